@@ -1,0 +1,24 @@
+package com.brilalia.facts.mail;
+
+import android.view.View;
+
+import com.brilalia.util.BaseClickListener;
+
+/**
+ * Closes the mail box activity when the finish control is clicked.
+ */
+final class FinishClickListener extends BaseClickListener
+{
+	private MailBox mailBox;
+
+	FinishClickListener(MailBox mailBox)
+	{
+		this.mailBox = mailBox;
+	}
+
+	@Override
+	public final void onViewClick(View view)
+	{
+		this.mailBox.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package com.brilalia.facts.personalInfo;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class UsernameWatcher implements TextWatcher {
+	private AccountInfoFragment fragment;
+
+	UsernameWatcher(AccountInfoFragment screen) {
+		this.fragment = screen;
+	}
+
+	public final void afterTextChanged(Editable editable) {
+	}
+
+	public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+	}
+
+	public final void onTextChanged(CharSequence text, int start, int before, int count) {
+		this.fragment.userName = text.toString();
+	}
+}

@@ -1,0 +1,64 @@
+package com.brilalia.facts.topLQ;
+
+import android.os.AsyncTask;
+
+import com.brilalia.facts.xoso.JsonHttpHelper;
+import com.zenvevan.GameManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Background load for the in-day list into the owner's lists.
+ */
+public final class LoadInDayTask extends AsyncTask {
+	private TopInDayFragment owner;
+	public LoadInDayTask(TopInDayFragment ownter) {
+		super();
+		this.owner = ownter;
+	}
+	private Void fetchData() {
+		try {
+			JsonHttpHelper jsonHttpHelper = new JsonHttpHelper();
+			JSONArray jsonArrayMoney = jsonHttpHelper
+					.fetchJsonArray("http://data.example/ServiceGame/CTTrongNgay.aspx?gid="
+							+ GameManager.gameId);
+
+			// Rank equals the item's 1-based position in the response.
+			for (int i = 0; i < jsonArrayMoney.length(); i++) {
+				System.out.println("===> " + i);
+				JSONObject jsonObjectItem = jsonArrayMoney.getJSONObject(i);
+				owner.names.add(jsonObjectItem.getString("N"));
+				owner.amounts.add(jsonObjectItem.getInt("A"));
+				owner.imageUrls.add("http://s180.avatar.zdn.vn/180/5/3/f/9/"
+						+ jsonObjectItem.getString("Url"));
+				owner.ranks.add(i + 1);
+			}
+
+		} catch (Exception e) {
+			// On failure the lists stay as they are and nothing is shown
+		}
+		
+		return null;
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return fetchData();
+	}
+	@Override
+	protected void onPostExecute(Object result) {
+		super.onPostExecute((Void)result);
+		if (owner.getActivity()==null) {
+			System.out.println("top ngay ==> null");
+		} else {
+			System.out.println("top ngay ==>k null");
+		}
+		
+		// Leaves the list without an adapter when any list is empty.
+		if(!(owner.ranks.size()==0||owner.imageUrls.size()==0||owner.names.size()==0||owner.amounts.size()==0)){
+			owner.adapter = new RankAdapter(owner.context, owner.ranks, owner.imageUrls, owner.names,  owner.amounts);
+			owner.listView.setAdapter(owner.adapter);
+		}
+	}
+}

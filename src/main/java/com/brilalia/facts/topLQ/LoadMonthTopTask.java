@@ -1,0 +1,63 @@
+package com.brilalia.facts.topLQ;
+
+import android.os.AsyncTask;
+
+import com.brilalia.facts.xoso.JsonHttpHelper;
+import com.zenvevan.GameManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class LoadMonthTopTask extends AsyncTask {
+	private TopMonthFragment fragment;
+	
+	public LoadMonthTopTask(TopMonthFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		return loadTopList();
+	}
+
+	private Void loadTopList() {
+	    JSONObject jobj;
+	    JSONArray allData = null;
+		try {
+			//Call HTTP service to get a JSON array from a url
+			JsonHttpHelper jsonParser = new JsonHttpHelper();
+		    allData = jsonParser.fetchJsonArray("http://services.alpha-games.example/ServiceGame/CTThang.aspx?gid=" + GameManager.gameId);
+		    for (int i = 0; i < allData.length(); i++) {
+		    	System.out.println("===> " +  i);
+		    	jobj = allData.getJSONObject(i);
+		    	fragment.names.add(jobj.getString("N"));
+		    	fragment.amounts.add(jobj.getInt("A"));
+		    	fragment.imageUrls.add("http://s180.avatar.zdn.vn/180/5/3/f/9/" + jobj.getString("Url"));
+		    	fragment.ranks.add(i + 1);
+		    }
+		} catch (Exception e) {
+
+		}
+
+		return null;
+	}
+
+
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute((Void)result);
+		if(fragment.getActivity() == null) {
+			System.out.println("top thang ==> null");
+		} else {
+			System.out.println("top thang ==>k null");
+		}
+		if(fragment.ranks.size() != 0 && fragment.imageUrls.size() != 0 && fragment.names.size() != 0 &&fragment.amounts.size() != 0) {
+			fragment.adapter  = new RankAdapter(fragment.context, fragment.ranks, fragment.imageUrls, fragment.names, fragment.amounts);
+			fragment.listView.setAdapter(fragment.adapter);
+		}
+
+	}
+
+
+}

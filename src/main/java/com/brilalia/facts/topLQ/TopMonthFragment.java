@@ -1,0 +1,59 @@
+package com.brilalia.facts.topLQ;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.zenvevan.BaseFragment;
+
+import danhbaitienlen.choibai3c.bigkool2015.R;
+
+import java.util.ArrayList;
+
+/**
+ * Tab for the monthly list, loaded by LoadMonthTopTask into four lists.
+ */
+public final class TopMonthFragment extends BaseFragment {
+
+
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// Saved for the adapter built after loading.
+		context = activity;
+	}
+	Context context;
+	
+	ArrayList ranks = new ArrayList();
+	ArrayList imageUrls = new ArrayList();
+	ArrayList names = new ArrayList();
+	ArrayList amounts = new ArrayList();
+
+	RankAdapter adapter;
+
+	ListView listView;
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		System.out.println("top thang");
+		   // Started in onCreate, before onCreateView assigns listView.
+		   new LoadMonthTopTask(this).execute();
+	}
+
+	private View rootView;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		rootView = inflater.inflate(R.layout.top_list_langquat, container,
+				false);
+
+		listView = (ListView) rootView.findViewById(R.id.list_lq);
+		
+		return rootView;
+	}
+}

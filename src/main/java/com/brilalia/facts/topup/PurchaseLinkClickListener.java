@@ -1,0 +1,31 @@
+package com.brilalia.facts.topup;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zenvevan.GameConfigApplication;
+import com.zenvevan.GameManager;
+import com.brilalia.util.CardPackage;
+
+/**
+ * Opens the payment URL in a browser, with the package value and the player's chat name filled in.
+ */
+final class PurchaseLinkClickListener implements View.OnClickListener {
+    private final CardPackage card;
+    private CardGridFragment fragment;
+
+    PurchaseLinkClickListener(CardGridFragment fragment, CardPackage card) {
+        this.fragment = fragment;
+        this.card = card;
+    }
+
+    public final void onClick(View v) {
+        // The "(VND)" and "(Name)" placeholders are replaced literally, with no URL encoding, so
+        // the chat name goes into the URL exactly as it is.
+        Intent intent = new Intent("android.intent.action.VIEW",
+                Uri.parse(GameConfigApplication.getPaymentUrl().replace("(VND)", "" + this.card.value).replace(
+                        "(Name)",GameManager.getInstance().getChatName())));
+        this.fragment.startActivity(intent);
+    }
+}

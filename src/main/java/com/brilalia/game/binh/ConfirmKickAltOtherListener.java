@@ -1,0 +1,21 @@
+package com.brilalia.game.binh;
+
+import android.content.DialogInterface;
+
+/**
+ * On confirmation, sends the target's name through the player at index 0.
+ */
+final class ConfirmKickAltOtherListener implements DialogInterface.OnClickListener {
+	private final String playerName;
+
+	ConfirmKickAltOtherListener(
+			KickPlayerAltLongClickListener kickPlayerAltLongClickListener,
+			String playerName2) {
+		this.playerName = playerName2;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		((BinhGame) TableManager.getInstance().players.get(0)).sendMessage(this.playerName);
+	}
+}

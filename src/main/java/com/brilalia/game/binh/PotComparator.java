@@ -1,0 +1,21 @@
+package com.brilalia.game.binh;
+
+import com.zenvevan.Card2;
+import java.util.Comparator;
+
+final class PotComparator implements Comparator {
+
+	/**
+	 * The hand argument is not kept; orders cards by ascending rank number.
+	 */
+	PotComparator(BinhHand binhhand) {
+	}
+
+	@Override
+	public final int compare(Object obj1, Object obj2) {
+		Card2 card1 = (Card2) obj1;
+		Card2 card2 = (Card2) obj2;
+		return card1.getRankNumber().intValue()
+				- card2.getRankNumber().intValue();
+	}
+}

@@ -1,0 +1,19 @@
+package com.brilalia.game.binh;
+
+import java.util.TimerTask;
+
+/**
+ * Timer thread callback that hands the work to the UI handler.
+ */
+final class ThirdActionTask extends TimerTask {
+	private PlayingTableBinh table;
+
+	ThirdActionTask(PlayingTableBinh playingTableBinh) {
+		this.table = playingTableBinh;
+	}
+
+	@Override
+	public void run() {
+		table.handler.post(table.thirdActionRunnable);
+	}
+}

@@ -1,0 +1,35 @@
+package com.brilalia.game.chan;
+
+import android.view.View;
+
+/**
+ * At most one card is raised at a time.
+ */
+final class CardSelectionClickListener implements android.view.View.OnClickListener {
+	private OwnSeatController round;
+
+	CardSelectionClickListener(OwnSeatController ownseatcontroller) {
+		round = ownseatcontroller;
+	}
+
+	// raises the tapped card, lowers it again on a second tap
+	public final void onClick(View view) {
+		if (round.selectedCard == null) {
+			round.selectedCard = (Card) view;
+			com.f.c.a_2.f(round.selectedCard,
+					round.table3.layoutSizes.restingY
+							- round.table3.layoutSizes.raiseOffset);
+		} else if (round.selectedCard.index == ((Card) view).index) {
+			com.f.c.a_2.f((Card) view,
+					round.table3.layoutSizes.restingY);
+			round.selectedCard = null;
+		} else {
+			com.f.c.a_2.f(round.selectedCard,
+					round.table3.layoutSizes.restingY);
+			round.selectedCard = (Card) view;
+			com.f.c.a_2.f(round.selectedCard,
+					round.table3.layoutSizes.restingY
+							- round.table3.layoutSizes.raiseOffset);
+		}
+	}
+}

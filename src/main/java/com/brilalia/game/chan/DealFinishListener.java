@@ -1,0 +1,47 @@
+package com.brilalia.game.chan;
+
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+/**
+ * Runs when the deal rotation ends and completes the deal.
+ */
+final class DealFinishListener implements com.f.a.b_2 {
+    private CardDealAnimationListener owner;
+    private final JSONArray cards;
+    private final String cardName;
+	private final RelativeLayout layout;
+	DealFinishListener(CardDealAnimationListener cardanimatonlistener, 
+			JSONArray jsonarray, String s, RelativeLayout relativelayout) {
+	    this.owner = cardanimatonlistener;
+        cards = jsonarray;
+        cardName = s;
+        layout = relativelayout;
+    }
+
+    public final void a() {
+    }
+    // animation start
+    public final void a(com.f.a.a_2 animator) {
+    }
+    // animation end
+    public final void b(com.f.a.a_2 animator) {
+        for (PlayerSeat seat : (ArrayList<PlayerSeat>) owner.table.seats) {
+            // Every seat is reset with the same card array before ready state is refreshed.
+            seat.reset(cards);
+        }
+    	owner.table.updateReadyState();
+        // The named receiver must be seated or syncCardCount throws.
+        PlayerSeat playerseat = owner.table.findPlayer(cardName);
+        playerseat.syncCardCount(2);
+        layout.removeAllViews();
+        // Wakes one thread waiting on dealLock so the next deal step can continue; it must run
+        // after the views are cleared.
+        synchronized (PlayingTableChan.dealLock) {
+            PlayingTableChan.dealLock.notify();
+        }
+    }
+}

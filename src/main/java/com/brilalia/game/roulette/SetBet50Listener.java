@@ -1,0 +1,17 @@
+package com.brilalia.game.roulette;
+
+import android.view.View;
+
+final class SetBet50Listener implements View.OnClickListener {
+	private GameRoulette roulette;
+
+	SetBet50Listener(final GameRoulette roulette) {
+		this.roulette = roulette;
+	}
+
+	@Override
+	public final void onClick(final View arg0) {
+		roulette.betAmount = 50;
+		roulette.goToGame(2);
+	}
+}

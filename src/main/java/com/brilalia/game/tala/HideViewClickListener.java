@@ -1,0 +1,24 @@
+package com.brilalia.game.tala;
+
+import android.view.View;
+
+import com.brilalia.util.SoundPlayer;
+
+final class HideViewClickListener implements View.OnClickListener {
+
+	private PlayerSeat2 table;
+
+	HideViewClickListener(PlayerSeat2 playerSeat2) {
+		table = playerSeat2;
+	}
+
+	/**
+	 * Leaves the table first, then hides the message view.
+	 */
+	@Override
+	public final void onClick(View v) {
+		table.leaveTable();
+		SoundPlayer.setViewVisibility(table.messageView, View.GONE);
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.brilalia.handler;
+
+import com.welvovex.ui.fun52.HomeOption52Fun;
+import com.welvovex.ui.fun52.Lobby52Fun;
+import com.welvovex.ui.fun52.Login52Fun;
+import com.welvovex.ui.fun52.RegisterActivity;
+import com.welvovex.ui.langquat.BaseGameActivity;
+import com.zenvevan.GameConfigApplication;
+import com.zenvevan.GameManager;
+import com.network.http.client.HttpClient2;
+
+final class NavigateHomeTask implements Runnable {
+
+	@Override
+	public final void run() {
+		BaseGameActivity baseGameActivity = BaseGameActivity.getInstance();
+		if (baseGameActivity instanceof Login52Fun) {
+			baseGameActivity.openActivity(HomeOption52Fun.class);
+
+		} else if (baseGameActivity instanceof RegisterActivity) {
+			baseGameActivity.openActivity(HomeOption52Fun.class);
+		} else {
+
+			if (baseGameActivity instanceof Lobby52Fun) {
+				System.out.println("getIpToLogin Again");
+				// The refetch runs only when the flag is set and lastError is non-empty. The
+				// "%username%" token is replaced with the current username.
+				if (GameConfigApplication.updateAvailable
+						&& GameConfigApplication.lastError != null
+						&& GameConfigApplication.lastError.length() > 0) {
+					String url = GameConfigApplication.lastError.replace(
+							"%username%", GameManager.getInstance()
+									.getUsername());
+					new HttpClient2().request(url, new LoginConfigCallback());
+				}
+				// The lobby is finished and then reopened.
+				baseGameActivity.finish();
+			}
+			baseGameActivity.openActivity(Lobby52Fun.class);
+		}
+		// Dismissal runs on whatever getInstance returns after navigation was started.
+		BaseGameActivity.getInstance().dismissWaitingDialog();
+	}
+
+}

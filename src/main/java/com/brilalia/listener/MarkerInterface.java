@@ -1,0 +1,7 @@
+package com.brilalia.listener;
+
+/**
+ * Declares no methods; it only tags types.
+ */
+public interface MarkerInterface {
+}

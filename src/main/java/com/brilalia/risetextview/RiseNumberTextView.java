@@ -1,0 +1,85 @@
+package com.brilalia.risetextview;
+
+import android.content.Context;
+import android.support.v7.widget.z;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.f.a.M;
+
+import java.text.DecimalFormat;
+
+public class RiseNumberTextView extends TextView {
+
+    /**
+     * 1 while an animation runs and 0 otherwise; the listeners reset it on the final frame.
+     */
+    int animating = 0;
+
+    private long duration = 1000l;
+    /**
+     * 1 animates integers and any other value animates floats; setRange switches to 1.
+     */
+    private int animationType = 2;
+
+    private M floatAnimator;
+    private M integerAnimator;
+    private z listener = null;
+    private static final int[] SUFFIX = { 9, 99, 999, 9999, 99999, 999999, 9999999, 99999999, 999999999, Integer.MAX_VALUE };
+    private float startValue;
+    private float endValue;
+
+    DecimalFormat decimalFormat;
+
+    public RiseNumberTextView(Context context) {
+        super(context);
+    }
+
+    public RiseNumberTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RiseNumberTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Created only after inflation, so a view built in code has a null format and the float
+        // path fails.
+        decimalFormat = new DecimalFormat("##0.00");
+    }
+
+    /**
+     * Sets integer mode; the values go from int to float and back, so values above 2^24 lose
+     * precision.
+     */
+    public final RiseNumberTextView setRange(int startVal, int endVal) {
+        startValue = startVal;
+        animationType = 1;
+        endValue = endVal;
+        return this;
+    }
+
+    public final void startAnimation() {
+        // A call made while an animation runs is ignored, not restarted.
+        boolean isAnimationRunning = animating == 1 ? true : false;
+        if (!isAnimationRunning) {
+            animating = 1;
+            if (animationType == 1) {
+                // Values are passed end first, then start, so the number runs from endValue to
+                // startValue.
+                integerAnimator = M.b(new int[] { (int) endValue, (int) startValue });
+                integerAnimator.d(duration);
+                integerAnimator.a(new IntRiseListener(this));
+                integerAnimator.a();
+            } else {
+                floatAnimator = M.b(endValue, startValue);
+                floatAnimator.d(duration);
+                floatAnimator.a(new FloatRiseListener(this));
+                floatAnimator.a();
+            }
+        }
+    }
+}

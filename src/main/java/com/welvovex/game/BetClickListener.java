@@ -1,0 +1,103 @@
+package com.welvovex.game;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+import com.brilalia.handler.GameClient;
+
+import danhbaitienlen.choibai3c.bigkool2015.R;
+
+/**
+ * Either sends a "sellbet" request or submits every pending bet in extraMap.
+ */
+final class BetClickListener implements View.OnClickListener
+{
+	private XocDiaTable table;
+	private final boolean sellMode;
+
+	BetClickListener(final XocDiaTable table, final boolean sellMode)
+	{
+		this.table = table;
+		this.sellMode = sellMode;
+	}
+
+	@Override
+	public final void onClick(final View v)
+	{
+		if (this.sellMode)
+		{
+			if (table.flag)
+			{
+				try
+				{
+					final JSONObject data = new JSONObject();
+					data.put("evt", "sellbet");
+					GameClient.getInstance().sendGameData(data);
+				}
+				catch (final Exception ex)
+				{
+					ex.printStackTrace();
+				}
+			}
+		}
+		else
+		{
+			// extraMap maps a bet id to an amount held as a decimal string; both are parsed with
+			// Integer.parseInt.
+			if (table.extraMap.isEmpty())
+			{
+				table.seat.activity.showToast(
+					table.seat.activity.getString(R.string.c3_rl_error2));
+			}
+			else if (!table.seat.activity.busy)
+			{
+				table.seat.activity.showToast(
+					table.seat.activity.getString(R.string.c3_xocdia_error1));
+			}
+			else
+			{
+				int amount = 0;
+				// The total is checked against the player's coins before anything is sent, so no
+				// bet goes out if the sum is unaffordable.
+				for (final String betId : table.extraMap.keySet())
+				{
+					amount += Integer.parseInt(table.extraMap.get(betId));
+				}
+
+				if (table.seat.player.coins < amount)
+				{
+					table.seat.activity.showToast(
+						table.seat.activity.getString(R.string.c3_rl_error1));
+				}
+				else
+				{
+					for (final String betId : table.extraMap.keySet())
+					{
+						// Reuses amount for the parsed bet id; from here it no longer holds the
+						// total.
+						amount = Integer.parseInt(betId);
+						final int count = Integer.parseInt(table.extraMap.get(betId));
+
+						table.seat.activity.animateChipPayout(table.seat.player, amount, count);
+
+						try
+						{
+							final JSONObject data = new JSONObject();
+							data.put("evt", "bet");
+							// Each bet is sent as its own message; a parse failure inside the try
+							// skips only that message, after its animation has already run.
+							data.put("M", Integer.parseInt(table.extraMap.get(betId)));
+							data.put("N", betId);
+							GameClient.getInstance().sendGameData(data);
+						}
+						catch (final Exception ex)
+						{
+							ex.printStackTrace();
+						}
+					}
+				}
+			}
+		}
+	}
+}

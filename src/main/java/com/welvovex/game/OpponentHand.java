@@ -1,0 +1,558 @@
+package com.welvovex.game;
+
+import android.graphics.Point;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.welvovex.game.poker.PlayState;
+import com.welvovex.ui.langquat.BaseGameActivity;
+import com.zenvevan.Card;
+import com.zenvevan.GameManager;
+import com.zenvevan.LQ;
+
+import danhbaitienlen.choibai3c.bigkool2015.R;
+
+import java.util.List;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * A seat for another player, showing a face-down stack with a count and animating that player's
+ * revealed or played cards.
+ */
+public final class OpponentHand extends Seat
+{
+    private int cardCount;
+    RelativeLayout cardsView;
+
+    public OpponentHand(String s, int a, int x, int y, boolean ishost, int agRemain, String s1, String s2, int seatID)
+    {
+        super(s, a, x, y, ishost, agRemain, s1, s2, seatID);
+    }
+
+    private void dealCards(List cards, Point point)
+    {
+        int cardNum = cards.size();
+        float f = table.isSmallScreen ? (float)1D/(float)3D : (float)2D/(float)3D;
+        int scWidth = table.screenWidth;
+        int scHeight = table.screenHeight;
+        int cWidth = table.cardWidth;
+        int cHeight = table.cardHeight;
+        int cardOffsetY = cHeight * 2 / 3;
+        int cardOffsetX = cWidth;
+        // Centres the spread of cardNum cards that step by f times the card width. With 3 cards
+        // and f = 2/3 the spread is about 2.33 card widths.
+        int startX = (int)((float)(scWidth / 2) - ((float)cardNum * f - f + 1.0F) * (float)cardOffsetX / 2.0F - (float)(cHeight/2));
+        int startY = (int)(0.5F * (float)scHeight) - cHeight / 2 - cardOffsetY / 2;
+        Random rand = new Random();
+        // Adds a random jitter so dealt cards do not land on exactly the same spot each time.
+        int offsetX = rand.nextInt(cHeight);
+        int offsetY = rand.nextInt(cardOffsetY);
+        Point cardPoint = new Point(startX + offsetX - point.x, offsetY + startY - point.y);
+        // There are two animators per card, one for X and one for Y, filled at indices 2i and
+        // 2i+1.
+        com.f.a.s animators[] = new com.f.a.s[cardNum * 2];
+        for(int i = 0; i < cardNum; i++)
+        {
+            ImageView iView = new ImageView(table);
+            iView.setImageResource(((Card)cards.get(i)).getDrawableId());
+            table.dealLayer.addView(iView, cardOffsetX, cHeight);
+            ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = point.x;
+            ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
+            animators[i * 2] = com.f.a.s.a(iView, "translationX", new float[] {
+                ((float)cardPoint.x + (float)(i * cardOffsetX) * f)
+            });
+            animators[i * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
+                cardPoint.y
+            });
+        }
+
+        com.f.a.d animatorSet = new com.f.a.d();
+        animatorSet.a(animators);
+        animatorSet.c(300L).a(new DecelerateInterpolator());
+        animatorSet.a();
+    }
+
+    public final void createCardView(){
+    	LayoutInflater inflater = (LayoutInflater)table.getSystemService("layout_inflater");
+    	cardsView = new RelativeLayout(table);
+    	cardsView = (RelativeLayout)inflater.inflate(R.layout.tienlen_otherplayer_cards, null);
+    	((TextView)cardsView.findViewById(R.id.ncards)).setTextSize(BaseGameActivity.textScale);
+    	RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(table.cardWidth, table.cardHeight);
+        cardsView.setLayoutParams(layoutparams);
+        cardsView.setVisibility(4);
+        table.seatLayer.addView(cardsView);
+    }
+    
+    
+    /**
+     * Creates the stack view lazily, so any show method that uses cardsView needs this called
+     * first or it will fail on null.
+     */
+    public final void setCardCount(int num)
+    {
+        if(cardsView == null){
+        	createCardView();
+        }
+        
+        cardCount = num;
+        TextView viewNcards = (TextView)cardsView.findViewById(R.id.ncards);
+        ImageView cardbackView;
+        cardbackView = (ImageView)cardsView.findViewById(R.id.imgcard);
+	    cardbackView.setImageResource(LQ.getCardDrawableId());
+	    viewNcards.setTextSize(BaseGameActivity.textScale - 1.0F);
+	    // These game ids hide the numeric count; other games show it as text.
+	    if(GameManager.gameId == 8010 || GameManager.gameId == 8003 || GameManager.gameId == 8005)
+        {
+	        viewNcards.setVisibility(4); 
+        }
+        else
+        {
+        	viewNcards.setText((new StringBuilder()).append("").append(cardCount).toString());
+        }
+        
+     
+        // A count of zero or below removes the stack from the layout.
+        if(cardCount > 0)
+            cardsView.setVisibility(View.VISIBLE);
+        else
+            cardsView.setVisibility(View.GONE);
+        // game 8003 never shows the opponent's card stack
+        if(GameManager.gameId == 8003)
+        {
+        	cardsView.setVisibility(View.GONE);
+            viewNcards.setVisibility(4);
+        }	
+    }
+
+    @Override
+    public final void showCardsWithOffset(int player, int card, int ofX, int ofY, JSONArray jsonarray)
+        throws JSONException
+    {
+    	
+    	// Hides the stack while the shown cards fan out from the stack position.
+    	super.showCardsWithOffset(player, card, ofX, ofY, jsonarray);
+        cardsView.setVisibility(4);
+        Point cardPoint = new Point(getCardPosition()[0], getCardPosition()[1]);
+        int cardNum = jsonarray.length();
+   
+        if(cardNum > 0)
+        {
+            float f = 1.0F / 3F;
+            int scWidth = table.screenWidth;
+            int cWidth = table.cardWidth;
+            int cHeight = table.cardHeight;
+            // This is the width of the fanned hand at one third overlap. For 4 cards it is cWidth
+            // × 2.
+            float nWidthf = (float)cWidth * ((float)cardNum * f - f + 1.0F);
+            int seatX = position.x;
+            int seatY = position.y;
+            int seatWidth = BaseGameActivity.scaleHeight(table.seatWidth);
+            int startX = (int)((float)(seatX + seatWidth / 2) - nWidthf / 2.0F);
+            // Seats on the right half are clamped at the right screen edge, and seats on the left
+            // half at zero.
+            if(seatX + seatWidth / 2 > scWidth / 2)
+            {
+                if((float)startX + nWidthf > (float)scWidth)
+                    startX = (int)((float)scWidth - nWidthf);
+            } else
+            if(startX < 0)
+                startX = 0;
+            int startY = seatY + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+            Point cardP = new Point(startX - cardPoint.x, startY - cardPoint.y);
+            com.f.a.s animators[] = new com.f.a.s[cardNum * 2];
+            for(int i = 0; i < cardNum; i++)
+            {
+                ImageView iView = new ImageView(table);
+                // Each show method decodes card indices with its own Card factory; keep that
+                // pairing when editing them.
+                Card card1 = Card.fromIndexThreeBased(jsonarray.getInt(i));
+                iView.setImageResource(card1.getDrawableId());
+                table.dealLayer.addView(iView, cWidth, cHeight);
+                ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = cardPoint.x;
+                ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = cardPoint.y;
+                
+                animators[i * 2] = com.f.a.s.a(iView, "translationX", new float[] {
+                    (float)cardP.x + (float)(i * cWidth) * f
+                });
+                animators[i * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
+                    cardP.y
+                });
+            }
+
+            com.f.a.d animatorSet = new com.f.a.d();
+            animatorSet.a(animators);
+            animatorSet.c(300L).a(new DecelerateInterpolator());
+            animatorSet.a();
+        }
+    }
+
+    @Override
+    public final void showCards(int i, int j, JSONArray jsonarray)
+        throws JSONException
+    {
+    	super.showCards(i,j,jsonarray);
+    	//if no state is betting then show card
+        if(state != PlayState.STATE_BETTING)
+        {
+            cardsView.setVisibility(4);
+            Point point = new Point(getCardPosition()[0], getCardPosition()[1]);
+            
+            
+            int totalCards = jsonarray.length();
+            if(totalCards > 0)
+            {
+                // Cards overlap at 3/8 of a width; f2 is the total fan width used for the edge
+                // check.
+                float f1 = 3.0F / 8F;
+                int screenWidth = table.screenWidth;
+                int nWidth = table.cardWidth;
+                int nHeight = table.cardHeight;
+                float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
+                int fCardView = position.x + (BaseGameActivity.scaleHeight(table.seatWidth) * 2) / 3;
+                if(position.x + BaseGameActivity.scaleHeight(table.seatWidth)/ 2 > screenWidth / 2)
+                {
+                    if((float)fCardView + f2 > (float)screenWidth)
+                        fCardView = (int)((float)screenWidth - f2 / 4F);
+                } else
+                if(fCardView < 0)
+                    fCardView = 0;
+                int y = position.y + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+                
+                Point point2 = new Point(fCardView - point.x, y - point.y);
+                com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
+                
+                ImageView iView;
+                Card card;
+                int translationAmount = 0;
+                // Seats in the rightmost quarter shift the fan left by twice the unscaled seat
+                // width.
+                if(position.x >= 3*screenWidth/4)
+                {
+                	translationAmount = table.seatWidth*2;
+                }
+                for(int s = 0; s < totalCards; s++)
+                {
+                    iView = new ImageView(table);
+                    // In game 8010, an index of 0 means a hidden card, shown with the card back.
+                    if(GameManager.gameId == 8010 && jsonarray.getInt(s) == 0)
+                        iView.setImageResource(LQ.getCardDrawableId());
+                    else
+                    {
+                    	card = Card.fromIndexTwoHigh(jsonarray.getInt(s));
+                    	
+                    	iView.setImageResource(card.getDrawableId());
+                    }
+                    table.playLayer.addView(iView, nWidth, nHeight);
+                    iView.bringToFront();
+                    ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = point.x;
+                    ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
+                   
+                    animators[s * 2] = com.f.a.s.a(iView, "translationX", new float[] {
+                        (float)point2.x + (float)(s * nWidth) * f1 - translationAmount
+                    });
+                    animators[s * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
+                        point2.y
+                    });
+                }
+                
+                com.f.a.d animatorSet = new com.f.a.d();
+                animatorSet.a(animators);
+                animatorSet.c(300L).a(new DecelerateInterpolator());
+                animatorSet.a();
+            }
+        } else
+        {
+            cardsView.setVisibility(4);
+        }
+    }
+
+    
+    @Override
+    public final void showCardsPair(int i, int j, JSONArray jsonarray, int k, JSONArray jsonarray1)
+        throws JSONException
+    {
+    	// only game 8008 runs the base handling
+    	if(GameManager.gameId == 8008)
+    		super.showCardsPair(i, j, jsonarray, k, jsonarray1);
+        if(state != PlayState.STATE_BETTING)
+        {
+            cardsView.setVisibility(4);
+            Point point = new Point(getCardPosition()[0], getCardPosition()[1]);
+            int totalCards = jsonarray.length();
+            if(totalCards > 0)
+            {
+                // Pairs fan with a wider step, 5/8 of a card width.
+                float f1 = 5F / 8F;
+                int screenWidth = table.screenWidth;
+                int nWidth = table.cardWidth;
+                int nHeight = table.cardHeight;
+                float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
+                int fCardView = position.x + (BaseGameActivity.scaleHeight(table.seatWidth) * 2) / 3;
+                if(position.x + BaseGameActivity.scaleHeight(table.seatWidth)/ 2 > screenWidth / 2)
+                {
+                    if((float)fCardView + f2 > (float)screenWidth)
+                        fCardView = (int)((float)screenWidth - f2 / 4F);
+                } else
+                if(fCardView < 0)
+                    fCardView = 0;
+                int y = position.y + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+                Point point2 = new Point(fCardView - point.x, y - point.y);
+                com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
+                for(int s = 0; s < totalCards; s++)
+                {
+                    ImageView iView = new ImageView(table);
+                    if(GameManager.gameId == 8010 && jsonarray.getInt(s) == 0)
+                        iView.setImageResource(LQ.getCardDrawableId());
+                    else
+                        iView.setImageResource(Card.fromIndexTwoHigh(jsonarray.getInt(s)).getDrawableId());
+                    table.playLayer.addView(iView, nWidth, nHeight);
+                    ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = point.x;
+                    ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
+                    animators[s * 2] = com.f.a.s.a(iView, "translationX", new float[] {
+                        (float)point2.x + (float)(s * nWidth) * f1
+                    	-(position.x  >= 3 * screenWidth/4 ? 2*table.seatWidth : 0)
+                    });
+                    animators[s * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
+                        point2.y
+                    });
+                }
+
+                com.f.a.d animatorSet = new com.f.a.d();
+                animatorSet.a(animators);
+                animatorSet.c(300L).a(new DecelerateInterpolator());
+                animatorSet.a();
+            }
+        } else
+        {
+            cardsView.setVisibility(4);
+        }
+    }
+
+    @Override
+    public final void showCardsIfVisible(int i, int j, JSONArray jsonarray, boolean flag)
+        throws JSONException
+    {
+    	super.showCardsIfVisible(i, j, jsonarray, flag);
+        if(flag)
+        {
+            if(hidden)
+            {
+                // A hidden seat returns before the cards list is rebuilt, so the earlier cards
+                // stay in place.
+                return;
+            }
+            // Rebuilds the cards list first, because each card's view is attached to its entry in
+            // that list below.
+            setCards(jsonarray);
+            cardsView.setVisibility(4);
+            Point point = new Point(getCardPosition()[0], getCardPosition()[1]);
+            int totalCards = jsonarray.length();
+            if(totalCards > 0)
+            {
+                float f1 = 3.0F / 8F;
+                int screenWidth = table.screenWidth;
+                int nWidth = table.cardWidth;
+                int nHeight = table.cardHeight;
+                float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
+                int fCardView = position.x + (BaseGameActivity.scaleHeight(table.seatWidth) * 2) / 3;
+                if(position.x + BaseGameActivity.scaleHeight(table.seatWidth)/ 2 > screenWidth / 2)
+                {
+                    if((float)fCardView + f2 > (float)screenWidth)
+                        fCardView = (int)((float)screenWidth - f2 / 4F);
+                } else
+                if(fCardView < 0)
+                    fCardView = 0;
+                int y = position.y + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+                Point point2 = new Point(fCardView - point.x, y - point.y);
+                com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
+                for(int s = 0; s < totalCards; s++)
+                {
+                    Card card = (Card)cards.get(s);
+                    card.cardView = new CardView(session.table, card);
+                    card.cardView.setVisibility(View.VISIBLE);
+                    if(GameManager.gameId == 8010 && jsonarray.getInt(s) == 0)
+                        card.cardView.setImageResource(LQ.getCardDrawableId());
+                    else
+                        card.cardView.setImageResource(Card.fromIndexPlain(jsonarray.getInt(s)).getDrawableId());
+                    table.playLayer.addView(card.cardView, nWidth, nHeight);
+                    ((android.widget.RelativeLayout.LayoutParams)card.cardView.getLayoutParams()).leftMargin = point.x;
+                    ((android.widget.RelativeLayout.LayoutParams)card.cardView.getLayoutParams()).topMargin = point.y;
+                    animators[s * 2] = com.f.a.s.a(card.cardView, "translationX", new float[] {
+                        (float)point2.x + (float)(s * nWidth) * f1
+                    	-(position.x  >= 3 * screenWidth/4 ? 2*table.seatWidth : 0)
+                    });
+                    animators[s * 2 + 1] = com.f.a.s.a(card.cardView, "translationY", new float[] {
+                        point2.y
+                    });
+                }
+
+                com.f.a.d animatorSet = new com.f.a.d();
+                animatorSet.a(animators);
+                // This 10 ms duration places the cards almost at once, unlike the 300 ms used
+                // elsewhere.
+                animatorSet.c(10L).a(new DecelerateInterpolator());
+                animatorSet.a();
+            }
+        }
+    }
+
+    public final void flyCoin(Seat seat, Seat seat1, int agWin, int l, int m)
+    {
+        Point point = null;
+        Point fromPoint;
+        // A negative amount flies the coin from the first seat to the second; otherwise the
+        // direction is reversed.
+        if(agWin < 0)
+        {
+            fromPoint = seat.position;
+            point = seat1.position;         
+        } else
+        
+        if(agWin >= 0)
+        {
+        	fromPoint = seat1.position;
+            point = seat.position;
+
+        } else
+        {
+        	fromPoint = null;
+        }
+        
+        ImageView iView = new ImageView(session.table);
+        iView.setImageResource(R.drawable.coin_normal);
+        
+        iView.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
+        // A zero amount still runs the animation and its end listener, but the coin is invisible.
+        if(agWin == 0)
+        {
+            iView.setVisibility(android.view.View.INVISIBLE);
+        }
+        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(
+                BaseGameActivity.scaleHeight(50), BaseGameActivity.scaleHeight(50));
+        // Centres a 50-unit coin on the seat by using half the seat size minus 25.
+        layoutparams.leftMargin = (fromPoint.x + BaseGameActivity.scaleHeight(session.table.seatWidth / 2)) -
+                BaseGameActivity.scaleHeight(25);
+        layoutparams.topMargin = (fromPoint.y + BaseGameActivity.scaleHeight(session.table.seatHeight / 2)) -
+                BaseGameActivity.scaleHeight(25);
+        session.table.coinLayer.addView(iView, layoutparams);
+        
+        int destX = point.x + BaseGameActivity.scaleHeight(session.table.seatWidth / 2 - 25);
+        int destY = point.y + BaseGameActivity.scaleHeight(session.table.seatHeight / 2 - 25);
+        com.f.a.s animators[] = {
+            com.f.a.s.a(iView, "x", new float[] {
+                destX
+            }), com.f.a.s.a(iView, "y", new float[] {
+                destY
+            })
+        };
+        animators[0].c(1500L);
+        animators[1].c(1500L);
+        
+        com.f.a.d animatorSet = new com.f.a.d();
+        animatorSet.a(new AccelerateDecelerateInterpolator());
+        animatorSet.a(animators);
+        // The coin starts after a 320 ms delay, then each axis moves for 1500 ms.
+        animatorSet.a(320L);
+        animatorSet.a(new CardMoveListener(this, iView, seat, l, m));
+        animatorSet.a();
+    }
+
+    @Override
+    public final void updateCards(List list, int playerID, String s)
+    {    	
+        super.updateCards(list, playerID, s);
+        // The stack count drops by the number of cards played; it is not floored at zero here.
+        setCardCount(cardCount - list.size());
+        dealCards(list, new Point(getCardPosition()[0], getCardPosition()[1]));
+    }
+
+    public final void setCards(JSONArray jsonarray)
+        throws JSONException
+    {
+        cards.clear();
+        for(int i = 0; i < jsonarray.length(); i++)
+            cards.add(Card.fromIndexPlain(jsonarray.getInt(i)));
+
+    }
+
+    /**
+     * Returns the left and top of the stack. Right-side seats place it one card width plus 5% to
+     * the left of the seat, and the others place it just right of the seat. Game 8012 treats the
+     * right side as starting at two thirds of the screen width, the others at four fifths.
+     */
+    public final int[] getCardPosition()
+    {
+        int position3[] = new int[2];
+        if(position.x >= 2 * session.table.screenWidth / 3 && GameManager.gameId == 8012)
+        {
+            position3[0] = (int)((float)position.x - (float)table.cardWidth * 1.05F);
+        }
+        else if(position.x >= 4 * session.table.screenWidth / 5)
+        {
+            position3[0] = (int)((float)position.x - (float)table.cardWidth * 1.05F);
+        }
+        else
+        	position3[0] = (int)((float)position.x + (float)BaseGameActivity.scaleHeight(table.seatWidth) + 0.05F * (float)table.cardWidth);
+       
+
+        position3[1] = position.y + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+        
+        return position3;
+    }
+
+    /**
+     * Moves the existing card views to absolute x and y, reusing the fan maths of the show
+     * methods. Every card needs a cardView, as set in showCardsIfVisible.
+     */
+    public final void layoutCards()
+    {
+        Point point = new Point(getCardPosition()[0], getCardPosition()[1]);
+        int totalCards = cards.size();
+        if(totalCards > 0)
+        {
+            float f1 = 3.0F / 8F;
+            
+            int width = session.table.cardWidth;
+            int cHeight = session.table.cardHeight;
+            float f2 = (float)width * ((float)totalCards * f1 - f1 + 1.0F);
+            int seatX = position.x;
+            int seatY = position.y;
+            int seatWidth = BaseGameActivity.scaleHeight(session.table.seatWidth);
+            int fCardView = seatX + (seatWidth * 2) / 3;
+            if(seatX + seatWidth / 2 > session.table.screenWidth / 2)
+            {
+                if((float)fCardView + f2 > (float)session.table.screenWidth)
+                    fCardView = (int)((float)session.table.screenWidth - f2 / 4F);
+            } else
+            if(fCardView < 0)
+                fCardView = 0;
+            int y = seatY + (BaseGameActivity.scaleHeight(session.table.seatHeight) - session.table.cardHeight) / 2;
+            Point point2 = new Point(fCardView - point.x, y - point.y);
+            com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
+            for(int s = 0; s < totalCards; s++)
+            {
+                Card card = (Card)cards.get(s);
+                animators[s * 2] = com.f.a.s.a(card.cardView, "x", new float[] {
+                    (float)point.x + (float)point2.x + (float)(s * width) * f1
+                    - (position.x  >= session.table.screenWidth * 3 / 4 ? 2*session.table.seatWidth : 0)
+                });
+                animators[s * 2 + 1] = com.f.a.s.a(card.cardView, "y", new float[] {
+                    (float)point.y + (float)point2.y
+                });
+            }
+
+            com.f.a.d animatorSet = new com.f.a.d();
+            animatorSet.a(animators);
+            animatorSet.c(300L).a(new DecelerateInterpolator());
+            animatorSet.a();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.welvovex.game;
+
+/**
+ * Hides all cards in the human seat.
+ */
+final class RefreshHandTask implements Runnable {
+    private TableEventHandler owner;
+
+	RefreshHandTask(final TableEventHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+        this.owner.table.humanSeat.hideAll();
+	}
+}

@@ -1,0 +1,20 @@
+package com.welvovex.game;
+
+/**
+ * Sends the event only while the table is PLAYING.
+ */
+final class ShowSamTask implements Runnable {
+    private XocDiaTable owner;
+
+    ShowSamTask(XocDiaTable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        System.out.println("show sam request");
+        if (this.owner.game.currentState() == TableState.PLAYING) {
+            this.owner.state.sendBaEvent();
+        }
+    }
+}

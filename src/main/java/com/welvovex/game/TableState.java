@@ -1,0 +1,10 @@
+package com.welvovex.game;
+
+/**
+ * Whether the user is waiting at, playing at or viewing a table.
+ */
+public enum TableState {
+    WAITING,
+    PLAYING,
+    VIEWING;
+}

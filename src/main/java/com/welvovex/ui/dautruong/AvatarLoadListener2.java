@@ -1,0 +1,40 @@
+package com.welvovex.ui.dautruong;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Image-load callback that forces the target view visible on start, completion and failure.
+ */
+final class AvatarLoadListener2 extends com.g.a.b.a.d {
+	AvatarLoadListener2 (TopRankAdapter adapter) {
+		super();
+		owner = adapter;
+	}
+	
+	private TopRankAdapter owner;
+	
+
+	@Override
+	public void a(String imageUri, View view) {
+		super.a(imageUri, view);
+		view.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		super.a(imageUri, view, loadedImage);
+		view.setVisibility(View.VISIBLE);
+		// The bitmap goes to the avatar of the adapter's last bound holder, not to the view passed
+		// in, so with several rows loading it can land on another row.
+		if(loadedImage!=null) {
+			owner.holder.avatar.setImageBitmap(loadedImage);
+		}
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.g.a.b.a.a_2 failReason) {
+		super.a(imageUri, view, failReason);
+		view.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,56 @@
+package com.welvovex.ui.dautruong;
+
+import java.text.ParseException;
+import java.util.Calendar;
+
+import com.welvovex.ui.langquat.BaseGameActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the fragment's news list from a JSON array of objects with "title", "link" and "time".
+ */
+final class NewsResponseHandler extends com.e.a.a.g {
+    private NotificationFragment fragment;
+
+    NewsResponseHandler(NotificationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        ((BaseGameActivity) this.fragment.getActivity()).showToast("tải dữ liệu thất bại.");
+    }
+
+    @Override
+    public final void a(byte[] responseBytes) {
+        // Decoded with the platform default charset.
+        String rawJsonString = new String(responseBytes);
+        try {
+            JSONArray array = new JSONArray(rawJsonString);
+            // The array is replaced before parsing, so a JSONException partway leaves trailing
+            // null entries and skips the refresh.
+            this.fragment.items = new NewsItem[array.length()];
+            for (int i = 0; i < this.fragment.items.length; i++) {
+                JSONObject object = array.getJSONObject(i);
+                String title = object.getString("title");
+                String uri = object.getString("link");
+                Calendar dateTime = Calendar.getInstance();
+                try {
+                    // An unparsable time keeps the current date, so the item shows today.
+                    dateTime.setTime(this.fragment.dateTimeFormat.parse(object.getString("time")));
+                } catch (ParseException e) {
+                    // keeps the current time when the date can't be parsed
+                }
+                String date = this.fragment.dateFormat.format(dateTime.getTime());
+                this.fragment.items[i] = new NewsItem(this.fragment, title, uri, date);
+            }
+            // Runs only when every entry parsed.
+            NotificationFragment.refreshList(this.fragment);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvovex.ui.fun52;
+
+import android.view.View;
+
+/**
+ * Opens app screen 18, passing the activity's messageId as the request code.
+ */
+final class HomeOptionAction18Listener implements View.OnClickListener {
+    private HomeOption52Fun activity;
+
+    HomeOptionAction18Listener(HomeOption52Fun activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.openAppScreen(18, activity.messageId);
+    }
+}

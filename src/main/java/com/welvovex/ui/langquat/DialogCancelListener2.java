@@ -1,0 +1,17 @@
+package com.welvovex.ui.langquat;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.brilalia.ui.dialogs.DialogClickListener;
+
+final class DialogCancelListener2 extends DialogClickListener {
+    DialogCancelListener2(BaseGameActivity activity, Dialog dialog) {
+        super(dialog);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,23 @@
+package com.welvovex.ui.langquat;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.brilalia.ui.dialogs.DialogClickListener;
+
+/**
+ * Closes the dialog and logs out.
+ */
+final class DialogLobbyListener extends DialogClickListener {
+	private BaseGameActivity host;
+	DialogLobbyListener(BaseGameActivity host, Dialog dialog) {
+		super(dialog);
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		host.logout();
+	}
+}

@@ -1,0 +1,36 @@
+package com.welvovex.ui.langquat;
+
+import android.preference.PreferenceManager;
+
+import com.e.a.a.g;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class DistributionIdCallback extends g {
+    private ZingLogin login;
+
+    DistributionIdCallback(ZingLogin login) {
+        this.login = login;
+    }
+
+    @Override
+    public final void a() {
+        this.login.hideProgress();
+        this.login.fetchSettings();
+    }
+
+    @Override
+    public final void a(byte[] content) {
+        this.login.hideProgress();
+        try {
+            JSONObject jsonObject = new JSONObject(new String(content));
+            int distributionId = jsonObject.getInt("id");
+            PreferenceManager.getDefaultSharedPreferences(BaseGameActivity.getInstance()).edit().putInt("stored_distribution_id", distributionId).commit();
+            this.login.goToGame(distributionId);
+        } catch (JSONException e) {
+            this.login.fetchSettings();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.welvovex.ui.langquat;
+
+import java.io.UnsupportedEncodingException;
+
+import com.welvovex.billing.BillingHelper;
+import com.e.a.a.g;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import danhbaitienlen.choibai3c.bigkool2015.R;
+
+final class IapItemsCallback extends g {
+    final ZingLogin login;
+
+    IapItemsCallback(ZingLogin login) {
+        this.login = login;
+    }
+
+    @Override
+    public final void a() {
+        this.login.hideProgress();
+        this.login.showAlert(this.login.getString(R.string.c3_failure)).setOnDismissListener(new FailureDismissListener(this));
+    }
+
+    @Override
+    public final void a(int retryCount) {
+        super.a(2);
+    }
+
+    @Override
+    public final void a(byte[] content) {
+        this.login.hideProgress();
+        try {
+            String serializedJson = new String(content, "UTF-8");
+            JSONObject jsonObject = new JSONObject(serializedJson);
+            this.login.handleVersionResponse(jsonObject);
+            BillingHelper.iapItems.clear();
+            if (jsonObject.has("iap_item")) {
+                JSONArray iapArray = jsonObject.getJSONArray("iap_item");
+                for (int i = 0; i < iapArray.length(); i++) {
+                    String iapItem = iapArray.getString(i);
+                    System.out.println(iapItem);
+                    BillingHelper.iapItems.add(iapItem);
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void b() {
+        super.b();
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+        this.login.showProgress(this.login.getString(R.string.c3_checkversion));
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvevan;
+
+import android.view.View;
+import com.brilalia.util.BaseClickListener;
+
+/**
+ * Closes the dialog without sending any settings.
+ */
+final class DismissClickListener extends BaseClickListener {
+	private TableSettingsDialog dialog;
+
+	DismissClickListener(TableSettingsDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+	}
+}
