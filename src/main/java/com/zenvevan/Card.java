@@ -1,6 +1,6 @@
 package com.zenvevan;
 
-import com.renrozo.gamebaidoithuong.R;
+import danhbaitienlen.choibai3c.bigkool2015.R;
 import com.welvovex.game.CardView;
 
 import java.lang.reflect.Field;

@@ -1,6 +1,6 @@
 package com.zenvevan;
 
-import com.renrozo.gamebaidoithuong.R;
+import danhbaitienlen.choibai3c.bigkool2015.R;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;

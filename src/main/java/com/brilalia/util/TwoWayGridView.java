@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.GridLayoutAnimationController;
 import android.widget.Adapter;
 
-import com.renrozo.gamebaidoithuong.R;
+import danhbaitienlen.choibai3c.bigkool2015.R;
 
 /**
  * Grid built on TwoWayAbsListView that lays items out in either orientation; the layout algorithm

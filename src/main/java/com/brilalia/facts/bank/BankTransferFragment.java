@@ -17,7 +17,7 @@ import com.debug.log.Logger;
 import com.net.async.http.HttpClient2;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -64,7 +64,7 @@ public final class BankTransferFragment extends BaseFragment {
 
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		Logger.log(6, "BANKING", (new StringBuilder()).append("TRANSFER ").append(GameConfigApplication.getBrandName()).append(" CREATING").toString());
+		Logger.log(6, "BANKING", (new StringBuilder()).append("TRANSFER ").append(LQ.getBrandName()).append(" CREATING").toString());
 		// Mode 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard does not pop up over the amount
 		// choices when the screen opens.
 		getActivity().getWindow().setSoftInputMode(2);
@@ -111,7 +111,7 @@ public final class BankTransferFragment extends BaseFragment {
 		}
 		
 		// Per-server styling below overrides the defaults set above.
-		if(GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3lao){
+		if(LQ.serverType == GameType.c3 || LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3lao){
 			 
 			BaseGameActivity.setSizeAll(new View[] { linearlayout.findViewById(R.id.btn_ok), linearlayout.findViewById(R.id.btn_cancel) }, 90, 33);
 			linearlayout.findViewById(R.id.btn_ok).setBackgroundResource(R.drawable.bg_bt_taoban_3c);
@@ -125,7 +125,7 @@ public final class BankTransferFragment extends BaseFragment {
 		
 		// The c3gold look is applied here and again by a later block, which overrides the cancel
 		// button background with the ok drawable.
-		if(GameConfigApplication.serverType ==GameType.c3gold){
+		if(LQ.serverType ==GameType.c3gold){
 			BaseGameActivity.setSizeAll(new View[] { linearlayout.findViewById(R.id.btn_ok), linearlayout.findViewById(R.id.btn_cancel) }, 90, 33);
 			linearlayout.findViewById(R.id.btn_ok).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button)linearlayout.findViewById(R.id.btn_ok)).setTextColor(Color.WHITE);
@@ -137,7 +137,7 @@ public final class BankTransferFragment extends BaseFragment {
 			noticeText.setTextColor(Color.parseColor("#260c01"));
 		}
 		
-		if(GameConfigApplication.serverType == GameType.dautruong){
+		if(LQ.serverType == GameType.dautruong){
 			linearlayout.findViewById(R.id.btn_ok).setBackgroundResource(R.drawable.bg_button_popup_dautruong);
 			((Button)linearlayout.findViewById(R.id.btn_ok)).setTextColor(Color.WHITE);
 			linearlayout.findViewById(R.id.btn_cancel).setBackgroundResource(R.drawable.bg_button_popup_dautruong);
@@ -156,7 +156,7 @@ public final class BankTransferFragment extends BaseFragment {
 			((TextView)linearlayout.findViewById(R.id.txtTkNhan)).setTypeface(null,Typeface.BOLD);
 		}
 		
-		if(GameConfigApplication.serverType == GameType.c3gold){
+		if(LQ.serverType == GameType.c3gold){
 			linearlayout.findViewById(R.id.btn_ok).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button)linearlayout.findViewById(R.id.btn_ok)).setTextColor(Color.WHITE);
 			linearlayout.findViewById(R.id.btn_cancel).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
@@ -177,7 +177,7 @@ public final class BankTransferFragment extends BaseFragment {
 		// The fee list is fetched every time the view is created, and buttons stay hidden until
 		// the response arrives; a failure leaves them hidden.
 		HttpClient2 request = new HttpClient2();
-		request.send(GameConfigApplication.getBankListUrl(), new FeeInfoCallback(this));
+		request.send(LQ.getBankListUrl(), new FeeInfoCallback(this));
 		((Button) linearlayout.findViewById(R.id.btn_cancel)).setOnClickListener(new CancelClickListener3(this));
 		((Button) linearlayout.findViewById(R.id.btn_ok)).setOnClickListener(new ConfirmClickListener2(this));
 		return linearlayout;

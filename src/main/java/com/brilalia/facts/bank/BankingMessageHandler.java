@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
@@ -34,7 +34,7 @@ final class BankingMessageHandler implements Handler.Callback {
 			if (msg.what == 112) {
 				this.activity.showMessage((String) msg.obj);
 				GameManager.getInstance().addCoins(0);
-				if (GameConfigApplication.serverType != GameType.langquat) {
+				if (LQ.serverType != GameType.langquat) {
 					((TextView) this.activity.findViewById(R.id.ag))
 							.setText(MoneyFormat.format(GameManager
 									.getInstance().getCoins()));
@@ -44,7 +44,7 @@ final class BankingMessageHandler implements Handler.Callback {
 				GameManager.getInstance().addCoins(msg.arg1);
 				GameManager.getInstance().setLevel(msg.arg1);
 				this.activity.showMessage("Bạn đã vay " + msg.arg1
-						+ GameConfigApplication.getBrandName());
+						+ LQ.getBrandName());
 				if (this.activity.refreshRequest != null) {
 					this.activity.refreshRequest.showDebtState();
 				}
@@ -60,7 +60,7 @@ final class BankingMessageHandler implements Handler.Callback {
 						-GameManager.getInstance().getLevel());
 				GameManager.getInstance().setLevel(0);
 				this.activity.showMessage("Bạn đã trả "
-						+ GameConfigApplication.getBrandName() + " thành công");
+						+ LQ.getBrandName() + " thành công");
 				if (this.activity.refreshRequest != null) {
 					this.activity.refreshRequest.showNoDebtState();
 				}

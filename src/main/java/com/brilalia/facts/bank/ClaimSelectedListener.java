@@ -24,7 +24,7 @@ final class ClaimSelectedListener extends BaseClickListener {
     }
 
     @Override
-    public final void onClicked(View v) {
+    public final void handleClick(View v) {
         ArrayList<Integer> ids = new ArrayList<>();
         Iterator it = this.mailFragment.mailList.iterator();
         while (it.hasNext()) {

@@ -19,7 +19,7 @@ final class ClearSelectionListener extends BaseClickListener {
     }
 
     @Override
-    public final void onClicked(View v) {
+    public final void handleClick(View v) {
         Iterator it = this.mailFragment.mailList.iterator();
         while (it.hasNext()) {
             ((ChatMessage) it.next()).read = false;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.util.BaseClickListener;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -42,7 +42,7 @@ final class ConfirmClickListener2 extends BaseClickListener {
 			// first that fails shows its message.
 			if (GameManager.getInstance().getLevel() > 0)
 				GameManager.getCurrentActivity().showToast((new StringBuilder())
-						.append(owner.getString(R.string.c3_bank_err1)).append(" ").append(GameConfigApplication.getBrandName()).toString());
+						.append(owner.getString(R.string.c3_bank_err1)).append(" ").append(LQ.getBrandName()).toString());
 			else if (GameManager.getInstance().getCoins() < getSelectedFee(owner))
 				GameManager.getCurrentActivity().showToast(owner.getString(R.string.c3_bank_err2));
 			else if (getSelectedFee(owner) == 0)

@@ -3,7 +3,7 @@ package com.brilalia.facts.bank;
 import android.graphics.Color;
 
 import com.net.async.http.ResponseCallback;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
@@ -47,19 +47,19 @@ final class FeeInfoCallback extends ResponseCallback {
 				owner.rootView.setVisibility(8);
 				owner.controlLayout.setVisibility(8);
 				owner.noticeText.setVisibility(0);
-				if(GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType == GameType.fun52 || GameConfigApplication.serverType == GameType.c3kh
-						|| GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3gold){
+				if(LQ.serverType==GameType.c3 || LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3kh
+						|| LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3gold){
 					String message = owner.getString(R.string.c3_bank_err5);
 					// Replaces every "4" in the message text with the required level, so the
 					// message must contain only that digit "4".
 					owner.noticeText.setText(message.replace("4", (new StringBuilder()).append(minVip).toString()));
-					if(GameConfigApplication.serverType!=GameType.c3gold){
+					if(LQ.serverType!=GameType.c3gold){
 						owner.noticeText.setTextColor(Color.WHITE);	
 					}
 					
 				}
 					
-				else if(GameConfigApplication.serverType==GameType.dautruong){
+				else if(LQ.serverType==GameType.dautruong){
 					owner.noticeText.setText((new StringBuilder()).append("Bạn cần đạt ").append(minVip).append(" khiên để sử dụng chức năng này!").toString());
 					owner.noticeText.setTextColor(0xFF5A0000);
 				}
@@ -87,7 +87,7 @@ final class FeeInfoCallback extends ResponseCallback {
 			// The fee array is indexed by VIP status; a status past the array end throws
 			// JSONException and leaves the fee text unset.
 			owner.feeText.setText((new StringBuilder())
-					.append(owner.getString(R.string.c3_chuyentien_txt_phe)).append(" ").append(GameConfigApplication.getBrandName()).append(" : ").append(jsonarray1.getInt(GameManager.getInstance().getVipStatus()))
+					.append(owner.getString(R.string.c3_chuyentien_txt_phe)).append(" ").append(LQ.getBrandName()).append(" : ").append(jsonarray1.getInt(GameManager.getInstance().getVipStatus()))
 					.append(" %").toString());
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();

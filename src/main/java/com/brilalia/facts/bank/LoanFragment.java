@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.debug.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -64,7 +64,7 @@ public final class LoanFragment extends BaseFragment {
 		GameManager.getInstance().getLevel();
 		debtText.setText("Bạn đang nợ "
 				+ GameManager.getInstance().getLevel() + " "
-				+ GameConfigApplication.getBrandName());
+				+ LQ.getBrandName());
 		repayButton.setOnClickListener(new RepayClickListener(this));
 	}
 
@@ -119,9 +119,9 @@ public final class LoanFragment extends BaseFragment {
 		confirmButton = ((Button) localView.findViewById(R.id.btn_ok));
 		cancelButton = ((Button) localView.findViewById(R.id.btn_cancel));
 
-		if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.c3kh
-				|| GameConfigApplication.serverType == GameType.c3lao) {
+		if (LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.c3kh
+				|| LQ.serverType == GameType.c3lao) {
 			repayButton.setBackgroundResource(R.drawable.nap1_3c);
 			confirmButton.setBackgroundResource(R.drawable.bg_bt_taoban_3c);
 			cancelButton.setBackgroundResource(R.drawable.bt_huy_3c);

@@ -25,7 +25,7 @@ final class MailCheckListener extends BaseClickListener {
      * ChatMessage set in getView.
      */
     @Override
-    public final void onClicked(View v) {
+    public final void handleClick(View v) {
         ((ChatMessage) ((CheckBox) v).findViewById(R.id.checkbox).getTag()).read = ((CheckBox) v).isChecked();
         this.adapter.mailFragment.updateButtons();
     }

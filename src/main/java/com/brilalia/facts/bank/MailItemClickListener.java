@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.welvovex.ui.threeC.DialogReadingMail3C;
 import com.zenvevan.ChatMessage;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.BaseClickListener;
@@ -29,10 +29,10 @@ final class MailItemClickListener extends BaseClickListener {
 		// The item is looked up by the position captured when the listener was made, so the list
 		// must not shift between binding and click.
 		ChatMessage m = (ChatMessage) owner.items.get(position);
-		if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.c3kh
-				|| GameConfigApplication.serverType == GameType.c3lao
-				|| GameConfigApplication.serverType == GameType.c3gold) {
+		if (LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.c3kh
+				|| LQ.serverType == GameType.c3lao
+				|| LQ.serverType == GameType.c3gold) {
 			Intent intent = new Intent(owner.mailFragment.getActivity(),
 					DialogReadingMail3C.class);
 			intent.putExtra("email", true);
@@ -63,7 +63,7 @@ final class MailItemClickListener extends BaseClickListener {
 			if (!m.sex) {
 				GameManager.getInstance().sendSelectItem(m.id);
 				GameManager.getInstance().addScore(-1);
-				if (GameConfigApplication.serverType == GameType.fun52) {
+				if (LQ.serverType == GameType.fun52) {
 					owner.mailFragment.startActivity(intent);
 				} else {
 					owner.mailFragment.startActivityForResult(intent, 1);

@@ -14,7 +14,7 @@ import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.BaseFragment;
 import com.zenvevan.ChatMessage;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -167,7 +167,7 @@ public class ReceivedBillFragment extends BaseFragment {
 		utilBar = (RelativeLayout) view.findViewById(R.id.util_bar);
 		
 		nextPageButton = (Button) view.findViewById(R.id.btn_next_page);
-		if(GameConfigApplication.serverType == GameType.dautruong){
+		if(LQ.serverType == GameType.dautruong){
 			view.findViewById(R.id.relay_title).setBackgroundResource(R.drawable.textview_boder);
 		}
 		nextPageButton.setOnClickListener(new NextPageClickListener(this));
@@ -189,7 +189,7 @@ public class ReceivedBillFragment extends BaseFragment {
 		deleteButton.setVisibility(4);
 		deleteButton.setOnClickListener(new DeleteMailClickListener(this));
 		getAgButton = (Button) view.findViewById(R.id.btnGetAG);
-		getAgButton.setText((new StringBuilder()).append(getString(R.string.c3_bank_txt_nhangold)).append(" ").append(GameConfigApplication.getBrandName()).toString());
+		getAgButton.setText((new StringBuilder()).append(getString(R.string.c3_bank_txt_nhangold)).append(" ").append(LQ.getBrandName()).toString());
 		getAgButton.setVisibility(4);
 		getAgButton.setOnClickListener(new ClaimSelectedListener(this));
 		cancelButton = (Button) view.findViewById(R.id.btnCancelSelected);
@@ -205,7 +205,7 @@ public class ReceivedBillFragment extends BaseFragment {
 		
 		BaseGameActivity.setViewHeightScaled(utilBar, 30);
 		
-		if(GameConfigApplication.serverType == GameType.c3gold){
+		if(LQ.serverType == GameType.c3gold){
 			getAgButton.setTextColor(0xFF601313);
 			cancelButton.setTextColor(0xFF601313);
 			nextPageButton.setTextColor(0xFF601313);

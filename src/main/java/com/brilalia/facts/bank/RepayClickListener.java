@@ -2,7 +2,7 @@ package com.brilalia.facts.bank;
 
 import android.view.View;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.util.BaseClickListener;
 
@@ -18,7 +18,7 @@ final class RepayClickListener extends BaseClickListener {
 		if (GameManager.getInstance().getCoins() < GameManager.getInstance()
 				.getLevel()) {
 			GameManager.getCurrentActivity().showToast(
-					"Bạn không đủ " + GameConfigApplication.getBrandName()
+					"Bạn không đủ " + LQ.getBrandName()
 							+ " để trả");
 		} else {
 			GameManager.getInstance().requestSyncTable();

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -43,11 +43,11 @@ public final class BetDialog extends Dialog {
     LayoutInflater inflater = getLayoutInflater();
     // The langquat/fun52 and dautruong/c3 families use different layout files with different view
     // ids, so each branch below only looks up ids that exist in its own file.
-    if ((GameConfigApplication.serverType == GameType.langquat) || (GameConfigApplication.serverType == GameType.fun52)) {
+    if ((LQ.serverType == GameType.langquat) || (LQ.serverType == GameType.fun52)) {
       layout = (LinearLayout) inflater.inflate(R.layout.bddialog, null);
     }
-    else if ((GameConfigApplication.serverType == GameType.dautruong) || (GameConfigApplication.serverType == GameType.c3) || (GameConfigApplication.serverType == GameType.c3kh)
-        || (GameConfigApplication.serverType == GameType.c3lao) || (GameConfigApplication.serverType == GameType.c3gold)) {
+    else if ((LQ.serverType == GameType.dautruong) || (LQ.serverType == GameType.c3) || (LQ.serverType == GameType.c3kh)
+        || (LQ.serverType == GameType.c3lao) || (LQ.serverType == GameType.c3gold)) {
       layout = (LinearLayout) inflater.inflate(R.layout.bddialog_dautruong, null);
     }
 
@@ -58,7 +58,7 @@ public final class BetDialog extends Dialog {
 
     // This check must match the inflate branch above; each branch assigns amountInput and
     // payoutText, which the listeners read later.
-    if ((GameConfigApplication.serverType == GameType.langquat) || (GameConfigApplication.serverType == GameType.fun52)) {
+    if ((LQ.serverType == GameType.langquat) || (LQ.serverType == GameType.fun52)) {
       layout.setPadding(BaseGameActivity.scaleHeight(5), BaseGameActivity.scaleHeight(5), BaseGameActivity.scaleHeight(5), BaseGameActivity.scaleHeight(5));
       BaseGameActivity.setViewHeightByHeight(layout.findViewById(R.id.rl1), 25);
       BaseGameActivity.setViewWidthByHeight(layout.findViewById(R.id.center), 50);
@@ -73,8 +73,8 @@ public final class BetDialog extends Dialog {
 
       amountInput = (EditText) layout.findViewById(R.id.edt);
       payoutText = (TextView) layout.findViewById(R.id.tv2);
-      ((TextView) layout.findViewById(R.id.txt1)).setText(activity.getString(R.string.sogolddat).replace("/Gold/", GameConfigApplication.getBrandName()));
-      if (GameConfigApplication.serverType == GameType.fun52) {
+      ((TextView) layout.findViewById(R.id.txt1)).setText(activity.getString(R.string.sogolddat).replace("/Gold/", LQ.getBrandName()));
+      if (LQ.serverType == GameType.fun52) {
         ((TextView) layout.findViewById(R.id.txt2)).setVisibility(View.INVISIBLE);
       }
 
@@ -84,8 +84,8 @@ public final class BetDialog extends Dialog {
       BaseGameActivity.setTextSizeByTag(layout, "medium", smallTextSize - 1);
       BaseGameActivity.setTextSizeByTag(layout, "large", smallTextSize + 1);
     }
-    else if ((GameConfigApplication.serverType == GameType.dautruong) || (GameConfigApplication.serverType == GameType.c3) || (GameConfigApplication.serverType == GameType.c3kh)
-        || (GameConfigApplication.serverType == GameType.c3lao) || (GameConfigApplication.serverType == GameType.c3gold)) {
+    else if ((LQ.serverType == GameType.dautruong) || (LQ.serverType == GameType.c3) || (LQ.serverType == GameType.c3kh)
+        || (LQ.serverType == GameType.c3lao) || (LQ.serverType == GameType.c3gold)) {
       // The close button is sized and given margins here, then resized and moved again for the c3
       // types further down.
       BaseGameActivity.setViewHeightByHeight(layout.findViewById(R.id.rl1), 25);
@@ -118,9 +118,9 @@ public final class BetDialog extends Dialog {
       ((TextView) layout.findViewById(R.id.tvt2)).setTextColor(Color.parseColor("#ffffff"));
       ((TextView) layout.findViewById(R.id.tv1)).setTextColor(Color.parseColor("#ffffff"));
       ((TextView) layout.findViewById(R.id.tv3)).setTextColor(Color.parseColor("#ffffff"));
-      ((TextView) layout.findViewById(R.id.tv3)).setText(activity.getString(R.string.sogolddat).replace("/Gold/", GameConfigApplication.getBrandName()));
+      ((TextView) layout.findViewById(R.id.tv3)).setText(activity.getString(R.string.sogolddat).replace("/Gold/", LQ.getBrandName()));
       ((TextView) layout.findViewById(R.id.txt_dvi)).setTextColor(Color.parseColor("#ffffff"));
-      ((TextView) layout.findViewById(R.id.txt_dvi)).setText(" " + GameConfigApplication.getBrandName());
+      ((TextView) layout.findViewById(R.id.txt_dvi)).setText(" " + LQ.getBrandName());
       ((TextView) layout.findViewById(R.id.tv2)).setTextColor(Color.parseColor("#ffffff"));
       BaseGameActivity.setTopMargin(layout.findViewById(R.id.tvt1), 3);
       BaseGameActivity.setTopMargin(layout.findViewById(R.id.tvt2), 3);
@@ -128,8 +128,8 @@ public final class BetDialog extends Dialog {
 
       // The c3 types restyle the shared dautruong layout; c3gold then overrides background, button
       // and text colours once more, so the last assignment wins.
-      if ((GameConfigApplication.serverType == GameType.c3) || (GameConfigApplication.serverType == GameType.c3kh) || (GameConfigApplication.serverType == GameType.c3lao)
-          || (GameConfigApplication.serverType == GameType.c3gold)) {
+      if ((LQ.serverType == GameType.c3) || (LQ.serverType == GameType.c3kh) || (LQ.serverType == GameType.c3lao)
+          || (LQ.serverType == GameType.c3gold)) {
         layout.findViewById(R.id.root).setBackgroundResource(R.drawable.bg_invite_3c);
         ((ImageView) layout.findViewById(R.id.close)).setImageResource(R.drawable.close_popup_3c);
         ((Button) layout.findViewById(R.id.positive_btn)).setBackgroundResource(R.drawable.bg_nap_3c);
@@ -150,7 +150,7 @@ public final class BetDialog extends Dialog {
 
         // This replaces the 100x40 button size set earlier in this branch.
         BaseGameActivity.setViewSizeByHeight(layout.findViewById(R.id.positive_btn), 80, 30);
-        if ((GameConfigApplication.serverType == GameType.c3gold)) {
+        if ((LQ.serverType == GameType.c3gold)) {
           layout.findViewById(R.id.root).setBackgroundResource(R.drawable.c3gold_bg_fragment_one);
           ((Button) layout.findViewById(R.id.positive_btn)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
           ((Button) layout.findViewById(R.id.positive_btn)).setTextColor(Color.WHITE);
@@ -167,7 +167,7 @@ public final class BetDialog extends Dialog {
 
     // The expected payout starts at 0 and is recalculated by BetKeyListener as the amount is
     // typed.
-    payoutText.setText(activity.getString(R.string.dukiennhanduoc).replace("/GOLD/", "0 " + GameConfigApplication.getBrandName()));
+    payoutText.setText(activity.getString(R.string.dukiennhanduoc).replace("/GOLD/", "0 " + LQ.getBrandName()));
 
     layout.findViewById(R.id.close).setOnClickListener(new DismissClickListener(this));
     layout.findViewById(R.id.positive_btn).setOnClickListener(new ConfirmBetClickListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.debug.log.Logger;
 import com.brilalia.handler.GameClient;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
 
@@ -33,7 +33,7 @@ final class BetKeyListener implements View.OnKeyListener {
           try {
             int gold = Integer.valueOf(dialog.amountInput.getText().toString());
             json.put("evt", "fb");
-            if (GameConfigApplication.serverType == GameType.langquat) {
+            if (LQ.serverType == GameType.langquat) {
               json.put("AG", gold * 1000);
             }
             else {
@@ -61,12 +61,12 @@ final class BetKeyListener implements View.OnKeyListener {
     try {
       // Empty or partial input throws and leaves the previous payout text unchanged.
       int gold = Integer.valueOf(dialog.amountInput.getText().toString());
-      if (GameConfigApplication.serverType == GameType.langquat) {
+      if (LQ.serverType == GameType.langquat) {
         gold *= 1000;
       }
       // Payout = stake × rate, truncated to int: 200 on langquat becomes 200000, and at rate 1.5
       // shows 300000.
-      dialog.payoutText.setText(dialog.activity.getString(R.string.dukiennhanduoc).replace("/GOLD/", MoneyFormat.format((int) (gold * dialog.rate)) + " " + GameConfigApplication.getBrandName()));
+      dialog.payoutText.setText(dialog.activity.getString(R.string.dukiennhanduoc).replace("/GOLD/", MoneyFormat.format((int) (gold * dialog.rate)) + " " + LQ.getBrandName()));
     }
     catch (NumberFormatException e1) {}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.debug.log.Logger;
 import com.brilalia.handler.GameClient;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -27,7 +27,7 @@ final class ConfirmBetClickListener implements View.OnClickListener {
       // is sent.
       gold = Integer.valueOf(dialog.amountInput.getText().toString());
       json.put("evt", "fb");
-      if (GameConfigApplication.serverType == GameType.langquat) {
+      if (LQ.serverType == GameType.langquat) {
         // On langquat the amount is entered in thousands: typing 5 sends AG 5000.
         json.put("AG", gold * 1000);
       }

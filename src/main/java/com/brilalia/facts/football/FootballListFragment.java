@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.net.http.client.HttpClient2;
 
@@ -29,7 +29,7 @@ public final class FootballListFragment extends BaseFragment {
 
     rootView = (LinearLayout) inflater.inflate(R.layout.frag_bongda_1, container, false);
     // For dautruong only, the root height is adjusted and a different background is applied below.
-    if ((GameConfigApplication.serverType == GameType.dautruong)) {
+    if ((LQ.serverType == GameType.dautruong)) {
       BaseGameActivity.setViewHeightScaled(rootView, -1);
     }
 
@@ -40,13 +40,13 @@ public final class FootballListFragment extends BaseFragment {
     listView = (ListView) rootView.findViewById(R.id.listView);
 
     BaseGameActivity.setViewHeightByHeight(rootView.findViewById(R.id.ll_wr), 40);
-    if ((GameConfigApplication.serverType == GameType.dautruong)) {
+    if ((LQ.serverType == GameType.dautruong)) {
       rootView.setBackgroundResource(R.drawable.bg_sms_dautruong);
     }
 
     // The match list loads asynchronously; MatchesCallback fills listView, so listView must be
     // assigned before this call.
-    new HttpClient2().get(GameConfigApplication.getFootballUrl(), new MatchesCallback(this));
+    new HttpClient2().get(LQ.getFootballUrl(), new MatchesCallback(this));
 
     // Applied last, once the whole view tree is inflated.
     applyLaoFont(rootView);

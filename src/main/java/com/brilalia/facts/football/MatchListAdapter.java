@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
 
@@ -59,10 +59,10 @@ final class MatchListAdapter extends BaseAdapter {
 
 		TableConfig t = this.teams[position];
 
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			BaseGameActivity.setTextColorRecursive((ViewGroup) v, Color.WHITE);
 		}
-		if (GameConfigApplication.serverType == GameType.c3gold) {
+		if (LQ.serverType == GameType.c3gold) {
 			BaseGameActivity.setTextColorRecursive((ViewGroup) v,
 					0xFF260C01);
 		}
@@ -82,10 +82,10 @@ final class MatchListAdapter extends BaseAdapter {
 		String text0 = "<font color='#ffffff'>" + choice + " (" + t.odds + "): "
 				+ "</font>" + "<font color='#ffee00'>" + MoneyFormat.format(t.amount)
 				+ "</font>" + "<font color='#ffffff'> "
-				+ GameConfigApplication.getBrandName() + "</font>";
+				+ LQ.getBrandName() + "</font>";
 		// The dautruong text is the same as the default text0, so only c3gold changes the colours,
 		// using dark brown for the labels.
-		String text = GameConfigApplication.serverType == GameType.dautruong ? "<font color='#ffffff'>"
+		String text = LQ.serverType == GameType.dautruong ? "<font color='#ffffff'>"
 				+ choice
 				+ " ("
 				+ t.odds
@@ -95,10 +95,10 @@ final class MatchListAdapter extends BaseAdapter {
 				+ MoneyFormat.format(t.amount)
 				+ "</font>"
 				+ "<font color='#ffffff'> "
-				+ GameConfigApplication.getBrandName()
+				+ LQ.getBrandName()
 				+ "</font>"
 				: text0;
-		tr1.setText(Html.fromHtml(GameConfigApplication.serverType == GameType.c3gold ? "<font color='#260c01'>"
+		tr1.setText(Html.fromHtml(LQ.serverType == GameType.c3gold ? "<font color='#260c01'>"
 				+ choice
 				+ " ("
 				+ t.odds
@@ -108,7 +108,7 @@ final class MatchListAdapter extends BaseAdapter {
 				+ MoneyFormat.format(t.amount)
 				+ "</font>"
 				+ "<font color='#260c01'> "
-				+ GameConfigApplication.getBrandName()
+				+ LQ.getBrandName()
 				+ "</font>"
 				: text));
 		tr1.setTextSize(fragment.textSize);

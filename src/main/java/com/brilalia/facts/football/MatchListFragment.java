@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.network.async.http.HttpClient;
@@ -32,22 +32,22 @@ public class MatchListFragment extends BaseFragment {
 	public final void loadMatches() {
 		String server = "";
 
-		if (GameConfigApplication.serverType == GameType.langquat) {
+		if (LQ.serverType == GameType.langquat) {
 			server = "http://games-one.example/ServiceGame/Football.aspx?uid="
 					+ GameManager.getInstance().getUserId();
-		} else if (GameConfigApplication.serverType == GameType.dautruong) {
+		} else if (LQ.serverType == GameType.dautruong) {
 			server = "http://games-two.example/ServiceGame/Football.aspx?uid="
 					+ GameManager.getInstance().getUserId();
 			// The dautruong text colour is applied here, so it depends on rootLayout being
 			// inflated before this runs.
 			BaseGameActivity.setTextColorRecursive(rootLayout, Color.WHITE);
-		} else if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.c3kh
-				|| GameConfigApplication.serverType == GameType.c3lao
-				|| GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.c3kh
+				|| LQ.serverType == GameType.c3lao
+				|| LQ.serverType == GameType.c3gold) {
 			server = "http://games-three.example/Football.aspx?uid="
 					+ GameManager.getInstance().getUserId();
-		} else if (GameConfigApplication.serverType == GameType.fun52) {
+		} else if (LQ.serverType == GameType.fun52) {
 			server = "http://games-four.example/Football.aspx?uid="
 					+ GameManager.getInstance().getUserId();
 		}
@@ -72,7 +72,7 @@ public class MatchListFragment extends BaseFragment {
 
 		BaseGameActivity.setViewHeightByHeight(rootLayout.findViewById(R.id.ll_wr), 40);
 
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			rootLayout.setBackgroundResource(R.drawable.bg_sms_dautruong);
 		}
 		// loadMatches runs after the view is built, because the callback fills listView.

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -73,10 +73,10 @@ final class MatchResultAdapter extends BaseAdapter {
 
 		// The two colour overrides run before the texts are filled and only change text colour, so
 		// the content set below keeps these colours.
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			BaseGameActivity.setTextColorRecursive((ViewGroup) v, Color.WHITE);
 		}
-		if (GameConfigApplication.serverType == GameType.c3gold) {
+		if (LQ.serverType == GameType.c3gold) {
 			BaseGameActivity.setTextColorRecursive((ViewGroup) v,
 					0xFF260C01);
 		}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
 import com.image.loader.ImageUtils;
@@ -63,7 +63,7 @@ final class TopPlayersAdapter extends BaseAdapter {
 		ScaleHelper t = this.players[position];
 
 		BaseGameActivity.setViewHeightByHeight(v, 40);
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			BaseGameActivity.setTextColorRecursive((ViewGroup) v, Color.WHITE);
 		}
 		TextView stt = (TextView) v.findViewById(R.id.stt);
@@ -78,27 +78,27 @@ final class TopPlayersAdapter extends BaseAdapter {
 		TextView tentran = (TextView) v.findViewById(R.id.tran);
 		tentran.setText(t.matchName);
 		tentran.setTextSize(fragment.textSize);
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			tentran.setTextColor(Color.WHITE);
 		}
 
 		TextView tr1 = (TextView) v.findViewById(R.id.uname);
 		tr1.setText(t.userName);
 		tr1.setTextSize(fragment.textSize);
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			tr1.setTextColor(Color.WHITE);
 		}
 		// The c3gold colour runs before uag is filled and after the name colours, so the two
 		// earlier dautruong overrides stay in place.
-		if (GameConfigApplication.serverType == GameType.c3gold) {
+		if (LQ.serverType == GameType.c3gold) {
 			BaseGameActivity.setTextColorRecursive((ViewGroup) v,
 					0xFF260C01);
 		}
 
 		TextView tr2 = (TextView) v.findViewById(R.id.uag);
-		tr2.setText(MoneyFormat.format(t.amount) + " " + GameConfigApplication.getBrandName());
+		tr2.setText(MoneyFormat.format(t.amount) + " " + LQ.getBrandName());
 		tr2.setTextSize(fragment.textSize);
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			// Under dautruong the amount is drawn in yellow, set after the white recursive colour
 			// so that white does not overwrite it.
 			tr2.setTextColor(0xFFFFF000);

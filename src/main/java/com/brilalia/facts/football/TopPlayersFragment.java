@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.network.async.http.HttpClient;
 
@@ -72,22 +72,22 @@ public final class TopPlayersFragment extends BaseFragment {
 		rootLayout = (RelativeLayout) inflater.inflate(R.layout.frag_bongda_3,
 				container, false);
 		// For a server type not listed, both URLs stay null when selectType loads them.
-		if (GameConfigApplication.serverType == GameType.langquat) {
+		if (LQ.serverType == GameType.langquat) {
 			weekUrl = "http://games-one.example/ServiceGame/Football.aspx?type=2";
 			dayUrl = "http://games-one.example/ServiceGame/Football.aspx?type=3";
-		} else if (GameConfigApplication.serverType == GameType.dautruong) {
+		} else if (LQ.serverType == GameType.dautruong) {
 			weekUrl = "http://games-two.example/ServiceGame/Football.aspx?type=2";
 			dayUrl = "http://games-two.example/ServiceGame/Football.aspx?type=3";
 			// The text colour is applied before other views are looked up, so it covers the whole
 			// inflated tree.
 			BaseGameActivity.setTextColorRecursive(rootLayout, Color.WHITE);
-		} else if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.c3kh
-				|| GameConfigApplication.serverType == GameType.c3lao
-				|| GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.c3kh
+				|| LQ.serverType == GameType.c3lao
+				|| LQ.serverType == GameType.c3gold) {
 			weekUrl = "http://games-three.example/Football.aspx?type=2";
 			dayUrl = "http://games-three.example/Football.aspx?type=3";
-		} else if (GameConfigApplication.serverType == GameType.fun52) {
+		} else if (LQ.serverType == GameType.fun52) {
 			weekUrl = "http://games-four.example/Football.aspx?type=2";
 			dayUrl = "http://games-four.example/Football.aspx?type=3";
 		}
@@ -117,7 +117,7 @@ public final class TopPlayersFragment extends BaseFragment {
 
 		toggleButton.setOnClickListener(new ToggleTypeClickListener(this));
 
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			rootLayout.setBackgroundResource(R.drawable.bg_sms_dautruong);
 		}
 		// The daily ranking is loaded first; the URLs must already be set at this point.

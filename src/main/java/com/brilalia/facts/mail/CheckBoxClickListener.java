@@ -16,7 +16,7 @@ final class CheckBoxClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(View view)
+	public final void handleClick(View view)
 	{
 		CheckBox localCheckBox = (CheckBox)view;
 		((ChatMessage)localCheckBox.getTag()).read = localCheckBox.isChecked();

@@ -15,7 +15,7 @@ final class CloseDialogClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onSingleClick(View view) {
+    public final void handleClick(View view) {
         this.mailDialog.finish();
     }
 }

@@ -16,7 +16,7 @@ final class CloseReadingClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onSingleClick(View view) {
+    public final void handleClick(View view) {
         GameManager.getInstance().uiHandler.sendEmptyMessage(5);
         this.readingDialog.finish();
     }

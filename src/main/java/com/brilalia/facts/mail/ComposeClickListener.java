@@ -16,7 +16,7 @@ final class ComposeClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(View view)
+	public final void handleClick(View view)
 	{
 		// Langquat composes in a separate dialog; dautruong composes inside the mail box. Any
 		// other server type does nothing.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -46,7 +46,7 @@ public class ComposeMailFragment extends BaseFragment {
 		this.toAddress = (EditText)rootView.findViewById(R.id.txtToAddress);
 		this.messageContent = (EditText)rootView.findViewById(R.id.txtMessageContent);
 
-		if (GameConfigApplication.serverType == GameType.fun52) {
+		if (LQ.serverType == GameType.fun52) {
 			sendButton.setBackgroundResource(R.drawable.bg_button_52fun);
 		}
 

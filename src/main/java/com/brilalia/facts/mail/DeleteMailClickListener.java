@@ -15,7 +15,7 @@ final class DeleteMailClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(View paramView)
+	public final void handleClick(View paramView)
 	{
 		// Deletion happens only after confirmation in the dialog.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.mailBox);

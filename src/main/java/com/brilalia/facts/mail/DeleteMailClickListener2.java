@@ -22,7 +22,7 @@ final class DeleteMailClickListener2 extends BaseClickListener {
     }
 
     @Override
-    public final void onSingleClick(View view) {
+    public final void handleClick(View view) {
         ArrayList mailIds = new ArrayList();
         mailIds.add(this.mailId);
         JSONArray array = new JSONArray(mailIds);

@@ -20,7 +20,7 @@ final class DeleteSelectedClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(View paramView)
+	public final void handleClick(View paramView)
 	{
 		ArrayList<Integer> deleteList = new ArrayList<Integer>();
 		for (ChatMessage localChatMessage : (ArrayList<ChatMessage>) this.mailBox.mailItems) {

@@ -17,7 +17,7 @@ final class FinishClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(View view)
+	public final void handleClick(View view)
 	{
 		this.mailBox.finish();
 	}

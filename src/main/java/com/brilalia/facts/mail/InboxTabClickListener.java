@@ -14,7 +14,7 @@ final class InboxTabClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(View view)
+	public final void handleClick(View view)
 	{
 		// Switching tabs always restarts at page 1, since page counts differ per folder.
 		this.mailBox.pageIndex = 1;

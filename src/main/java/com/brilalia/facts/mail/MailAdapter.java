@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.zenvevan.ChatMessage;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.welvovex.ui.langquat.BaseGameActivity;
 
@@ -81,11 +81,11 @@ final class MailAdapter extends ArrayAdapter<Object> {
 			holder.sender.setTypeface(null, 1);
 			holder.content.setTypeface(null, 1);
 			int color1 = Color.parseColor("#ffa900");
-			if (GameConfigApplication.serverType == GameType.langquat) {
+			if (LQ.serverType == GameType.langquat) {
 				color1 = Color.parseColor("#ffa900");
-			} else if (GameConfigApplication.serverType == GameType.dautruong) {
+			} else if (LQ.serverType == GameType.dautruong) {
 				color1 = Color.parseColor("#fff000");
-			} else if (GameConfigApplication.serverType == GameType.fun52) {
+			} else if (LQ.serverType == GameType.fun52) {
 				color1 = Color.parseColor("#ffa900");
 			}
 			holder.sender.setTextColor(color1);
@@ -95,11 +95,11 @@ final class MailAdapter extends ArrayAdapter<Object> {
 			holder.sender.setTypeface(null, 0);
 			holder.content.setTypeface(null, 0);
 			int color2 = Color.parseColor("#ffffff");
-			if (GameConfigApplication.serverType == GameType.langquat) {
+			if (LQ.serverType == GameType.langquat) {
 				color2 = Color.parseColor("#ffffff");
-			} else if (GameConfigApplication.serverType == GameType.dautruong) {
+			} else if (LQ.serverType == GameType.dautruong) {
 				color2 = Color.parseColor("#ffffff");
-			} else if (GameConfigApplication.serverType == GameType.fun52) {
+			} else if (LQ.serverType == GameType.fun52) {
 				color2 = Color.parseColor("#ffffff");
 			}
 

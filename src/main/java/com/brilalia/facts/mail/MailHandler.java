@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.welvovex.ui.langquat.MessageHandlerBase;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 
 import org.json.JSONArray;
@@ -37,7 +37,7 @@ final class MailHandler extends MessageHandlerBase {
 			// is shown.
 			GameManager.getInstance().addCoins(msg.arg1);
 			mailBox.requestMailPage(mailBox.mailType, mailBox.pageIndex);
-			mailBox.showNotice("Bạn vừa nhận được " + msg.arg1 + GameConfigApplication.getBrandName());
+			mailBox.showNotice("Bạn vừa nhận được " + msg.arg1 + LQ.getBrandName());
 		}
 		// Always returns false, even for codes handled here.
 		return false;

@@ -15,7 +15,7 @@ import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.BaseFragment;
 import com.zenvevan.ChatMessage;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -184,7 +184,7 @@ public class MailListFragment extends BaseFragment {
 		this.nextPageButton = (Button)rootView.findViewById(R.id.btn_next_page);
 
 
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			View title = rootView.findViewById(R.id.relay_title);
 			title.setBackgroundResource(R.drawable.textview_boder);
 		}
@@ -209,7 +209,7 @@ public class MailListFragment extends BaseFragment {
 		this.deleteButton.setVisibility(4);
 		this.deleteButton.setOnClickListener(new DeleteMailClickListener3(this));
 		this.getAttachmentsButton = (Button)rootView.findViewById(R.id.btnGetAG);
-		this.getAttachmentsButton.setText("Nhận " + GameConfigApplication.getBrandName());
+		this.getAttachmentsButton.setText("Nhận " + LQ.getBrandName());
 		this.getAttachmentsButton.setVisibility(4);
 		this.getAttachmentsButton.setOnClickListener(new ClaimAttachmentsListener(this));
 		this.cancelButton = (Button)rootView.findViewById(R.id.btnCancelSelected);
@@ -225,7 +225,7 @@ public class MailListFragment extends BaseFragment {
 
 		// Only this server type needs the delete button moved and resized, and it relies on the
 		// button's parent being a LinearLayout.
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			((LinearLayout.LayoutParams)deleteButton.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(3);
 			((LinearLayout.LayoutParams)deleteButton.getLayoutParams()).leftMargin = BaseGameActivity.scaleWidth(13);
 			BaseGameActivity.setViewSizeScaled(deleteButton, 22, 26);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welvovex.ui.threeC.DialogReadingMail3C;
 import com.zenvevan.ChatMessage;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.BaseClickListener;
@@ -28,7 +28,7 @@ final class MailRowClickListener extends BaseClickListener {
 		ChatMessage mail = (ChatMessage)this.adapter.mails.get(this.position);
 		Intent intent;
 		// For these three server types the else branch runs; all others use this branch.
-		if(GameConfigApplication.serverType != GameType.c3&& GameConfigApplication.serverType != GameType.c3kh&&GameConfigApplication.serverType != GameType.c3lao) {
+		if(LQ.serverType != GameType.c3&& LQ.serverType != GameType.c3kh&&LQ.serverType != GameType.c3lao) {
 			intent = new Intent(adapter.fragment.getActivity(), DialogReadingMail3C.class);
 			intent.putExtra("email", true);
 			if (mail.age > 0)
@@ -45,7 +45,7 @@ final class MailRowClickListener extends BaseClickListener {
 
 				// Outside this server type, an unseen mail opens for a result with request code 1;
 				// seen mails and this server type use plain startActivity.
-				if (GameConfigApplication.serverType != GameType.fun52)
+				if (LQ.serverType != GameType.fun52)
 				{
 					adapter.fragment.startActivityForResult(intent, 1);
 					return;

@@ -14,7 +14,7 @@ final class NextPageClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(View view)
+	public final void handleClick(View view)
 	{
 		// Does not go past pageCount.
 		if (this.mailBox.pageIndex < this.mailBox.pageCount) {

@@ -14,7 +14,7 @@ final class PreviousPageClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(View view)
+	public final void handleClick(View view)
 	{
 		// Pages start at 1, so there is no request from the first page.
 		if (this.mailBox.pageIndex > 1) {

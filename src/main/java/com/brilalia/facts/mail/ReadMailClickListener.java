@@ -22,7 +22,7 @@ final class ReadMailClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onSingleClick(View view) {
+    public final void handleClick(View view) {
         View box = view.findViewById(R.id.checkbox);
         // The row's mail is taken from the checkbox tag, which the adapter is expected to set.
         ChatMessage item = (ChatMessage) box.getTag();

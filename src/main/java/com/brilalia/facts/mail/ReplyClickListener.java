@@ -18,7 +18,7 @@ final class ReplyClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onSingleClick(View view) {
+    public final void handleClick(View view) {
         // On langquat and fun52 the reply opens a new compose dialog. Other servers return the
         // name to MailBox, which opens its own compose pane.
         if (LQ.serverType == GameType.langquat || LQ.serverType == GameType.fun52) {

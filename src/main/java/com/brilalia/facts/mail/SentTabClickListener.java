@@ -14,7 +14,7 @@ final class SentTabClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(View view)
+	public final void handleClick(View view)
 	{
 		this.mailBox.pageIndex = 1;
 		// Type 11 is the sent folder.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -28,8 +28,8 @@ public class AccountInfoFragment extends BaseFragment {
 
     public static boolean isStandardVersion() {
         return !GameManager.getInstance().getUsername().equalsIgnoreCase(
-            new StringBuilder("lq.").append(GameConfigApplication.deviceId).toString())
-            && !GameManager.getInstance().getUsername().equalsIgnoreCase(GameConfigApplication.sessionToken);
+            new StringBuilder("lq.").append(LQ.deviceId).toString())
+            && !GameManager.getInstance().getUsername().equalsIgnoreCase(LQ.sessionToken);
     }
     private LinearLayout rootView;
     public EditText nameField;
@@ -166,8 +166,8 @@ public class AccountInfoFragment extends BaseFragment {
                 rootView.findViewById(R.id.repass2)
         };
         BaseGameActivity.setSizeAll(fields, 135, 27);
-        if (GameConfigApplication.serverType != GameType.langquat) {
-            if (GameConfigApplication.serverType == GameType.dautruong) {
+        if (LQ.serverType != GameType.langquat) {
+            if (LQ.serverType == GameType.dautruong) {
                 nameLabel.setTextColor(Color.parseColor("#ffffff"));
                 nameLabel.setTypeface(BaseGameActivity.typefaceFacebook);
                 oldPasswordLabel.setTextColor(Color.parseColor("#ffffff"));
@@ -186,10 +186,10 @@ public class AccountInfoFragment extends BaseFragment {
                 BaseGameActivity.setViewSizeByHeight(rootView.findViewById(R.id.bt_ok), 100, 40);
                 submitButton.setBackgroundResource(R.drawable.bg_button_popup_dautruong);
                 submitButton.setTextColor(Color.parseColor("#ffffff"));
-            } else if (GameConfigApplication.serverType == GameType.fun52) {
+            } else if (LQ.serverType == GameType.fun52) {
                 submitButton.setBackgroundResource(R.drawable.bg_button_52fun);
                 submitButton.setTextColor(Color.parseColor("#ffffff"));
-            } else if (GameConfigApplication.serverType == GameType.c3gold) {
+            } else if (LQ.serverType == GameType.c3gold) {
                 submitButton.setBackgroundResource(R.drawable.c3gold_bg_button_ok);
                 submitButton.setTextColor(Color.parseColor("#ffffff"));
                 nameLabel.setTextColor(Color.parseColor("#570100"));

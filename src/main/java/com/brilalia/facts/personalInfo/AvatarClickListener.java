@@ -3,7 +3,7 @@ package com.brilalia.facts.personalInfo;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -14,7 +14,7 @@ final class AvatarClickListener implements AdapterView.OnItemClickListener {
 
 	// Avatar ids start at 2 for langquat and at 1 for the other games.
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		if (GameConfigApplication.serverType == GameType.langquat) {
+		if (LQ.serverType == GameType.langquat) {
 			GameManager.sendChangeAvatar(position + 2);
 			GameManager.roundLimit = (position + 2);
 		} else {

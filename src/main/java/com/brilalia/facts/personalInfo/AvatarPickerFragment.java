@@ -8,7 +8,7 @@ import android.widget.GridView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -24,17 +24,17 @@ public final class AvatarPickerFragment extends BaseFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		this.rootView = inflater.inflate(R.layout.frag_pi_4, container, false);
 		this.avatarGrid = (GridView) this.rootView.findViewById(R.id.grid_view);
-		if (GameConfigApplication.serverType == GameType.langquat) {
+		if (LQ.serverType == GameType.langquat) {
 			for (int i = 0; i < 34; ++i) {
 				String avatarUrl = "http://services.gameserver.example/mservices/avatars/" + (i + 2) + ".png";
 				avatarUrls.add(avatarUrl);
 			}
-		} else if (GameConfigApplication.serverType == GameType.dautruong
-				|| GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.fun52
-				|| GameConfigApplication.serverType == GameType.c3kh
-				|| GameConfigApplication.serverType == GameType.c3lao
-				|| GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.dautruong
+				|| LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.fun52
+				|| LQ.serverType == GameType.c3kh
+				|| LQ.serverType == GameType.c3lao
+				|| LQ.serverType == GameType.c3gold) {
 			for (int i = 0; i < 36; i++) {
 				String avatarUrl = BaseGameActivity.getAvatarUrl(i + 1);
 				avatarUrls.add(avatarUrl);

@@ -11,7 +11,7 @@ final class CloseClickListener2 extends BaseClickListener {
    }
 
    @Override
-   public final void onClicked(View view) {
+   public final void handleClick(View view) {
       this.activity.finish();
    }
 }

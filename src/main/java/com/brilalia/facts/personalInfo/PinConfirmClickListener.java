@@ -16,7 +16,7 @@ final class PinConfirmClickListener extends BaseClickListener {
 	}
 
 	@Override
-	public final void onClicked(View view) {
+	public final void handleClick(View view) {
 		String pin = this.screen.lockInput2.getText().toString();
 		String pinRepeat = this.screen.lockInput3.getText().toString();
 		if (pin.length() != 6) {

@@ -1,7 +1,7 @@
 package com.brilalia.facts.personalInfo;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 final class RenameErrorUi implements Runnable {
@@ -12,8 +12,8 @@ final class RenameErrorUi implements Runnable {
 	}
 
 	public final void run() {
-		if (GameConfigApplication.serverType != GameType.langquat
-				&& GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType != GameType.langquat
+				&& LQ.serverType == GameType.dautruong) {
 		}
 		((BaseGameActivity) task.owner.getActivity()).showToast("Có lỗi khi đổi tên, hãy thử lại");
 	}

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welvovex.ui.dautruong.TopListFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -29,7 +29,7 @@ public final class TopLQPagerAdapter extends FragmentPagerAdapter {
 		// Each tab uses its own list on the langquat server and a shared list fragment otherwise
 		switch (position) {
 		case 0:	
-			if(GameConfigApplication.serverType==GameType.langquat){
+			if(LQ.serverType==GameType.langquat){
 				host.pageFragment = new TopPrizeFragment();
 				fragment = host.pageFragment;
 			}else{
@@ -39,7 +39,7 @@ public final class TopLQPagerAdapter extends FragmentPagerAdapter {
 			}
 			break;
 		case 1:			
-			if(GameConfigApplication.serverType==GameType.langquat){		
+			if(LQ.serverType==GameType.langquat){		
 			  	host.prizeFragment = new TopInDayFragment();
 				fragment = host.prizeFragment;
 			}else{
@@ -49,7 +49,7 @@ public final class TopLQPagerAdapter extends FragmentPagerAdapter {
 			}
 			break;
 		case 2:
-			if(GameConfigApplication.serverType==GameType.langquat){
+			if(LQ.serverType==GameType.langquat){
 				host.rankFragment = new TopWeekFragment();
 				fragment = host.rankFragment;
 			}else{
@@ -59,7 +59,7 @@ public final class TopLQPagerAdapter extends FragmentPagerAdapter {
 			}
 			break;
 		case 3:
-			if(GameConfigApplication.serverType==GameType.langquat){
+			if(LQ.serverType==GameType.langquat){
 				host.settingFragment = new TopMonthFragment();
 				fragment = host.settingFragment;
 			}else{
@@ -69,7 +69,7 @@ public final class TopLQPagerAdapter extends FragmentPagerAdapter {
 			}
 			break;
 		case 4:		
-			if(GameConfigApplication.serverType==GameType.langquat){
+			if(LQ.serverType==GameType.langquat){
 				host.infoFragment = new TopYesterdayFragment();
 				fragment = host.infoFragment;
 			}else{
@@ -79,7 +79,7 @@ public final class TopLQPagerAdapter extends FragmentPagerAdapter {
 			}
 			break;
 		case 5:			
-			if(GameConfigApplication.serverType==GameType.langquat){
+			if(LQ.serverType==GameType.langquat){
 				host.historyFragment = new TopDaiGiaDailyFragment();
 				fragment = host.historyFragment;
 			}else{

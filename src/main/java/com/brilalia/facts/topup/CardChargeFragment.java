@@ -20,7 +20,7 @@ import java.net.URLEncoder;
 import com.appsflyer.AppsFlyerLib;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.zenvevan.PaymentConfig;
@@ -146,7 +146,7 @@ public final class CardChargeFragment extends BaseFragment {
 				null);
 		// For fun52, the default inflation is replaced by the 52fun dialog layout. The same view
 		// ids are looked up on whichever layout is used.
-		if (GameConfigApplication.gameType == GameType.fun52)
+		if (LQ.gameType == GameType.fun52)
 			dialogView = inflater.inflate(
 					R.layout.dialog_inputchargecard_52fun, null);
 		Dialog dialog = new Dialog(getActivity());
@@ -206,7 +206,7 @@ public final class CardChargeFragment extends BaseFragment {
         GameManager.getCurrentActivity().getCoins();
 
         try{
-            if (GameConfigApplication.gameType == GameType.c3 || GameConfigApplication.gameType == GameType.c3gold)
+            if (LQ.gameType == GameType.c3 || LQ.gameType == GameType.c3gold)
             {
                 // These are separate if statements rather than else-if, but the four codes are
                 // distinct, so at most one of them sets serverMsg.
@@ -236,7 +236,7 @@ public final class CardChargeFragment extends BaseFragment {
                 serverMsg = MoneyFormat.localize(serverMsg);
                 showMessage(serverMsg);
             }
-            else if (GameConfigApplication.gameType == GameType.c3kh)
+            else if (LQ.gameType == GameType.c3kh)
             {
                 try{
                     // Any positive integer counts as success in c3kh. Zero, negatives and
@@ -260,7 +260,7 @@ public final class CardChargeFragment extends BaseFragment {
                 serverMsg = MoneyFormat.localize(serverMsg);
                 showMessage(serverMsg);
             }
-            else if (GameConfigApplication.gameType == GameType.c3lao)
+            else if (LQ.gameType == GameType.c3lao)
             {
                 // A positive code is the credited amount; negative codes are errors
                 // shown as "E:" + code + message.
@@ -270,7 +270,7 @@ public final class CardChargeFragment extends BaseFragment {
                     String message = "<vi>Nạp thẻ thành công!</vi><en>Purchase is successful!</en>";
                     BaseGameActivity inst = ((BaseGameActivity)(BaseGameActivity)getActivity());
                     message = MoneyFormat.localize(message);
-                    inst.createDialog(message+" \n+ "+ MoneyFormat.format(iResultCodeV2) + GameConfigApplication.getCurrencyUnit());
+                    inst.createDialog(message+" \n+ "+ MoneyFormat.format(iResultCodeV2) + LQ.getCurrencyUnit());
                     AppsFlyerLib.a(getActivity(), "purchase", cardDenomination + " card");
                     // The positive code is used as the credited amount. It is shown through
                     // MoneyFormat.format, added locally with addCoins, and then the user info is
@@ -390,7 +390,7 @@ public final class CardChargeFragment extends BaseFragment {
 
         // In langquat and fun52, the inline serial/PIN rows and the submit button are hidden.
         // Input for these builds goes through showInputDialog after an operator is chosen.
-        if(GameConfigApplication.gameType == GameType.langquat || GameConfigApplication.gameType == GameType.fun52){
+        if(LQ.gameType == GameType.langquat || LQ.gameType == GameType.fun52){
             rootView.findViewById(R.id.btn_cardmobi).setOnClickListener(operatorClickListener);
             rootView.findViewById(R.id.btn_cardviettel).setOnClickListener(operatorClickListener);
             rootView.findViewById(R.id.btn_cardvina).setOnClickListener(operatorClickListener);
@@ -417,7 +417,7 @@ public final class CardChargeFragment extends BaseFragment {
             TextView label = rootView.findViewById(R.id.label);
             label.setText(R.string.c3_napthe_txt_hint);
         }
-        else if(GameConfigApplication.gameType == GameType.dautruong || GameConfigApplication.gameType == GameType.c3 || GameConfigApplication.gameType == GameType.c3kh || GameConfigApplication.gameType == GameType.c3lao || GameConfigApplication.gameType == GameType.c3gold){
+        else if(LQ.gameType == GameType.dautruong || LQ.gameType == GameType.c3 || LQ.gameType == GameType.c3kh || LQ.gameType == GameType.c3lao || LQ.gameType == GameType.c3gold){
             rootView.findViewById(R.id.btn_cardmobi).setOnClickListener(operatorClickListener);
             rootView.findViewById(R.id.btn_cardviettel).setOnClickListener(operatorClickListener);
             rootView.findViewById(R.id.btn_cardvina).setOnClickListener(operatorClickListener);
@@ -462,7 +462,7 @@ public final class CardChargeFragment extends BaseFragment {
 
             // dautruong shrinks the bounce area to 360x50 and uses a white label with black input
             // text.
-            if(GameConfigApplication.gameType ==GameType.dautruong){
+            if(LQ.gameType ==GameType.dautruong){
                 BaseGameActivity.setViewSizeByHeight(layoutBounce,360,50);
                 BaseGameActivity.setViewHeightByHeight(pinRow,30);
                 BaseGameActivity.setViewHeightByHeight(serialRow,30);
@@ -481,7 +481,7 @@ public final class CardChargeFragment extends BaseFragment {
 
             // The c3 family hides both icon sets and shows operator logos on the buttons
             // themselves, sized 110x70.
-            if((GameConfigApplication.gameType == GameType.c3) || (GameConfigApplication.gameType == GameType.c3kh) || (GameConfigApplication.gameType == GameType.c3lao) || (GameConfigApplication.gameType == GameType.c3gold)){
+            if((LQ.gameType == GameType.c3) || (LQ.gameType == GameType.c3kh) || (LQ.gameType == GameType.c3lao) || (LQ.gameType == GameType.c3gold)){
                 pinLabel.setTextColor(Color.parseColor("#74b30e"));
                 serialLabel.setTextColor(Color.parseColor("#74b30e"));
 
@@ -520,7 +520,7 @@ public final class CardChargeFragment extends BaseFragment {
 
                 // c3lao keeps only the middle button visible, showing a single logo. The listener
                 // still reports it under the Viettel button id.
-                if(GameConfigApplication.gameType == GameType.c3lao){
+                if(LQ.gameType == GameType.c3lao){
                     ((ImageView)rootView.findViewById(R.id.btn_cardmobi)).setImageResource(R.drawable.unitel);
                     ((ImageView)rootView.findViewById(R.id.btn_cardviettel)).setImageResource(R.drawable.unitel);
                     ((ImageView)rootView.findViewById(R.id.btn_cardvina)).setImageResource(R.drawable.unitel);
@@ -531,7 +531,7 @@ public final class CardChargeFragment extends BaseFragment {
 
                 // c3kh works the same way as c3lao: one visible button with its own logo in the
                 // Viettel slot.
-                if(GameConfigApplication.gameType == GameType.c3kh){
+                if(LQ.gameType == GameType.c3kh){
                     ((ImageView)rootView.findViewById(R.id.btn_cardmobi)).setImageResource(R.drawable.metfone);
                     ((ImageView)rootView.findViewById(R.id.btn_cardviettel)).setImageResource(R.drawable.metfone);
                     ((ImageView)rootView.findViewById(R.id.btn_cardvina)).setImageResource(R.drawable.metfone);
@@ -542,7 +542,7 @@ public final class CardChargeFragment extends BaseFragment {
 
                 // c3gold runs after the general c3 styling, so its submit size and colors override
                 // the values set above.
-                if(GameConfigApplication.gameType == GameType.c3gold){
+                if(LQ.gameType == GameType.c3gold){
                     BaseGameActivity.setViewSizeByHeight(submitButton,90,30);
                     submitButton.setBackgroundResource(R.drawable.c3gold_bg_button_ok);
                     serialLabel.setTextColor(Color.parseColor("#290e00"));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.CardPackage;
@@ -74,7 +74,7 @@ public final class CardGridFragment extends BaseFragment {
         LayoutInflater mInflater = this.getActivity().getLayoutInflater();
         layout.removeAllViews();
         // fun52 uses three tiles per row and every other server type uses four.
-        int columnCount = GameConfigApplication.serverType == GameType.fun52 ? 3 : 4;
+        int columnCount = LQ.serverType == GameType.fun52 ? 3 : 4;
         // Row count is the ceiling of size / columnCount, e.g. 7 items in 3 columns gives 3 rows.
         // An empty list still gives one empty row.
         for (int rowIndex = 0; rowIndex < ((items.size() - 1) / columnCount) + 1; rowIndex++) {
@@ -104,7 +104,7 @@ public final class CardGridFragment extends BaseFragment {
                 LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 0);
                 iconParams.weight = 1;
                 textParams.weight = 0.7f;
-                if (GameConfigApplication.serverType == GameType.langquat) {
+                if (LQ.serverType == GameType.langquat) {
                     thumbnailCard = (LinearLayout)mInflater.inflate(R.layout.sms_item_2, null);
                     // Every tile in the grid shares this one LayoutParams instance, so a later
                     // change to it affects all tiles.
@@ -118,7 +118,7 @@ public final class CardGridFragment extends BaseFragment {
                     thumbnailCard.setBackgroundResource(R.drawable.bg_sms);
                     lp.weight = 0.2F;
                     view.setLayoutParams(lp);
-                } else if (GameConfigApplication.serverType== GameType.dautruong) {
+                } else if (LQ.serverType== GameType.dautruong) {
                     thumbnailCard = (LinearLayout)mInflater.inflate(R.layout.sms_item_2, null);
                     thumbnailCard.setLayoutParams(this.itemLayoutParams);
                     BaseGameActivity.setViewSizeByHeight(thumbnailCard, 130, 80);
@@ -129,7 +129,7 @@ public final class CardGridFragment extends BaseFragment {
                     thumbnailCard.setBackgroundResource(R.drawable.thenapbg_dautruong);
                     lp.weight = 0.85F;
                     view.setLayoutParams(lp);
-                } else if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3kh||  GameConfigApplication.serverType == GameType.c3lao|| GameConfigApplication.serverType == GameType.c3gold) {
+                } else if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3kh||  LQ.serverType == GameType.c3lao|| LQ.serverType == GameType.c3gold) {
                     // c3 variants inflate a RelativeLayout card. Its margins are set on the shared
                     // params, which therefore apply to every tile.
                     thumbnailCard = (RelativeLayout)mInflater.inflate(R.layout.sms_item_3c, null);
@@ -153,20 +153,20 @@ public final class CardGridFragment extends BaseFragment {
                 TextView vnd_Text = (TextView)thumbnailCard.findViewById(R.id.tv_vnd);
                 TextView cash_text = (TextView)thumbnailCard.findViewById(R.id.tv_b);
                 CardPackage cardItem = (CardPackage)items.get(z);
-                vnd_Text.setText(MoneyFormat.format(cardItem.value) + " " + GameConfigApplication.getCurrencyCode());
-                cash_text.setText(MoneyFormat.format(cardItem.balance) + " " + GameConfigApplication.getBrandName());
+                vnd_Text.setText(MoneyFormat.format(cardItem.value) + " " + LQ.getCurrencyCode());
+                cash_text.setText(MoneyFormat.format(cardItem.balance) + " " + LQ.getBrandName());
 
                 // The repeated background and weight settings only reassign values set above. lp
                 // has already been attached, so the new weight takes effect at the next layout
                 // pass.
-                if (GameConfigApplication.serverType == GameType.langquat) {
+                if (LQ.serverType == GameType.langquat) {
                     thumbnailCard.setBackgroundResource(R.drawable.bg_sms);
                     lp.weight = 0.2F;
                     vnd_Text.setTextSize(this.textSize - 1.5f);
                     cash_text.setTextSize(this.textSize);
                     vnd_Text.setLayoutParams(iconParams);
                     cash_text.setLayoutParams(iconParams);
-                } else if (GameConfigApplication.serverType == GameType.dautruong) {
+                } else if (LQ.serverType == GameType.dautruong) {
                     thumbnailCard.setBackgroundResource(R.drawable.thenapbg_dautruong);
                     lp.weight = 0.85F;
                     vnd_Text.setTextSize(this.textSize - 5F);
@@ -174,7 +174,7 @@ public final class CardGridFragment extends BaseFragment {
                     cash_text.setTextSize(this.textSize - 2F);
                     vnd_Text.setLayoutParams(iconParams);
                     cash_text.setLayoutParams(iconParams);
-                } else if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3kh ||  GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3gold) {
+                } else if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3kh ||  LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3gold) {
 
                     vnd_Text.setTextSize(this.textSize - 4.5F);
                     cash_text.setTextSize(this.textSize - 3.5F);

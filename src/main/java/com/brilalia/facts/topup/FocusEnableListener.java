@@ -15,7 +15,7 @@ final class FocusEnableListener extends BaseClickListener {
     }
 
     @Override
-    public final void onClicked(View v) {
+    public final void handleClick(View v) {
         this.fragment.pinInput.setFocusable(true);
         this.fragment.pinInput.setFocusableInTouchMode(true);
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.util.CardPackage;
 
@@ -24,7 +24,7 @@ final class PurchaseLinkClickListener implements View.OnClickListener {
         // The "(VND)" and "(Name)" placeholders are replaced literally, with no URL encoding, so
         // the chat name goes into the URL exactly as it is.
         Intent intent = new Intent("android.intent.action.VIEW",
-                Uri.parse(GameConfigApplication.getPaymentUrl().replace("(VND)", "" + this.card.value).replace(
+                Uri.parse(LQ.getPaymentUrl().replace("(VND)", "" + this.card.value).replace(
                         "(Name)",GameManager.getInstance().getChatName())));
         this.fragment.startActivity(intent);
     }

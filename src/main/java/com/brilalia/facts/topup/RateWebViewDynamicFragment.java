@@ -8,13 +8,13 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
 /**
  * Same as RateWebViewFragment, except that it loads the URL from
- * GameConfigApplication.getExchangeRateUrl() rather than lastMessage.
+ * LQ.getExchangeRateUrl() rather than lastMessage.
  */
 public final class RateWebViewDynamicFragment extends BaseFragment {
 
@@ -30,7 +30,7 @@ public final class RateWebViewDynamicFragment extends BaseFragment {
         this.webView=  (WebView)layout.findViewById(R.id.tygiaWebview);
 
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.loadUrl(GameConfigApplication.getExchangeRateUrl());
+        this.webView.loadUrl(LQ.getExchangeRateUrl());
         // Fully transparent, so the fragment's own layout background shows through the page.
         this.webView.setBackgroundColor(0x00000000);
 

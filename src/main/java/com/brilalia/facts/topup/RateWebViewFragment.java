@@ -8,12 +8,12 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
 /**
- * Shows the page whose address is held in GameConfigApplication.lastMessage, with JavaScript on
+ * Shows the page whose address is held in LQ.lastMessage, with JavaScript on
  * and a transparent background.
  */
 public final class RateWebViewFragment extends BaseFragment {
@@ -28,7 +28,7 @@ public final class RateWebViewFragment extends BaseFragment {
        this.webView=  (WebView)layout.findViewById(R.id.tygiaWebview);
 
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.loadUrl(GameConfigApplication.lastMessage);
+        this.webView.loadUrl(LQ.lastMessage);
         // Fully transparent, so the fragment's own layout background shows through the page.
         this.webView.setBackgroundColor(0x00000000);
 

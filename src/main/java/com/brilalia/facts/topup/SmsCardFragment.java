@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
@@ -44,7 +44,7 @@ public final class SmsCardFragment extends BaseFragment{
 
 		// Cards per row: 3 for fun52, 4 for every other server type.
 		int scale = 4;
-		if (GameConfigApplication.serverType == GameType.fun52)
+		if (LQ.serverType == GameType.fun52)
 			scale = 3;
 		
 		// Row count is ceil(size / scale), for example 10 items with scale 4 gives (9 / 4) + 1 = 3
@@ -71,7 +71,7 @@ public final class SmsCardFragment extends BaseFragment{
 				viewParams2.weight = 1.0f;
 				viewParams3.weight = 0.7f;
 				ViewGroup view;
-				if(GameConfigApplication.serverType == GameType.langquat)
+				if(LQ.serverType == GameType.langquat)
 				{
 					// Inflated with a null parent, so its layout params come only from itemParams.
 					// Every card in this branch shares that same instance.
@@ -90,9 +90,9 @@ public final class SmsCardFragment extends BaseFragment{
 				
 					SmsItem smsItem = (SmsItem) listItem.get(position);
 					tvVND.setText(MoneyFormat.format(smsItem.price)
-							+ " " + GameConfigApplication.getCurrencyCode());
+							+ " " + LQ.getCurrencyCode());
 					tvGold.setText(MoneyFormat.format(smsItem.goldAmount)
-							+ " " + GameConfigApplication.getBrandName());
+							+ " " + LQ.getBrandName());
 					
 					view.setBackgroundResource(R.drawable.bg_sms);
 					viewParams.weight = 0.2f;
@@ -108,7 +108,7 @@ public final class SmsCardFragment extends BaseFragment{
 					
 					view.setOnClickListener(new SmsItemClickListener(this,
 							smsItem));
-				}else if(GameConfigApplication.serverType == GameType.dautruong)
+				}else if(LQ.serverType == GameType.dautruong)
 				{
 					// dautruong reuses the c3 card layout but hides the 3c badge, clears the inner
 					// backgrounds and swaps in its own chip image.
@@ -129,9 +129,9 @@ public final class SmsCardFragment extends BaseFragment{
 							
 					SmsItem smsItem = (SmsItem) listItem.get(position);
 					tvVND.setText(MoneyFormat.format(smsItem.price) + " "
-							+ GameConfigApplication.getCurrencyCode());
+							+ LQ.getCurrencyCode());
 					tvGold.setText(MoneyFormat.format(smsItem.goldAmount) + " "
-							+ GameConfigApplication.getBrandName());
+							+ LQ.getBrandName());
 					
 					tvVND.setTextSize(textScale - 3.5f);
 					tvGold.setTextSize(textScale - 2.5f);
@@ -145,10 +145,10 @@ public final class SmsCardFragment extends BaseFragment{
 					
 					view.setOnClickListener(new SmsItemClickListener(this,
 							smsItem));
-				}else if (GameConfigApplication.serverType == GameType.c3 ||
-						GameConfigApplication.serverType == GameType.c3kh ||
-						GameConfigApplication.serverType == GameType.c3lao ||
-						GameConfigApplication.serverType == GameType.c3gold) 
+				}else if (LQ.serverType == GameType.c3 ||
+						LQ.serverType == GameType.c3kh ||
+						LQ.serverType == GameType.c3lao ||
+						LQ.serverType == GameType.c3gold) 
 				{
 					view = (RelativeLayout) layoutInflater.inflate(
 							R.layout.sms_item_3c, null);
@@ -161,11 +161,11 @@ public final class SmsCardFragment extends BaseFragment{
 					TextView tvGold = (TextView) view.findViewById(R.id.tv_b);
 					SmsItem smsItem = (SmsItem) listItem.get(position);
 					tvVND.setText(MoneyFormat.format(smsItem.price) + " "
-							+ GameConfigApplication.getCurrencyCode());
-					tvGold.setText(MoneyFormat.format(smsItem.goldAmount) + " " + GameConfigApplication.getBrandName());
+							+ LQ.getCurrencyCode());
+					tvGold.setText(MoneyFormat.format(smsItem.goldAmount) + " " + LQ.getBrandName());
 
 					// c3gold keeps the text sizes and image size from the layout
-					if (GameConfigApplication.serverType != GameType.c3gold) {
+					if (LQ.serverType != GameType.c3gold) {
 						tvVND.setTextSize(textScale - 3.5f);
 						tvGold.setTextSize(textScale - 2.5f);
 						tvVND.setPadding(BaseGameActivity.scaleHeight(4), 0, 0,
@@ -196,9 +196,9 @@ public final class SmsCardFragment extends BaseFragment{
 
 					SmsItem smsItem = (SmsItem) listItem.get(position);
 					tvVND.setText(MoneyFormat.format(smsItem.price) + " "
-							+ GameConfigApplication.getCurrencyCode());
+							+ LQ.getCurrencyCode());
 					tvGold.setText(MoneyFormat.format(smsItem.goldAmount) + " "
-							+ GameConfigApplication.getBrandName());
+							+ LQ.getBrandName());
 
 					view.setBackgroundResource(R.drawable.bg_sms);
 					viewParams.weight = 0.2f;
@@ -251,15 +251,15 @@ public final class SmsCardFragment extends BaseFragment{
 		String label = getString(R.string.c3_napthe_txt_hint);
 		
 		
-		((TextView)rootLayout.findViewById(R.id.label)).setText(label.replace("Gold", GameConfigApplication.getBrandName()));
-		if (GameConfigApplication.serverType == GameType.dautruong){
+		((TextView)rootLayout.findViewById(R.id.label)).setText(label.replace("Gold", LQ.getBrandName()));
+		if (LQ.serverType == GameType.dautruong){
 			((TextView)rootLayout.findViewById(R.id.label)).setVisibility(View.VISIBLE);
 		}
-		if(GameConfigApplication.serverType == GameType.c3lao)
+		if(LQ.serverType == GameType.c3lao)
 		{
 			((TextView)rootLayout.findViewById(R.id.label)).setVisibility(View.GONE);
 		}
-		if(GameConfigApplication.serverType == GameType.c3gold)
+		if(LQ.serverType == GameType.c3gold)
 		{
 			((TextView)rootLayout.findViewById(R.id.label)).setTextColor(Color.parseColor("#290e00"));
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
@@ -38,7 +38,7 @@ public final class SmsPackageFragment extends BaseFragment {
             textSize = BaseGameActivity.pxToSp(this.textSize) - 2.5f;
         }
         // dautruong gets a taller content area, 250 against 220.
-        if(GameConfigApplication.serverType.equals(GameType.dautruong)) {
+        if(LQ.serverType.equals(GameType.dautruong)) {
             BaseGameActivity.setViewHeightByHeight(this.rootLayout.findViewById(R.id.content), 250);
         }else {
             BaseGameActivity.setViewHeightByHeight(this.rootLayout.findViewById(R.id.content), 220);
@@ -54,12 +54,12 @@ public final class SmsPackageFragment extends BaseFragment {
         BaseGameActivity.setViewWidthScaled(this.rootLayout.findViewById(R.id.lgvina), 120);
 
         String hint = this.getString(R.string.c3_napthe_txt_hint);
-        ((TextView)this.rootLayout.findViewById(R.id.label)).setText(hint.replace("Gold", GameConfigApplication.getBrandName()));
-        if ( GameConfigApplication.serverType == GameType.dautruong) {
+        ((TextView)this.rootLayout.findViewById(R.id.label)).setText(hint.replace("Gold", LQ.getBrandName()));
+        if ( LQ.serverType == GameType.dautruong) {
             ((TextView)this.rootLayout.findViewById(R.id.label)).setVisibility(View.VISIBLE);
         }
 
-        if (GameConfigApplication.serverType == GameType.c3gold) {
+        if (LQ.serverType == GameType.c3gold) {
             ((TextView)this.rootLayout.findViewById(R.id.label)).setTextColor(Color.parseColor("#290e00"));
         }
 
@@ -141,7 +141,7 @@ public final class SmsPackageFragment extends BaseFragment {
                 TextView cash_text = (TextView)item0.findViewById(R.id.tv_b);
                 vnd_Text.setText(MoneyFormat.format(smsItem.value) + " VN\u0110");
                 // The brand name is appended with no separating space, unlike the card grid.
-                cash_text.setText(MoneyFormat.format(smsItem.balance) + GameConfigApplication.getBrandName());
+                cash_text.setText(MoneyFormat.format(smsItem.balance) + LQ.getBrandName());
                 item0.setOnClickListener(new SmsComposeClickListener(this, smsItem));
             } else {
                 // INVISIBLE rather than GONE, so the empty slot still takes up its space and the
@@ -157,7 +157,7 @@ public final class SmsPackageFragment extends BaseFragment {
                 TextView cash_text = (TextView)item1.findViewById(R.id.tv_b_2);
 
                 vnd_Text.setText(MoneyFormat.format(smsItem.value) + " VN\u0110");
-                cash_text.setText(MoneyFormat.format(smsItem.balance) + GameConfigApplication.getBrandName());
+                cash_text.setText(MoneyFormat.format(smsItem.balance) + LQ.getBrandName());
                 item1.setOnClickListener(new SmsComposeAltClickListener(this, smsItem));
             } else {
                 item1.setVisibility(View.INVISIBLE);

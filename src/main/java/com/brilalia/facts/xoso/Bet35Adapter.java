@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
 
@@ -74,13 +74,13 @@ public final class Bet35Adapter
         this.holder.amountText.setText(MoneyFormat.format(((Integer)this.amounts.get(position)).intValue()));
 
         // c3, c3kh and c3lao get a white divider, and c3gold gets dark row text.
-        if((GameConfigApplication.serverType == GameType.c3
-                || GameConfigApplication.serverType == GameType.c3kh
-                || GameConfigApplication.serverType == GameType.c3lao)) {
+        if((LQ.serverType == GameType.c3
+                || LQ.serverType == GameType.c3kh
+                || LQ.serverType == GameType.c3lao)) {
             this.holder.divider.setBackgroundColor(Color.parseColor("#ffffff"));
         }
 
-        if(GameConfigApplication.serverType == GameType.c3gold) {
+        if(LQ.serverType == GameType.c3gold) {
             this.holder.amountText.setTextColor(Color.parseColor("#260c01"));
             this.holder.numberText.setTextColor(Color.parseColor("#260c01"));
         }

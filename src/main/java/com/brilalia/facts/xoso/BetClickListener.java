@@ -3,7 +3,7 @@ package com.brilalia.facts.xoso;
 import android.view.View;
 
 import com.brilalia.handler.GameClient;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.ui.dialogs.MessageDialog;
@@ -62,14 +62,14 @@ final class BetClickListener
                 int setMaxType35 = 25000000;
                 int setMaxType75 = 5000000;
 
-                if (GameConfigApplication.serverType == GameType.langquat) {
+                if (LQ.serverType == GameType.langquat) {
                     setMaxType35 = 25000;
                     setMaxType75 = 5000;
                 }
 
                 // Integer.parseInt throws on non-digit text or values above int range, and nothing
                 // here catches it.
-                if (GameConfigApplication.serverType == GameType.langquat)
+                if (LQ.serverType == GameType.langquat)
                     fragment.betAmount = (Integer.parseInt(fragment.amountInput.getText().toString()) * 1000);
                 else {
                     fragment.betAmount = Integer.parseInt(fragment.amountInput.getText().toString());
@@ -78,7 +78,7 @@ final class BetClickListener
                 // multiplier is kept out of the comparison.
                 if ((fragment.betType == 35) && (Integer.parseInt(fragment.amountInput.getText().toString()) > setMaxType35)) {
                     MessageDialog maxType35Dialog = new MessageDialog(fragment.getActivity());
-                    maxType35Dialog.setMessage(fragment.getString(R.string.ingame_xoso_e1).replace("/v1/", MoneyFormat.format(setMaxType35) + " " + GameConfigApplication.getBrandName()));
+                    maxType35Dialog.setMessage(fragment.getString(R.string.ingame_xoso_e1).replace("/v1/", MoneyFormat.format(setMaxType35) + " " + LQ.getBrandName()));
                     maxType35Dialog.hideNegativeButton();
                     maxType35Dialog.setPositiveText(fragment.getString(R.string.dialog_ok));
                     maxType35Dialog.setPositiveListener(new TooHighType35DialogListener(this, maxType35Dialog));
@@ -90,7 +90,7 @@ final class BetClickListener
 
                 if ((fragment.betType == 75) && (Integer.parseInt(fragment.amountInput.getText().toString()) > setMaxType75)) {
                     MessageDialog maxType75Dialog = new MessageDialog(fragment.getActivity());
-                    maxType75Dialog.setMessage(fragment.getString(R.string.ingame_xoso_e2).replace("/v1/", MoneyFormat.format(setMaxType75) + " " + GameConfigApplication.getBrandName()));
+                    maxType75Dialog.setMessage(fragment.getString(R.string.ingame_xoso_e2).replace("/v1/", MoneyFormat.format(setMaxType75) + " " + LQ.getBrandName()));
                     maxType75Dialog.hideNegativeButton();
                     maxType75Dialog.setPositiveText(fragment.getString(R.string.dialog_ok));
                     maxType75Dialog.setPositiveListener(new TooHighType75DialogListener(this, maxType75Dialog));

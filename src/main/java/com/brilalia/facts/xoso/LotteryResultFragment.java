@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -73,13 +73,13 @@ public final class LotteryResultFragment extends BaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-		if (GameConfigApplication.serverType == GameType.langquat) {
+		if (LQ.serverType == GameType.langquat) {
 			new LoadLotteryResultTask(this).execute(new String[]{"http://services.alpha-games.example/ServiceGame/Xoso.aspx"});
-		} else if (GameConfigApplication.serverType == GameType.dautruong) {
+		} else if (LQ.serverType == GameType.dautruong) {
 			new LoadLotteryResultTask(this).execute(new String[]{"http://services.beta-games.example/ServiceGame/Xoso.aspx"});
-		} else if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3gold) {
 			new LoadLotteryResultTask(this).execute(new String[]{"http://services.gamma-games.example/Xoso.aspx"});
-		} else if (GameConfigApplication.serverType == GameType.fun52) {
+		} else if (LQ.serverType == GameType.fun52) {
 			new LoadLotteryResultTask(this).execute(new String[]{"http://services.delta-games.example/Xoso.aspx"});
 		}
 	}
@@ -136,8 +136,8 @@ public final class LotteryResultFragment extends BaseFragment {
 
 
         allViews = collectViews(rootView);
-		if(GameConfigApplication.serverType == GameType.langquat || GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao) {
+		if(LQ.serverType == GameType.langquat || LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao) {
 			for (int i = 0; i < allViews.size(); i++) {
 				View obj = (View) allViews.get(i);
 				if (obj instanceof TextView) {
@@ -149,7 +149,7 @@ public final class LotteryResultFragment extends BaseFragment {
 			for (View view1 : views) view1.setBackgroundColor(Color.parseColor("#ffffff"));
 		}
 
-		if(GameConfigApplication.serverType == GameType.fun52 || GameConfigApplication.serverType == GameType.c3gold) {
+		if(LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3gold) {
 			for (int i = 0; i < allViews.size(); i++) {
 				View obj = (View) allViews.get(i);
 				if (obj instanceof TextView) {
@@ -164,7 +164,7 @@ public final class LotteryResultFragment extends BaseFragment {
 			for (View view1 : views) view1.setBackgroundColor(Color.parseColor("#ffffff"));
 		}
 
-		if(GameConfigApplication.serverType == GameType.c3gold) {
+		if(LQ.serverType == GameType.c3gold) {
 			for (int i = 0; i < allViews.size(); i++) {
 				View obj = (View) allViews.get(i);
 				if (obj instanceof TextView) {
@@ -179,7 +179,7 @@ public final class LotteryResultFragment extends BaseFragment {
 			for (View view1 : views) view1.setBackgroundColor(Color.parseColor("#260c01"));
 		}
 
-		if(GameConfigApplication.serverType == GameType.dautruong) {
+		if(LQ.serverType == GameType.dautruong) {
 			for (int i = 0; i < allViews.size(); i++) {
 				View obj = (View) allViews.get(i);
 				if (obj instanceof TextView) {

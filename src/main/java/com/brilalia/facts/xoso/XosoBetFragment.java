@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -71,7 +71,7 @@ public class XosoBetFragment extends BaseFragment {
 
         //  For history of xoso bet
         LoadHistoryTask task = new LoadHistoryTask(this);
-        task.execute(new String[]{GameConfigApplication.getXosoHistoryUrl()});
+        task.execute(new String[]{LQ.getXosoHistoryUrl()});
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -96,12 +96,12 @@ public class XosoBetFragment extends BaseFragment {
 
         TextView soTienCuoc = rootView.findViewById(R.id.text1);
 
-        soTienCuoc.setText(getString(R.string.c3_xoso_cuoc).replace("Gold", GameConfigApplication.getBrandName()));
+        soTienCuoc.setText(getString(R.string.c3_xoso_cuoc).replace("Gold", LQ.getBrandName()));
         betButton.setText(getString(R.string.c3_roulette_txt_datcuoc).toUpperCase());
 
         // Caps the typed amount at 4 digits on langquat servers and 8 elsewhere. On langquat the
         // amount is later multiplied by 1000, so 9999 becomes 9,999,000.
-        int maxBetAmount = (GameConfigApplication.serverType == GameType.langquat)? 4 : 8;
+        int maxBetAmount = (LQ.serverType == GameType.langquat)? 4 : 8;
         amountInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxBetAmount)});
 
         betButton.setOnClickListener(new BetClickListener(this));
@@ -130,10 +130,10 @@ public class XosoBetFragment extends BaseFragment {
         // The dautruong, c3, c3kh and c3lao servers share the first sizing, then split on styling.
         // fun52 appears in the inner test, but that branch never sees it, because fun52 is handled
         // by the outer else-if.
-        if (GameConfigApplication.serverType == GameType.dautruong
-                || GameConfigApplication.serverType == GameType.c3
-                || GameConfigApplication.serverType == GameType.c3kh
-                || GameConfigApplication.serverType == GameType.c3lao) {
+        if (LQ.serverType == GameType.dautruong
+                || LQ.serverType == GameType.c3
+                || LQ.serverType == GameType.c3kh
+                || LQ.serverType == GameType.c3lao) {
 
             BaseGameActivity.setViewSizeByHeight(rootView.findViewById(R.id.xoso_cuoc), 100, 25);
             ((Button) rootView.findViewById(R.id.xoso_datcuoc)).setTextSize(BaseGameActivity.textScale + 2);
@@ -142,10 +142,10 @@ public class XosoBetFragment extends BaseFragment {
             ((TextView) rootView.findViewById(R.id.txt_dv)).setVisibility(View.GONE);
 
             // The later setTextSize call here replaces the textScale + 2 size set just above it.
-            if(GameConfigApplication.serverType == GameType.c3
-                    || GameConfigApplication.serverType == GameType.fun52
-                    || GameConfigApplication.serverType == GameType.c3kh
-                    || GameConfigApplication.serverType == GameType.c3lao) {
+            if(LQ.serverType == GameType.c3
+                    || LQ.serverType == GameType.fun52
+                    || LQ.serverType == GameType.c3kh
+                    || LQ.serverType == GameType.c3lao) {
 
                 ((Button) rootView.findViewById(R.id.xoso_datcuoc)).setTextSize(BaseGameActivity.textScale + 1);
                 ((Button) rootView.findViewById(R.id.xoso_datcuoc)).setBackgroundResource(R.drawable.dki_3c);
@@ -173,7 +173,7 @@ public class XosoBetFragment extends BaseFragment {
                 ((Button) rootView.findViewById(R.id.xoso_datcuoc)).setBackgroundResource(R.drawable.bg_button_popup_dautruong);
                 ((Button) rootView.findViewById(R.id.xoso_datcuoc)).setTextColor(Color.parseColor("#ffffff"));
             }
-        } else if(GameConfigApplication.serverType == GameType.fun52) {
+        } else if(LQ.serverType == GameType.fun52) {
             ((TextView) rootView.findViewById(R.id.txt_dv)).setVisibility(View.GONE);
 
             ((Button) rootView.findViewById(R.id.xoso_datcuoc)).setTextSize(BaseGameActivity.textScale - 1);
@@ -194,7 +194,7 @@ public class XosoBetFragment extends BaseFragment {
             amountInput.setTextColor(Color.parseColor("#000000"));
             numberInput.setTextColor(Color.parseColor("#000000"));
 
-        } else if(GameConfigApplication.serverType == GameType.c3gold) {
+        } else if(LQ.serverType == GameType.c3gold) {
             // c3gold uses a dark colour for tagged text in place of white.
             ArrayList<View> views = BaseGameActivity.findViewsByTag((ViewGroup) rootView, "normalsize");
 
