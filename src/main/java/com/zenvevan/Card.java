@@ -39,7 +39,7 @@ public final class Card {
      * Card2 reports A as 14 already, so only its 2 needs lifting to 15.
      */
     public Card(Card2 card) {
-	this.suit = card.getSuitCode();
+	this.suit = card.getSuitId();
 	this.rank = card.getRankNumber();
 	if (this.rank == 2) {
 	    this.rank = 15;
@@ -207,8 +207,8 @@ public final class Card {
      */
     public final void toggleSelected() {
 	this.selected = !this.selected;
-	this.game.getGameActivity().getTable().hand.refresh();
-	this.game.getGameActivity().getTable().hand.update();
+	this.game.getGameActivity().moveCardToBottom(this.game);
+	this.game.getGameActivity().getTable().mySeat.updateSecondButton();
     }
 
     /**

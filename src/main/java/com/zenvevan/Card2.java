@@ -42,7 +42,7 @@ public final class Card2 implements Serializable, Comparable {
 		return value;
 	}
 
-	public final int getSuitCode() {
+	public final int getSuitId() {
 		int value = suitChar == 's' ? 1 : suitChar == 'c' ? 2
 				: suitChar == 'd' ? 3 : suitChar == 'h' ? 4 : 0;
 		return value;

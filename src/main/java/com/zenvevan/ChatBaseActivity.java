@@ -35,12 +35,12 @@ public abstract class ChatBaseActivity extends BaseGameActivity implements JsonA
      * Scales with the sum of both screen sides; a 1280x720 screen gives 2000 / 57.2, about 35
      * before scaling.
      */
-    public final float unitSize = scaleSize((screenHeight + screenWidth) / 57.199997F);
+    public final float unitSize = pxToSp((screenHeight + screenWidth) / 57.199997F);
     /**
      * Used for the new chat panel's text; the legacy input uses the local size computed in
      * initViews instead.
      */
-    private float textSize = scaleSize(displayMetrics.heightPixels / 22.0F);
+    private float textSize = pxToSp(displayMetrics.heightPixels / 22.0F);
 
     protected EditText inputField;
     /**
@@ -133,7 +133,7 @@ public abstract class ChatBaseActivity extends BaseGameActivity implements JsonA
     protected final void initViews() {
         chatVisible = false;
         // heightPixels / 26 is integer division before the conversion; 720 gives 27, not 27.69.
-        float textSize = MoneyFormat.format(this, Float.valueOf(getScreenMetrics().heightPixels / 26));
+        float textSize = MoneyFormat.scaleTextSize(this, Float.valueOf(getScreenMetrics().heightPixels / 26));
         chatState = 0;
         chatContent = (TextView) findViewById(R.id.chatContent);
         chatContent.setText("");
@@ -160,8 +160,8 @@ public abstract class ChatBaseActivity extends BaseGameActivity implements JsonA
         // Only Chan and Lieng tables, and only outside the c3gold and dautruong servers, get a
         // square button sized at 12.1% of screen height.
         if ((this instanceof PlayingTableChan || this instanceof PlayTableLieng)
-                && (GameConfigApplication.serverType != GameType.c3gold
-                && GameConfigApplication.serverType != GameType.dautruong)) {
+                && (LQ.serverType != GameType.c3gold
+                && LQ.serverType != GameType.dautruong)) {
             btnShowMsg.getLayoutParams().width = (int) (getScreenMetrics().heightPixels * 0.121f);
             btnShowMsg.getLayoutParams().height = (int) (getScreenMetrics().heightPixels * 0.121f);
 

@@ -14,7 +14,7 @@ final class ConfirmClickListener extends BaseClickListener {
 	}
 
 	@Override
-	public final void onClick(View v) {
+	public final void handleClick(View v) {
 		// For example, selectedIndex 3 gives mark 30.
 		int mark = this.dialog.selectedIndex * 10;
 		// Each game id sends its own message shape; any other id sends only index and mark.
@@ -28,13 +28,13 @@ final class ConfirmClickListener extends BaseClickListener {
 		} else if (GameManager.gameId == 8002) {
 			// Stays MODE_THIRD when neither type button is checked.
 			int bacayType = BacayTableManager.MODE_THIRD;
-			if (this.dialog.gameTypeButton1.isChecked()) {
+			if (this.dialog.buttonCheckBox.isChecked()) {
 				bacayType = BacayTableManager.MODE_FIRST;
-			} else if (this.dialog.gameTypeButton2.isChecked()) {
+			} else if (this.dialog.labelCheckBox.isChecked()) {
 				bacayType = BacayTableManager.MODE_SECOND;
 				// The option box only matters with the second type; with the first it is disabled
 				// by ToggleEnableOnCheckListener.
-				if (this.dialog.optionCheckBox.isChecked()) {
+				if (this.dialog.cbDanhnuoc.isChecked()) {
 					bacayType = BacayTableManager.MODE_THIRD;
 				}
 			}
@@ -43,7 +43,7 @@ final class ConfirmClickListener extends BaseClickListener {
 		} else if (GameManager.gameId == 8003) {
 			// The spinner position is mapped through toOptionIndex before sending, so it is not
 			// the raw position.
-			int ruleNumber = TableSettingsDialog.toOptionIndex(this.dialog.ruleSpinner.getSelectedItemPosition());
+			int ruleNumber = TableSettingsDialog.toOptionIndex(this.dialog.rkSpinner.getSelectedItemPosition());
 			GameManager.getInstance();
 			GameManager.sendSettingsTable(this.dialog.selectedIndex, mark, 0, ruleNumber);
 		} else {

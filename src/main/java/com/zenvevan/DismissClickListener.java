@@ -14,7 +14,7 @@ final class DismissClickListener extends BaseClickListener {
 	}
 
 	@Override
-	public final void onClick(View v) {
+	public final void handleClick(View v) {
 		dialog.dismiss();
 	}
 }

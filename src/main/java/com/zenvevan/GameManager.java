@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
-import com.brilalia.util.BalanceEntry;
-import com.brilalia.util.RechargeItem;
+import com.brilalia.util.CardPackage;
+import com.brilalia.util.SmsPackage;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,23 +22,23 @@ import org.json.JSONObject;
  */
 public class GameManager
 {
-public static int next_slot;
+public static int nextSlot;
 	
 	private static ChatBaseActivity playingTable = null;
 	private static BaseGameActivity currentActivity;
 	
 	public static String chatHtml = "";
 	
-	public static int player_count;
+	public static int playerCount;
 
 	public static boolean connected = false;
 	
 	public static boolean loggedIn = false;
 	
 	public static int gameId = -1 ;
-	public static int gameState_E =-1;
+	public static int gameStateE =-1;
 	public static int gameState_F =-1;
-	public static int gameState_G =-1;
+	public static int gameStateG =-1;
 	public static int gameState_H = -1;
 	public static boolean waitingForWakeup = false;
 	
@@ -60,13 +60,14 @@ public static int next_slot;
 	public static List recentChats = new ArrayList();
 	
 	public static int tableId = 0;
-	public static int session_counter;
+	public static int playerId;
+	public static int sessionCounter;
 	public static int round_count;
-	public static int round_limit;
-	public static String last_message;
+	public static int roundLimit;
+	public static String lastMessage;
 	public static String pending_name;
-	public static int jackpot_amount;
-	public static String session_token;
+	public static int jackpotAmount;
+	public static String sessionToken;
 	public static String system_chat_name;
 	
 		public static List recentItemsU = new ArrayList();
@@ -145,6 +146,9 @@ public static int next_slot;
    	this.chatName = name;
    }
    
+   public final void setCurrentTable(String name){
+   	LQ.currentRoom = name;
+   }
    public final void setAlias(String str){
    	this.alias = str;
    }
@@ -164,7 +168,7 @@ public static int next_slot;
    public final void setUserId(int userId)
    {
        // These two locals are read but never used; only the userId assignment has an effect.
-       GameType serverType = GameConfigApplication.serverType;
+       GameType serverType = LQ.serverType;
        GameType langquat = GameType.langquat;
        this.userId = userId;
    }
@@ -285,7 +289,7 @@ public static int next_slot;
 		obj.put("Signid","SIGN_ID_PLACEHOLDER");
 		obj.put("From","mbacay");
 		obj.put("gameid", gameid);
-		obj.put("deviceId",GameConfigApplication.deviceId);
+		obj.put("deviceId",LQ.deviceId);
 		// "Reg" is added at most once: the flag is cleared here whether or not it was set.
 		if(registerPending)
 			obj.put("Reg", 1);
@@ -471,27 +475,27 @@ public static int next_slot;
 						// gives "V3-[name] :text".
 						if(msg.index>=0)
 						{
-							chatHtml += "<br><font color=\'#ebe481\'>" + "V" + msg.index + "-"+ "[</font><font color='##acffa2'>" + htmlText(msg.name) +"</font><font color=\'#ebe481\'>] :"+ htmlText(msg.detail) + "</font>";
+							chatHtml += "<br><font color=\'#ebe481\'>" + "V" + msg.index + "-"+ "[</font><font color='#acffa2'>" + htmlText(msg.name) +"</font><font color=\'#ebe481\'>] :"+ htmlText(msg.detail) + "</font>";
 
 						}
 						else
-							chatHtml += "<br><font color=\'#ebe481\'>" + "[</font><font color='##acffa2'>" + htmlText(msg.name) +"</font><font color=\'#ebe481\'>]: "+ htmlText(msg.detail) + "</font>";
+							chatHtml += "<br><font color=\'#ebe481\'>" + "[</font><font color='#acffa2'>" + htmlText(msg.name) +"</font><font color=\'#ebe481\'>]: "+ htmlText(msg.detail) + "</font>";
 					}
 					else if (msg.type == 2) {
 						if(msg.index>=0)
 						{
-							chatHtml += "<br><font color=\'#f5c000\'>" + "V" + msg.index + "-"+ "[</font><font color='##acffa2'>" + htmlText(msg.name) +"</font><font color=\'#f5c000\'>] :"+ htmlText(msg.detail) + "</font>";
+							chatHtml += "<br><font color=\'#f5c000\'>" + "V" + msg.index + "-"+ "[</font><font color='#acffa2'>" + htmlText(msg.name) +"</font><font color=\'#f5c000\'>] :"+ htmlText(msg.detail) + "</font>";
 						}
 						else
-							chatHtml += "<br><font color=\'#f5c000\'>" + "[</font><font color='##acffa2'>" + htmlText(msg.name) +"</font><font color=\'#f5c000\'>]: "+ htmlText(msg.detail) + "</font>";
+							chatHtml += "<br><font color=\'#f5c000\'>" + "[</font><font color='#acffa2'>" + htmlText(msg.name) +"</font><font color=\'#f5c000\'>]: "+ htmlText(msg.detail) + "</font>";
 					}
 					else if(msg.type == 4){
 						if(msg.index>=0)
 						{
-							chatHtml += "<br><font color=\'#d25b5b\'>" + "V" + msg.index + "-"+ "[</font><font color='##acffa2'>" + htmlText(msg.name) +"</font><font color=\'#d25b5b\'>] :"+ htmlText(msg.detail) + "</font>";
+							chatHtml += "<br><font color=\'#d25b5b\'>" + "V" + msg.index + "-"+ "[</font><font color='#acffa2'>" + htmlText(msg.name) +"</font><font color=\'#d25b5b\'>] :"+ htmlText(msg.detail) + "</font>";
 						}
 						else
-							chatHtml += "<br><font color=\'#d25b5b\'>" + "[</font><font color='##acffa2'>" + htmlText(msg.name) +"</font><font color=\'#d25b5b\'>]: "+ htmlText(msg.detail) + "</font>";
+							chatHtml += "<br><font color=\'#d25b5b\'>" + "[</font><font color='#acffa2'>" + htmlText(msg.name) +"</font><font color=\'#d25b5b\'>]: "+ htmlText(msg.detail) + "</font>";
 					}
 
 				}
@@ -499,7 +503,7 @@ public static int next_slot;
 			for (ItemInfo msg : (List<ItemInfo>) chatMessages) {
 				if (msg.type == type)
 					filteredMessages.add(msg);
-				if(type == 0)
+				else if(type == 0)
 					filteredMessages.add(msg);
 			}
 
@@ -673,7 +677,7 @@ public static int next_slot;
 		for (int i = 0; i < arr.length(); i++) {
 			try {
 				JSONObject obj = arr.getJSONObject(i);
-				target.add(new BalanceEntry(obj.getInt("bcoin"), obj.getInt("vnd")));
+				target.add(new CardPackage(obj.getInt("bcoin"), obj.getInt("vnd")));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -720,7 +724,7 @@ public static int next_slot;
 			for(int i=0;i<arr.length();i++){
 				try{
 					JSONObject obj = arr.getJSONObject(i);
-					target.add(new RechargeItem(obj.getInt("bcoin"), obj.getInt("vnd"), obj.getString("content"), obj.getString("add")));
+					target.add(new SmsPackage(obj.getInt("bcoin"), obj.getInt("vnd"), obj.getString("content"), obj.getString("add")));
 				}catch(JSONException e){
 					e.printStackTrace();
 				}

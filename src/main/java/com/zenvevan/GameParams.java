@@ -1,6 +1,6 @@
 package com.zenvevan;
 
-import com.web.http.client.HttpClient2;
+import com.net.http.client.HttpClient2;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package com.zenvevan;
 
-import com.web.http.client.ResponseCallback;
+import com.net.http.client.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -284,6 +284,13 @@ public class LQ extends Application {
 		return true;
 	}
 
+	public static boolean isSquareTimer() {
+		if (serverType == GameType.c3 || serverType == GameType.c3kh
+				|| serverType == GameType.c3lao || serverType == GameType.c3gold)
+			return true;
+		return false;
+	}
+
 	public static String getCardTopupUrl() {
 		if (serverType == GameType.langquat) {
 			return "http://mservices.gamesite-a.example/thecao3c.json";
@@ -327,7 +334,7 @@ public class LQ extends Application {
 		if (serverType == GameType.dautruong) {
 			return "http://mobile.gamesite-b.example/pretables.json";
 		}
-		if (serverType == GameType.c3) {
+		if (serverType == GameType.c3 || serverType == GameType.c3gold) {
 			return "http://mservices.gamesite-a.example/pretables.json";
 		}
 		if (serverType == GameType.c3kh || serverType == GameType.c3lao) {

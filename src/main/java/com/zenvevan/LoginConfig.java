@@ -6,7 +6,7 @@ import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
 import com.brilalia.ui.dialogs.MessageDialog;
 import com.brilalia.util.MoneyFormat;
-import com.support.logging.Logger;
+import com.common.logging.Logger;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -32,12 +32,14 @@ public final class LoginConfig {
 	public LoginConfig(JSONObject data) {
 		String host = GameClient.HOST;
 		try {
-			// In the "gameip" format the array is read but gameIps stays null, so getIpsForGame
-			// returns an empty list.
 			if (data.has("gameip")) {
 				this.notEnoughMsg = data.getString("not_enough");
 				this.tooMuchMsg = data.getString("too_much");
 				JSONArray gameIpsArray = data.getJSONArray("gameip");
+				this.gameIps = new ArrayList<GameIpConfig>();
+				for (int i = 0; i < gameIpsArray.length(); i++) {
+					this.gameIps.add(new GameIpConfig(gameIpsArray.getJSONObject(i)));
+				}
 			} else if (data.has("Ne")) {
 				this.notEnoughMsg = data.getString("Ne");
 				this.tooMuchMsg = data.getString("Tm");

@@ -18,12 +18,12 @@ final class ResetOthersOnCheckListenerA implements RadioGroup.OnCheckedChangeLis
 		// clearCheck on this group itself reports -1, so only a real selection clears the others.
 		if (checkedId != -1) {
 			// Clear the other groups without triggering their listeners
-			dialog.firstRowGroup.setOnCheckedChangeListener(null);
-			dialog.firstRowGroup.clearCheck();
-			dialog.firstRowGroup.setOnCheckedChangeListener(dialog.firstGroupListener);
-			dialog.secondRowGroup.setOnCheckedChangeListener(null);
-			dialog.secondRowGroup.clearCheck();
-			dialog.secondRowGroup.setOnCheckedChangeListener(dialog.secondGroupListener);
+			dialog.radioGroup1.setOnCheckedChangeListener(null);
+			dialog.radioGroup1.clearCheck();
+			dialog.radioGroup1.setOnCheckedChangeListener(dialog.texasOnCheckedChangeListener0);
+			dialog.saveLeaderBoardTwoOnButtonClick.setOnCheckedChangeListener(null);
+			dialog.saveLeaderBoardTwoOnButtonClick.clearCheck();
+			dialog.saveLeaderBoardTwoOnButtonClick.setOnCheckedChangeListener(dialog.texasOnCheckedChangeListener1);
 		}
 		// Runs on every change, including the -1 from a clear.
 		dialog.lockPlayerCount();

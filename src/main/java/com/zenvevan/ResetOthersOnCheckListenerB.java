@@ -18,12 +18,12 @@ final class ResetOthersOnCheckListenerB implements RadioGroup.OnCheckedChangeLis
 		// clearCheck on this group itself reports -1, so only a real selection clears the others.
 		if (checkedId != -1) {
 			// Clear the other groups without triggering their listeners
-			dialog.firstRowGroup.setOnCheckedChangeListener(null);
-			dialog.firstRowGroup.clearCheck();
-			dialog.firstRowGroup.setOnCheckedChangeListener(dialog.firstGroupListener);
-			dialog.thirdRowGroup.setOnCheckedChangeListener(null);
-			dialog.thirdRowGroup.clearCheck();
-			dialog.thirdRowGroup.setOnCheckedChangeListener(dialog.thirdGroupListener);
+			dialog.radioGroup1.setOnCheckedChangeListener(null);
+			dialog.radioGroup1.clearCheck();
+			dialog.radioGroup1.setOnCheckedChangeListener(dialog.texasOnCheckedChangeListener0);
+			dialog.radioGroup3.setOnCheckedChangeListener(null);
+			dialog.radioGroup3.clearCheck();
+			dialog.radioGroup3.setOnCheckedChangeListener(dialog.saveLeaderBoardTwo);
 		}
 		// Runs on every change, including the -1 from a clear.
 		dialog.lockPlayerCount();

@@ -18,12 +18,12 @@ final class ResetOthersOnCheckListenerC implements RadioGroup.OnCheckedChangeLis
 		// clearCheck on this group itself reports -1, so only a real selection clears the others.
 		if (checkedId != -1) {
 			// Clear the other groups without triggering their listeners
-			dialog.secondRowGroup.setOnCheckedChangeListener(null);
-			dialog.secondRowGroup.clearCheck();
-			dialog.secondRowGroup.setOnCheckedChangeListener(dialog.secondGroupListener);
-			dialog.thirdRowGroup.setOnCheckedChangeListener(null);
-			dialog.thirdRowGroup.clearCheck();
-			dialog.thirdRowGroup.setOnCheckedChangeListener(dialog.thirdGroupListener);
+			dialog.saveLeaderBoardTwoOnButtonClick.setOnCheckedChangeListener(null);
+			dialog.saveLeaderBoardTwoOnButtonClick.clearCheck();
+			dialog.saveLeaderBoardTwoOnButtonClick.setOnCheckedChangeListener(dialog.texasOnCheckedChangeListener1);
+			dialog.radioGroup3.setOnCheckedChangeListener(null);
+			dialog.radioGroup3.clearCheck();
+			dialog.radioGroup3.setOnCheckedChangeListener(dialog.saveLeaderBoardTwo);
 		}
 		// Runs on every change, including the -1 from a clear.
 		dialog.lockPlayerCount();

@@ -14,7 +14,7 @@ final class RuleItemSelectListener implements AdapterView.OnItemSelectedListener
 	public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 		// The spinner position is used directly as an index into pendingTables, so both must stay
 		// in the same order and length.
-		if (((RoomOption) GameManager.pendingTables.get(position)).status == 0) {
+		if (((StakeOption) GameManager.pendingTables.get(position)).status == 0) {
 			dialog.host.showMessage(dialog.host.getString(2131165252));
 		}
 	}

@@ -3,7 +3,7 @@ package com.zenvevan;
 import android.util.Log;
 
 import com.brilalia.util.MoneyFormat;
-import com.support.logging.Logger;
+import com.common.logging.Logger;
 
 /**
  * The name is stored encoded and decoded on each getName call, while toString prints the raw

@@ -31,8 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.brilalia.service.ServiceClient;
-import com.brilalia.util.UiUtils;
+import com.brilalia.handler.GameClient;
+import com.brilalia.util.MoneyFormat;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -40,14 +40,14 @@ public final class TableSettingsDialog
     extends Dialog
 {
 
-    public TableSettingsDialog(ScaleHelper host, Context context, int selectedValue)
+    public TableSettingsDialog(BaseGameActivity host, Context context, int selectedValue)
     {
         super(context);
         this.host = host;
         radioGroup1 = null;
         saveLeaderBoardTwoOnButtonClick = null;
         radioGroup3 = null;
-        resetButtonOnClickListener = ScaleHelper.scaleTextSize(ScaleHelper.displayMetrics.heightPixels / 22.0F);
+        resetButtonOnClickListener = BaseGameActivity.pxToSp(BaseGameActivity.displayMetrics.heightPixels / 22.0F);
         buttonCheckBox = null;
         labelCheckBox = null;
         cbDanhnuoc = null;
@@ -136,36 +136,36 @@ public final class TableSettingsDialog
             horiScrollView.setVisibility(0);
             linear_muccuoc.setVisibility(8);
         }
-        ScaleHelper.setViewHeightByHeight(linear_songuoichoi, 35);
+        BaseGameActivity.setViewHeightByHeight(linear_songuoichoi, 35);
         linear_songuoichoi.setVisibility(8);
-        ((android.widget.RelativeLayout.LayoutParams)linear_songuoichoi.getLayoutParams()).topMargin = ScaleHelper.scaleHeight(25);
-        ScaleHelper.setViewHeightByHeight(chan_option, 35);
-        ScaleHelper.setViewHeightByHeight(linear_xito, 35);
-        ScaleHelper.setViewHeightByHeight(bacay_option, 35);
-        ScaleHelper.setViewWidthByHeight(bt_ok, 90);
-        ScaleHelper.setViewWidthByHeight(bt_huy, 90);
-        ScaleHelper.setViewTextSize(bt_ok, resetButtonOnClickListener + 1.5F);
-        ScaleHelper.setViewTextSize(bt_huy, resetButtonOnClickListener + 1.5F);
-        ScaleHelper.setViewTextSize(text_title, resetButtonOnClickListener);
+        ((android.widget.RelativeLayout.LayoutParams)linear_songuoichoi.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(25);
+        BaseGameActivity.setViewHeightByHeight(chan_option, 35);
+        BaseGameActivity.setViewHeightByHeight(linear_xito, 35);
+        BaseGameActivity.setViewHeightByHeight(bacay_option, 35);
+        BaseGameActivity.setViewWidthByHeight(bt_ok, 90);
+        BaseGameActivity.setViewWidthByHeight(bt_huy, 90);
+        BaseGameActivity.setViewTextSize(bt_ok, resetButtonOnClickListener + 1.5F);
+        BaseGameActivity.setViewTextSize(bt_huy, resetButtonOnClickListener + 1.5F);
+        BaseGameActivity.setViewTextSize(text_title, resetButtonOnClickListener);
         ((android.widget.RelativeLayout.LayoutParams)linear_songuoichoi.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(7);
         ((android.widget.RelativeLayout.LayoutParams)linear_muccuoc.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(17);
-        ((android.widget.RelativeLayout.LayoutParams)text_title.getLayoutParams()).topMargin = ScaleHelper.scaleHeight(15);
-        ScaleHelper.setViewSizeByHeight(relative_buttton, 200, 30);
-        ((android.widget.RelativeLayout.LayoutParams)relative_buttton.getLayoutParams()).bottomMargin = ScaleHelper.scaleHeight(13);
-        ScaleHelper.setViewSizeByHeight(horiScrollView, 300, 117);
-        ((android.widget.RelativeLayout.LayoutParams)horiScrollView.getLayoutParams()).topMargin = ScaleHelper.scaleHeight(5);
+        ((android.widget.RelativeLayout.LayoutParams)text_title.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(15);
+        BaseGameActivity.setViewSizeByHeight(relative_buttton, 200, 30);
+        ((android.widget.RelativeLayout.LayoutParams)relative_buttton.getLayoutParams()).bottomMargin = BaseGameActivity.scaleHeight(13);
+        BaseGameActivity.setViewSizeByHeight(horiScrollView, 300, 117);
+        ((android.widget.RelativeLayout.LayoutParams)horiScrollView.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(5);
         if(LQ.serverType == GameType.c3 || LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3gold)
         {
-            ScaleHelper.setViewSizeByHeight(linear_muccuoc, 240, 35);
-            ((android.widget.RelativeLayout.LayoutParams)linear_muccuoc.getLayoutParams()).topMargin = ScaleHelper.scaleHeight(25);
-            ((android.widget.RelativeLayout.LayoutParams)text_title.getLayoutParams()).topMargin = ScaleHelper.scaleHeight(8);
-            ScaleHelper.setViewTextSize(text_title, resetButtonOnClickListener + 5F);
-            ScaleHelper.setViewSizeByHeight(horiScrollView, 320, 117);
-            ((android.widget.RelativeLayout.LayoutParams)horiScrollView.getLayoutParams()).topMargin = ScaleHelper.scaleHeight(8);
-            ((android.widget.RelativeLayout.LayoutParams)linear_songuoichoi.getLayoutParams()).topMargin = ScaleHelper.scaleHeight(5);
-            ScaleHelper.setViewSizeByHeight(relative_buttton, 200, 30);
-            ScaleHelper.setViewTextSize(bt_ok, resetButtonOnClickListener + 3F);
-            ScaleHelper.setViewTextSize(bt_huy, resetButtonOnClickListener + 3F);
+            BaseGameActivity.setViewSizeByHeight(linear_muccuoc, 240, 35);
+            ((android.widget.RelativeLayout.LayoutParams)linear_muccuoc.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(25);
+            ((android.widget.RelativeLayout.LayoutParams)text_title.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(8);
+            BaseGameActivity.setViewTextSize(text_title, resetButtonOnClickListener + 5F);
+            BaseGameActivity.setViewSizeByHeight(horiScrollView, 320, 117);
+            ((android.widget.RelativeLayout.LayoutParams)horiScrollView.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(8);
+            ((android.widget.RelativeLayout.LayoutParams)linear_songuoichoi.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(5);
+            BaseGameActivity.setViewSizeByHeight(relative_buttton, 200, 30);
+            BaseGameActivity.setViewTextSize(bt_ok, resetButtonOnClickListener + 3F);
+            BaseGameActivity.setViewTextSize(bt_huy, resetButtonOnClickListener + 3F);
             bt_ok.setTypeface(null, 1);
             bt_huy.setTypeface(null, 1);
             bt_ok.setBackgroundResource(R.drawable.bg_bt_taoban_3c);
@@ -195,15 +195,15 @@ public final class TableSettingsDialog
             linear_xito.setVisibility(0);
         if(GameManager.gameId == 8002)
             bacay_option.setVisibility(0);
-        float listViewHeight = UiUtils.toTextSize(context, Float.valueOf((host.getScreenMetrics().heightPixels + host.getScreenMetrics().widthPixels) / 60.0F));
-        texasOption = 0;
+        float listViewHeight = MoneyFormat.scaleTextSize(context, Float.valueOf((host.getScreenMetrics().heightPixels + host.getScreenMetrics().widthPixels) / 60.0F));
+        selectedIndex = 0;
         roomButtons = new ArrayList();
         for(int i = 0; i < GameManager.pendingTables.size(); i++)
         {
-            roomCaptions.add(UiUtils.formatAmount(((RoomOption)GameManager.pendingTables.get(i)).amount));
+            roomCaptions.add(MoneyFormat.formatMoney(((StakeOption)GameManager.pendingTables.get(i)).amount));
             RadioButton radioButton = new RadioButton(context);
-            int amount = ((RoomOption)GameManager.pendingTables.get(i)).amount;
-            if(((RoomOption)GameManager.pendingTables.get(i)).available == 0)
+            int amount = ((StakeOption)GameManager.pendingTables.get(i)).amount;
+            if(((StakeOption)GameManager.pendingTables.get(i)).status == 0)
                 radioButton.setEnabled(false);
             radioButton.setOnCheckedChangeListener(new SelectIndexOnCheckListener(this, amount));
             if(LQ.serverType == GameType.dautruong)
@@ -211,22 +211,22 @@ public final class TableSettingsDialog
             // marks the preselected amount so that check(1222) below selects it
             if(amount == selectedValue)
                 radioButton.setId(1222);
-            radioButton.setText(UiUtils.formatAmount(amount));
+            radioButton.setText(MoneyFormat.formatMoney(amount));
             radioButton.setTextSize(listViewHeight - 1.0F);
             radioButton.setTypeface(Typeface.DEFAULT_BOLD);
             roomButtons.add(radioButton);
         }
 
         sceneSpinner.setAdapter(new ArrayAdapter(context, android.R.layout.simple_spinner_item, roomCaptions));
-        sceneSpinner.setOnItemSelectedListener(new AmountSpinnerListener(this));
+        sceneSpinner.setOnItemSelectedListener(new RuleItemSelectListener(this));
         for(int j = 0; j < GameManager.pendingTables.size() / 3; j++)
-            radioGroup1.addView((View)roomButtons.get(j), ScaleHelper.scaleHeight(105), -1);
+            radioGroup1.addView((View)roomButtons.get(j), BaseGameActivity.scaleHeight(105), -1);
 
         for(int l = GameManager.pendingTables.size() / 3; l < (GameManager.pendingTables.size() * 2) / 3; l++)
-            saveLeaderBoardTwoOnButtonClick.addView((View)roomButtons.get(l), ScaleHelper.scaleHeight(105), -1);
+            saveLeaderBoardTwoOnButtonClick.addView((View)roomButtons.get(l), BaseGameActivity.scaleHeight(105), -1);
 
         for(int m = (GameManager.pendingTables.size() * 2) / 3; m < GameManager.pendingTables.size(); m++)
-            radioGroup3.addView((View)roomButtons.get(m), ScaleHelper.scaleHeight(105), -1);
+            radioGroup3.addView((View)roomButtons.get(m), BaseGameActivity.scaleHeight(105), -1);
 
         radioGroup1.check(1222);
         saveLeaderBoardTwoOnButtonClick.check(1222);
@@ -241,7 +241,7 @@ public final class TableSettingsDialog
         {
             JSONObject jsonobject = new JSONObject();
             jsonobject.put("evt", "pctable");
-            ServiceClient.getInstance().sendServiceRequest(jsonobject.toString());
+            GameClient.getInstance().sendServiceRequest(jsonobject.toString());
         } catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
@@ -290,7 +290,7 @@ public final class TableSettingsDialog
         super.show();
     }
 
-    com.zenvevan.ScaleHelper host;
+    BaseGameActivity host;
     RadioGroup radioGroup1;
     RadioGroup saveLeaderBoardTwoOnButtonClick;
     RadioGroup radioGroup3;
@@ -319,6 +319,6 @@ public final class TableSettingsDialog
     private Button bt_huy;
     private HorizontalScrollView horiScrollView;
     RadioGroup bacay_option;
-    int texasOption;
+    int selectedIndex;
 
 }

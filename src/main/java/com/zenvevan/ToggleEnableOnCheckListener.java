@@ -13,11 +13,11 @@ final class ToggleEnableOnCheckListener implements RadioGroup.OnCheckedChangeLis
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Reads the group's current state rather than checkedId, so the result is the same
 		// whichever button fired the change.
-		if (dialog.bacayOptionGroup.getCheckedRadioButtonId() == dialog.gameTypeButton1.getId()) {
-			dialog.optionCheckBox.setEnabled(false);
+		if (dialog.bacay_option.getCheckedRadioButtonId() == dialog.buttonCheckBox.getId()) {
+			dialog.cbDanhnuoc.setEnabled(false);
 			return;
 		} else {
-			dialog.optionCheckBox.setEnabled(true);
+			dialog.cbDanhnuoc.setEnabled(true);
 			return;
 		}
 	}

@@ -3,7 +3,7 @@ package com.brilalia.handler;
 import com.welvovex.game.GameActivity;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.ChatBaseActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ final class AddCoinsTask implements Runnable {
 			String content = baseGameActivity.getString(R.string.c3_update_vip);
 			// The literal "1000" in the resource text is replaced with the received amount and
 			// brand name.
-			content = content.replace("1000", coins + " " + GameConfigApplication.getBrandName() + ".");
+			content = content.replace("1000", coins + " " + LQ.getBrandName() + ".");
 			BaseGameActivity.getInstance().createDialog(content);
 		} catch (JSONException e) {
 			e.printStackTrace();

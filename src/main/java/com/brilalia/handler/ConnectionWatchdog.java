@@ -33,8 +33,7 @@ final class ConnectionWatchdog implements Runnable {
 			} catch (final InterruptedException e) {
 				e.printStackTrace();
 			}
-			// Throws if connection is null, for example when connecting failed.
-			if (!(this.client.connection.c() || GameClient.connecting))
+			if (!(this.client.isConnected() || GameClient.connecting))
 				break;
 		}
 

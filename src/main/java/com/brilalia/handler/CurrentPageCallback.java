@@ -3,7 +3,7 @@ package com.brilalia.handler;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.listener.Resettable;
 import com.zenvevan.GameManager;
-import com.network.http.client.ResponseCallback;
+import com.net.http.client.ResponseCallback;
 
 /**
  * The task argument is not stored.

@@ -39,8 +39,10 @@ public final class GameClient {
 		return instance;
 	}
 
-	public static String HOST = "203.0.113.23";
-	public static String currentHost = "203.0.113.23";
+	// The game-server address is a setting (system property "gameserver.host", loopback unless set);
+	// the server list of the downloaded config replaces it per game.
+	public static String HOST = System.getProperty("gameserver.host", "127.0.0.1");
+	public static String currentHost = HOST;
 	com.c.a.b.a.a.b_2 connection;
 
 	private static GameClient instance;
@@ -66,13 +68,13 @@ public final class GameClient {
 	 */
 	private void sendPacket(final com.c.a.c.d packet) {
 		if (packet instanceof al) {
-			com.b.a.d.a(3, "--> send",
+			com.crashlytics.android.Crashlytics.log(3, "--> send",
 					GameClient.toUtf8(((al) packet).e));
 		} else if (packet instanceof t) {
-			com.b.a.d.a(3, "--> send",
+			com.crashlytics.android.Crashlytics.log(3, "--> send",
 					GameClient.toUtf8(((t) packet).c));
 		} else {
-			com.b.a.d.a(3, "--> send", packet.toString());
+			com.crashlytics.android.Crashlytics.log(3, "--> send", packet.toString());
 		}
 		new Thread(new SendPacketTask(this, packet)).start();
 	}
@@ -174,7 +176,7 @@ public final class GameClient {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		com.b.a.d.a(3, "RC_", "-->login: " + HOST);
+		com.crashlytics.android.Crashlytics.log(3, "RC_", "-->login: " + HOST);
 		currentHost = HOST;
 		final com.c.a.b.a.a.n factory = new com.c.a.b.a.a.n(currentHost, 4123);
 		try {
@@ -187,9 +189,7 @@ public final class GameClient {
 			e1.printStackTrace();
 		}
 
-		// If connect threw, connection may be null or the previous object, so this check depends
-		// on a factory result.
-		if (this.connection.c()) {
+		if (isConnected()) {
 			try {
 				final L p2 = new L();
 				p2.a = account;
@@ -245,7 +245,7 @@ public final class GameClient {
 	 */
 	public final void sendStateUpdate() {
 		final String s = this.tableState;
-		this.tableState = "0/" + GameManager.roomLevel;
+		this.tableState = "0/" + GameManager.gameStateE;
 		final I p = new I();
 		p.a = i.REGULAR;
 		p.b = GameManager.gameId;
@@ -286,7 +286,7 @@ public final class GameClient {
 	 * Only closes when currently connected; the connection reference is kept.
 	 */
 	public final void disconnect() {
-		com.b.a.d.a(3, "cubeia", "disconnect");
+		com.crashlytics.android.Crashlytics.log(3, "cubeia", "disconnect");
 		if (this.connection != null && this.connection.c()) {
 			this.connection.b();
 		}

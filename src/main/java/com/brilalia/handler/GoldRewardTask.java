@@ -2,7 +2,7 @@ package com.brilalia.handler;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.listener.Resettable;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.brilalia.util.MoneyFormat;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -25,7 +25,7 @@ final class GoldRewardTask implements Runnable {
         String text = BaseGameActivity.getInstance().getString(R.string.tangtien).replace(
                 "/Gold/",
                 MoneyFormat.format(rewardAmount) + " "
-                        + GameConfigApplication.getBrandName());
+                        + LQ.getBrandName());
         BaseGameActivity.getInstance().createDialog(text);
 
         // Reset runs after the dialog is created, so the dialog is shown before the screen state

@@ -17,7 +17,7 @@ final class LobbyDialogRunner implements Runnable {
 		// The lobby shows the dialog itself; elsewhere open one unless it is already showing
 		if (BaseGameActivity
 				.getInstance() instanceof Lobby52Fun) {
-			BaseGameActivity.getInstance().showLoadingDialog();
+			BaseGameActivity.getInstance().showProcessingDialog();
 		} else {
 			// This check keeps a second dialog from stacking on one that is already visible.
 			if (LoadingDialog.currentInstance == null

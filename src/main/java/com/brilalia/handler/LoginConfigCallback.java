@@ -1,8 +1,8 @@
 package com.brilalia.handler;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.LoginConfig;
-import com.network.http.client.ResponseCallback;
+import com.net.http.client.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ final class LoginConfigCallback extends ResponseCallback {
 		System.out.println(response);
 		try {
 			JSONObject config = new JSONObject(response);
-			GameConfigApplication.secondaryConfig = new LoginConfig(config);
+			LQ.secondaryConfig = new LoginConfig(config);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

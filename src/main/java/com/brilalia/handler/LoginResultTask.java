@@ -47,7 +47,7 @@ final class LoginResultTask implements Runnable {
 			// Codes without a local string use the server-supplied text.
 			message = packet.c;
 
-			com.b.a.d.a(3, "PacketHandler", "Handle Login:login failed:"
+			com.crashlytics.android.Crashlytics.log(3, "PacketHandler", "Handle Login:login failed:"
 					+ this.packet);
 		}
 

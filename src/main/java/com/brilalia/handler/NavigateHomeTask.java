@@ -5,9 +5,9 @@ import com.welvovex.ui.fun52.Lobby52Fun;
 import com.welvovex.ui.fun52.Login52Fun;
 import com.welvovex.ui.fun52.RegisterActivity;
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
-import com.network.http.client.HttpClient2;
+import com.net.http.client.HttpClient2;
 
 final class NavigateHomeTask implements Runnable {
 
@@ -25,10 +25,10 @@ final class NavigateHomeTask implements Runnable {
 				System.out.println("getIpToLogin Again");
 				// The refetch runs only when the flag is set and lastError is non-empty. The
 				// "%username%" token is replaced with the current username.
-				if (GameConfigApplication.updateAvailable
-						&& GameConfigApplication.lastError != null
-						&& GameConfigApplication.lastError.length() > 0) {
-					String url = GameConfigApplication.lastError.replace(
+				if (LQ.updateAvailable
+						&& LQ.lastError != null
+						&& LQ.lastError.length() > 0) {
+					String url = LQ.lastError.replace(
 							"%username%", GameManager.getInstance()
 									.getUsername());
 					new HttpClient2().request(url, new LoginConfigCallback());

@@ -17,16 +17,16 @@ import com.c.a.c.a.t;
 import com.welvovex.game.CardCombos;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.game.bacay.TableEventHandler;
-import com.brilalia.game.binh.BinhMessageHandler;
-import com.brilalia.game.chan.ChanMessageHandler;
-import com.brilalia.game.tala.TalaMessageHandler;
+import com.brilalia.game.binh.MessageDispatcher;
+import com.brilalia.game.chan.ChanDispatcher;
+import com.brilalia.game.tala.GameMessageRouter;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameParams;
 import com.zenvevan.GameType;
 import com.zenvevan.LQ;
 import com.zenvevan.RoomInfo;
 import com.brilalia.util.MoneyFormat;
-import com.brilalia.util.PlayerNames;
+import com.brilalia.util.UserListLoader;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
@@ -114,7 +114,7 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 	@Override
 	public final void a(final com.c.a.c.d packet) {
 		System.out.println("GET PACKET : " + packet.a());
-		com.b.a.d.a(3, "<-- receive", packet.toString());
+		com.crashlytics.android.Crashlytics.log(3, "<-- receive", packet.toString());
 		// Any inbound packet counts as activity for the 40-second watchdog.
 		this.client.updateLastActivity();
 
@@ -130,8 +130,8 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 			// Success requires both status 0 and a positive player id.
 			if (msg.b == 0 && msg.a > 0) {
 				GameManager.playerId = msg.a;
-				com.b.a.d.b(String.valueOf(msg.a));
-				com.b.a.d.c(GameManager.getInstance().getUserName());
+				com.crashlytics.android.Crashlytics.setUserIdentifier(String.valueOf(msg.a));
+				com.crashlytics.android.Crashlytics.setUserName(GameManager.getInstance().getUsername());
 
 				// Game 9006 selects game 8006 instead of its own id.
 				if (GameManager.gameId == 9006) {
@@ -155,7 +155,7 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 			}
 		} else if (packet instanceof al) {
 			final String json = toUtf8(((al) packet).e);
-			com.b.a.d.a(3, "PacketHandler", "Handle ServiceTransportPacket:" + json);
+			com.crashlytics.android.Crashlytics.log(3, "PacketHandler", "Handle ServiceTransportPacket:" + json);
 
 			ServerMessage.dispatchEvent(json);
 
@@ -163,7 +163,7 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 			// Any game data packet updates the current table id first.
 			GameManager.tableId = ((t) packet).a;
 			final String json = toUtf8(((t) packet).c);
-			com.b.a.d.a(3, "PacketHandler", "Handle GameTransportPacket:" + json);
+			com.crashlytics.android.Crashlytics.log(3, "PacketHandler", "Handle GameTransportPacket:" + json);
 			try {
 				if (GameManager.gameId == 8002) {
 					TableEventHandler.handleMessage(json);
@@ -176,17 +176,17 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 				} else if (GameManager.gameId == 8004) {
 
 					// The Binh handler is created on first use and reused after that.
-					if (BinhMessageHandler.instance == null) {
-						BinhMessageHandler.instance = new BinhMessageHandler();
+					if (MessageDispatcher.instance == null) {
+						MessageDispatcher.instance = new MessageDispatcher();
 					}
-					BinhMessageHandler.instance.dispatch(json);
+					MessageDispatcher.instance.dispatch(json);
 
 				} else if (GameManager.gameId == 8010) {
 					CardCombos.dispatchServerEvent(json);
 				} else if (GameManager.gameId == 8006) {
-					TalaMessageHandler.handleMessage(new JSONObject(json));
+					GameMessageRouter.handleMessage(new JSONObject(json));
 				} else if (GameManager.gameId == 8007) {
-					ChanMessageHandler.dispatch(new JSONObject(json));
+					ChanDispatcher.dispatch(new JSONObject(json));
 				} else if (GameManager.gameId == 8003) {
 					CardCombos.dispatchServerEvent(json);
 				} else if (GameManager.gameId == 8013) {
@@ -203,7 +203,7 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 			}
 
 		} else if (packet instanceof s) {
-			com.b.a.d.a(3, "langquat",
+			com.crashlytics.android.Crashlytics.log(3, "langquat",
 					"forced to logout code: "
 							+ ((s) packet).a);
 
@@ -232,13 +232,13 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 			}
 		} else if (packet instanceof B) {
 			final B bikick = (B) packet;
-			com.b.a.d.a(3, "PacketHandler", "BI KICK: " + bikick.toString());
+			com.crashlytics.android.Crashlytics.log(3, "PacketHandler", "BI KICK: " + bikick.toString());
 		} else if (packet instanceof at) {
 			final at list = (at) packet;
 			// Each table list triggers a fresh state request.
 			this.client.resendState();
 			List<au> importedTables = list.a;
-			com.b.a.d.a(3, "PacketHandler", "handleTableSnapshotList:"
+			com.crashlytics.android.Crashlytics.log(3, "PacketHandler", "handleTableSnapshotList:"
 					+ importedTables.size());
 			List<RoomInfo> tables = new ArrayList<RoomInfo>();
 			for (int i = 0; i < importedTables.size(); i++) {
@@ -252,8 +252,8 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 				if (table != null
 						&& GameManager.pendingGames
 								.contains(table.getMark())) {
-					// With flagS set, only tables with a free seat are listed.
-					if (BaseGameActivity.flagS) {
+					// With dayMode set, only tables with a free seat are listed.
+					if (BaseGameActivity.dayMode) {
 						if (table.getItems().size() < table.getMaxPlayers())
 							tables.add(table);
 					} else {
@@ -273,7 +273,7 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 
 					// roomLevel is 1-based; level 0 or beyond the array length throws and skips
 					// the synthetic tables.
-					JSONObject marks = arrMarks.getJSONObject(GameManager.roomLevel - 1);
+					JSONObject marks = arrMarks.getJSONObject(GameManager.gameStateE - 1);
 					@SuppressWarnings("unchecked")
 					Iterator<String> iterator = marks.keys();
 					int amount = 1;
@@ -296,12 +296,12 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 							int maxPlayer = amount;
 							String items = "[";
 
-							int max = PlayerNames.getNames().size();
+							int max = UserListLoader.getUserList().size();
 
 							for (int j = 0; j < amount; j++) {
 								// Requires at least two names; the last name is never picked.
 								int index = random.nextInt(max - 1);
-								items += "\"" + PlayerNames.getNames().get(index) + "\"";
+								items += "\"" + UserListLoader.getUserList().get(index) + "\"";
 
 								if (j < amount - 1) {
 									items += ",";

@@ -7,7 +7,7 @@ import com.zenvevan.RoomInfo;
 
 /**
  * Orders rooms by mark, then by item count, ascending or descending depending on
- * BaseGameActivity.sortDescending.
+ * BaseGameActivity.decreaseMode.
  */
 final class PlayerRankComparator implements Comparator {
 
@@ -19,7 +19,7 @@ final class PlayerRankComparator implements Comparator {
 
         // The flag is read on every comparison, so changing it during a sort makes the ordering
         // inconsistent.
-        boolean descending = BaseGameActivity.sortDescending;
+        boolean descending = BaseGameActivity.decreaseMode;
         if (!descending) {
             if (markA > markB) {
                 return 1;

@@ -1,7 +1,7 @@
 package com.brilalia.handler;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.util.MoneyFormat;
 
@@ -26,7 +26,7 @@ final class PurchaseResultTask implements Runnable {
 		BaseGameActivity.getInstance().dismissWaitingDialog();
 		String msg = "";
 		if (success) {
-			msg = "purchase sucessful. +" + MoneyFormat.format(amount) + " " + GameConfigApplication.getBrandName();
+			msg = "purchase sucessful. +" + MoneyFormat.format(amount) + " " + LQ.getBrandName();
 			// A null message throws NullPointerException here. An empty message adds no second
 			// line.
 			if (message.length() > 0) {

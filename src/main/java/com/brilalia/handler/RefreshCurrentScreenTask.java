@@ -5,7 +5,7 @@ import com.welvovex.game.GameActivity;
 import com.welvovex.ui.fun52.Lobby52Fun;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.ChatBaseActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 /**
@@ -22,20 +22,20 @@ final class RefreshCurrentScreenTask implements Runnable {
 		} else if (baseGameActivity instanceof ChatBaseActivity) {
 			// This set is the exact opposite of the GameActivity check below, so each server type
 			// uses only one controller.
-			if (GameConfigApplication.serverType != GameType.dautruong
-					&& GameConfigApplication.serverType != GameType.c3
-					&& GameConfigApplication.serverType != GameType.fun52
-					&& GameConfigApplication.serverType != GameType.c3gold) {
+			if (LQ.serverType != GameType.dautruong
+					&& LQ.serverType != GameType.c3
+					&& LQ.serverType != GameType.fun52
+					&& LQ.serverType != GameType.c3gold) {
 				CreateTableDialog gameController = ((ChatBaseActivity) baseGameActivity).gameController;
 				if (gameController != null) {
 					gameController.rebuildBetButtons();
 				}
 			}
 		} else if (baseGameActivity instanceof GameActivity) {
-			if (GameConfigApplication.serverType == GameType.dautruong
-					|| GameConfigApplication.serverType == GameType.c3
-					|| GameConfigApplication.serverType == GameType.fun52
-					|| GameConfigApplication.serverType == GameType.c3gold) {
+			if (LQ.serverType == GameType.dautruong
+					|| LQ.serverType == GameType.c3
+					|| LQ.serverType == GameType.fun52
+					|| LQ.serverType == GameType.c3gold) {
 				com.welvovex.ui.dautruong.CreateTableDialog dialog = ((GameActivity) baseGameActivity).dialog;
 				if (dialog != null) {
 

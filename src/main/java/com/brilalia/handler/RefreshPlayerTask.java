@@ -3,10 +3,10 @@ package com.brilalia.handler;
 import com.welvovex.ui.fun52.HomeOption52Fun;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.listener.Resettable;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.ui.dialogs.RenameDialog;
-import com.network.http.client.HttpClient2;
+import com.net.http.client.HttpClient2;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ final class RefreshPlayerTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String url = GameConfigApplication.getUserExpUrl()
+			String url = LQ.getUserExpUrl()
 					+ GameManager.getInstance().getUserId();
 			// The request is started before the "R" check. Any exception afterwards is swallowed
 			// silently.

@@ -17,7 +17,7 @@ final class SendGiftBonusTask implements Runnable {
 
 		BaseGameActivity baseGameActivity = BaseGameActivity.getInstance();
 		if (baseGameActivity instanceof HomeOption52Fun) {
-			((HomeOption52Fun) baseGameActivity).refreshGames();
+			((HomeOption52Fun) baseGameActivity).reset();
 			baseGameActivity.renameDialog.dismiss();
 		}
 		JSONObject cmd = new JSONObject();

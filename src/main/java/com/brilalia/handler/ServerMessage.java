@@ -19,8 +19,8 @@ import com.zenvevan.RoomInfo;
 import com.zenvevan.StakeOption;
 import com.zenvevan.TableInfo;
 import com.brilalia.ui.dialogs.DailyBonus;
-import com.brilalia.util.CardDeck;
-import com.brilalia.util.GameUtils;
+import com.brilalia.util.UserListLoader;
+import com.brilalia.util.InstanceHolder;
 import com.brilalia.util.MoneyFormat;
 
 import java.util.ArrayList;
@@ -86,13 +86,13 @@ public class ServerMessage {
 					.postDelayed(new ActivityRefreshRunner(), 100L);
 
 			if (evt.equals("cmd")) {
-				String text = MoneyFormat.decodeText(root.getString("Cmd"));
+				String text = MoneyFormat.decode(root.getString("Cmd"));
 				BaseGameActivity.getInstance().runOnUiThread(
 						new ShowMessageTask(text));
 			} else if (evt.equals("13")) {
 				Message localMessage36 = new Message();
 				localMessage36.what = 112;
-				localMessage36.obj = MoneyFormat.decodeText(root.getString("Cmd"));
+				localMessage36.obj = MoneyFormat.decode(root.getString("Cmd"));
 				GameManager.getInstance().uiHandler
 						.sendMessage(localMessage36);
 				GameManager.requestUserInfo();
@@ -118,7 +118,7 @@ public class ServerMessage {
 				GameManager.getInstance().setVipLevel(json0.getInt("VIP"));
 				GameManager.getInstance().ignoreGameEvent(json0.getInt("G"));
 				GameManager.getInstance().ignoreTableEvent(json0.getInt("CE"));
-				GameManager.getInstance().setMessageCount(json0.getInt("CMsg"));
+				GameManager.getInstance().setScore(json0.getInt("CMsg"));
 				GameManager.getInstance().ignoreRoomEvent(
 						json0.getInt("TPromot"));
 				GameManager.getInstance().setLevel(json0.getInt("AGVay"));
@@ -171,7 +171,7 @@ public class ServerMessage {
 				JSONObject lq1 = new JSONObject();
 				lq1.put("evt", "ref");
 				lq1.put("data",
-						BaseGameActivity.getInstance().getReferrer());
+						BaseGameActivity.getInstance().getReferrerText());
 
 				GameClient.getInstance().sendServiceRequest(lq1.toString());
 
@@ -278,10 +278,10 @@ public class ServerMessage {
 				}
 
 				Handler handler = GameManager.getInstance().uiHandler;
-				if (GameUtils.instance == null) {
-					GameUtils.instance = new GameUtils();
+				if (InstanceHolder.instance == null) {
+					InstanceHolder.instance = new InstanceHolder();
 				}
-				GameUtils utils = GameUtils.instance;
+				InstanceHolder utils = InstanceHolder.instance;
 				Message localMessage = new Message();
 				localMessage.what = 109;
 				localMessage.obj = null;
@@ -340,7 +340,7 @@ public class ServerMessage {
 				if (arr != null) {
 					try {
 						Random r = new Random();
-						JSONObject json = arr.getJSONObject(GameManager.levelIndex
+						JSONObject json = arr.getJSONObject(GameManager.gameStateE
 								- 1);
 
 						Iterator<String> it = json.keys();
@@ -373,8 +373,8 @@ public class ServerMessage {
 								// The room number is random, from 0 to 19999.
 								int ccc = r.nextInt(20000);
 
-								int tc = CardDeck
-										.getCards().size();
+								int tc = UserListLoader
+										.getUserList().size();
 								String fig = "[";
 								for (int q = 0; q < x; q++) {
 
@@ -385,8 +385,8 @@ public class ServerMessage {
 
 									// Builds a JSON-style string array, for example ["a","b"] when
 									// x is 2.
-									fig += "\"" + CardDeck
-											.getCards().get(re) + "\"";
+									fig += "\"" + UserListLoader
+											.getUserList().get(re) + "\"";
 									if (q < x - 1) {
 										fig += ",";
 									}
@@ -725,7 +725,7 @@ public class ServerMessage {
 				GameManager.getInstance().setChatName(root.getString("U"));
 				GameManager.getInstance().setAlias(root.getString("U"));
 
-			BaseGameActivity.getInstance().getHandler().post(new UsernameUpdatedTask());
+			BaseGameActivity.getInstance().getHandler().post(new SendGiftBonusTask());
 
 			} else if (evt.equals("GIBD")) {
 				GameManager.getInstance().setCoins(root.getInt("AG"));

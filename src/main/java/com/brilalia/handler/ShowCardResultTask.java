@@ -1,7 +1,7 @@
 package com.brilalia.handler;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,8 +27,8 @@ final class ShowCardResultTask implements Runnable {
 			// Matching is a plain substring check on the message text.
 			if (message.contains("thẻ cào") || message.contains("100%")
 					|| message.contains("50%")) {
-				GameConfigApplication.loggedIn = true;
-				GameConfigApplication.accountName = message;
+				LQ.loggedIn = true;
+				LQ.accountName = message;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

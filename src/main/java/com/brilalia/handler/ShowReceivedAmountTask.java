@@ -2,7 +2,7 @@ package com.brilalia.handler;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.listener.Resettable;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.util.MoneyFormat;
 
@@ -17,7 +17,7 @@ final class ShowReceivedAmountTask implements Runnable {
 		((Resettable) BaseGameActivity.getInstance()).reset();
 		GameManager.getCurrentActivity().createDialog(
 				"Bạn nhận được " + MoneyFormat.format(amount) + " "
-						+ GameConfigApplication.getBrandName());
+						+ LQ.getBrandName());
 	}
 
 	ShowReceivedAmountTask(final int amt) {

@@ -1,7 +1,7 @@
 package com.brilalia.handler;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import org.json.JSONException;
@@ -27,15 +27,15 @@ final class ShowRoundResultTask implements Runnable {
 
 			// These server types pass current amount before table id, while the other call passes
 			// them in the reverse order.
-			if (GameConfigApplication.serverType == GameType.c3
-					|| GameConfigApplication.serverType == GameType.c3lao
-					|| GameConfigApplication.serverType == GameType.c3kh
-					|| GameConfigApplication.serverType == GameType.c3gold
-					|| GameConfigApplication.serverType == GameType.dautruong) {
+			if (LQ.serverType == GameType.c3
+					|| LQ.serverType == GameType.c3lao
+					|| LQ.serverType == GameType.c3kh
+					|| LQ.serverType == GameType.c3gold
+					|| LQ.serverType == GameType.dautruong) {
 				BaseGameActivity.getInstance().showTableInvite(from, amount,
 						currentAmount, tableId);
 			} else {
-				BaseGameActivity.getInstance().showInviteDialog(from, amount,
+				BaseGameActivity.getInstance().showJoinInvite(from, amount,
 						tableId, currentAmount);
 			}
 		} catch (JSONException e) {

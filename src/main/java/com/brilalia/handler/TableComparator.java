@@ -6,7 +6,7 @@ import com.zenvevan.RoomInfo;
 import java.util.Comparator;
 
 /**
- * Orders tables by mark, then by player count, both reversed when sortDescending is set.
+ * Orders tables by mark, then by player count, both reversed when decreaseMode is set.
  */
 final class TableComparator implements Comparator {
 	TableComparator(PacketHandler packetHandler) {
@@ -24,7 +24,7 @@ final class TableComparator implements Comparator {
 		int mark1 = l1.getMark();
 		int mark2 = l2.getMark();
 		// Ties on both keys return 0, so sorting keeps their input order.
-		if (BaseGameActivity.sortDescending) {
+		if (BaseGameActivity.decreaseMode) {
 			if (mark1 > mark2)
 				return -1;
 			else if (mark1 == mark2) {

@@ -17,12 +17,12 @@ final class UpdateGameListTask implements Runnable {
 		{
 			BaseGameActivity.getInstance().dismissWaitingDialog();
 			if (GameManager.getCurrentActivity() instanceof Refreshable) {
-				com.b.a.d.a(Log.DEBUG, "PacketHandler",
+				com.crashlytics.android.Crashlytics.log(Log.DEBUG, "PacketHandler",
 						"updateListGame");
 				((Refreshable) GameManager.getCurrentActivity())
 						.refresh();
 			} else {
-				com.b.a.d.a(Log.DEBUG, "PacketHandler",
+				com.crashlytics.android.Crashlytics.log(Log.DEBUG, "PacketHandler",
 						"updateListGame");
 			}
 		}

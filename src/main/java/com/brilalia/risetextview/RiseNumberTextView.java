@@ -1,7 +1,6 @@
 package com.brilalia.risetextview;
 
 import android.content.Context;
-import android.support.v7.widget.z;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ public class RiseNumberTextView extends TextView {
 
     private M floatAnimator;
     private M integerAnimator;
-    private z listener = null;
     private static final int[] SUFFIX = { 9, 99, 999, 9999, 99999, 999999, 9999999, 99999999, 999999999, Integer.MAX_VALUE };
     private float startValue;
     private float endValue;

@@ -536,7 +536,7 @@ final class GridLayoutAlgorithm extends GridLayoutBase
         i += numColumns;
       }
     }
-    this.grid.setMeasuredDimension(widthSize, heightSize);
+    this.grid.setListMeasuredDimension(widthSize, heightSize);
     this.grid.widthMeasureSpec = widthMeasureSpec;
   }
 

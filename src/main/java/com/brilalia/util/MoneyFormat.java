@@ -2,7 +2,7 @@ package com.brilalia.util;
 
 import android.content.Context;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import java.text.DecimalFormat;
 
@@ -67,9 +67,9 @@ public final class MoneyFormat
 	 * otherwise returns the input unchanged. For example, "<en>Hi</en><vi>Xin</vi>" under vi gives
 	 * "Xin".
 	 */
-	public static String extractLocalizedText(String textWithTags) {
-		String langOpenTag = openingLocaleTag(GameConfigApplication.languageCode);
-		String langCloseTag = closingLocaleTag(GameConfigApplication.languageCode);
+	public static String format(String textWithTags) {
+		String langOpenTag = openingLocaleTag(LQ.languageCode);
+		String langCloseTag = closingLocaleTag(LQ.languageCode);
 		int i = textWithTags.indexOf(langOpenTag);
 		int j = textWithTags.indexOf(langCloseTag, i);
 		if ((i >= 0) && (j > 0)) {
@@ -87,7 +87,15 @@ public final class MoneyFormat
 		return textWithTags;
 	}
 
-	public static String formatIntWithSign(int price) {
+	/**
+	 * Server text arrives in the stand-in server's own wire encoding, which is plain text, so
+	 * nothing needs decoding.
+	 */
+	public static String decode(String text) {
+		return text;
+	}
+
+	public static String format(int price) {
 		if (price < 0) {
 			return "-" + groupThousands(-price);
 		}
@@ -96,14 +104,14 @@ public final class MoneyFormat
 		}
 	}
 
-	public static String formatWithSeparators(int number) {
+	public static String formatMoney(int number) {
 		// DecimalFormat takes its grouping separator from the default locale, while groupThousands
 		// always uses commas.
 		DecimalFormat format = new DecimalFormat("#,###,###,###,###");
 		return format.format(number);
 	}
 
-	public static float pixelsToSp(Context context, Float pixel)
+	public static float scaleTextSize(Context context, Float pixel)
 	{
 		// scaledDensity includes the user's font scale.
 		float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.telephony.SmsMessage;
 
 import com.appsflyer.AppsFlyerLib;
-import com.base.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 
 /**
@@ -28,7 +28,7 @@ public class SMSReceiver extends BroadcastReceiver {
 	{
 		for (int i = 0; i < GameManager.recentItemsU.size(); i++)
 		{
-			SmsPaymentOption item = (SmsPaymentOption) GameManager.recentItemsU.get(i);
+			SmsPackage item = (SmsPackage) GameManager.recentItemsU.get(i);
 			if (item.serviceNumber.equalsIgnoreCase(phone))
 			{
 				return true;
@@ -36,7 +36,7 @@ public class SMSReceiver extends BroadcastReceiver {
 		}
 		for (int i = 0; i < GameManager.recentItemsV.size(); i++)
 		{
-			SmsPaymentOption item = (SmsPaymentOption) GameManager.recentItemsV.get(i);
+			SmsPackage item = (SmsPackage) GameManager.recentItemsV.get(i);
 			if (item.serviceNumber.equalsIgnoreCase(phone))
 			{
 				return true;
@@ -44,7 +44,7 @@ public class SMSReceiver extends BroadcastReceiver {
 		}
 		for (int i = 0; i < GameManager.recentItemsW.size(); i++)
 		{
-			SmsPaymentOption item = (SmsPaymentOption) GameManager.recentItemsW.get(i);
+			SmsPackage item = (SmsPackage) GameManager.recentItemsW.get(i);
 			if (item.serviceNumber.equalsIgnoreCase(phone))
 			{
 				return true;
@@ -105,7 +105,7 @@ public class SMSReceiver extends BroadcastReceiver {
 				{
 					GameManager.requestUserInfo();
 				}
-				if (isPaymentNumber(msg_from) && GameConfigApplication.currentRoom.length() > 0)
+				if (isPaymentNumber(msg_from) && LQ.currentRoom.length() > 0)
 				{
 					if (BaseGameActivity.getInstance() != null)
 					{

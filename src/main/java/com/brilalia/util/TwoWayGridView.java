@@ -122,7 +122,7 @@ public class TwoWayGridView extends TwoWayAbsListView {
 
     private void initLayoutAlgorithm() {
         if (vertical) {
-            layoutAlgorithm = new GridLayoutAlgorithm(this);
+            layoutAlgorithm = new GridLayoutAlgorithm(this, (byte) 0);
         }
         else {
             layoutAlgorithm = new GridLayoutHorizontal(this);

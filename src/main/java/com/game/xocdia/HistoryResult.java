@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.brilalia.game.roulette.StrokedRect;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.welvovex.ui.langquat.BaseGameActivity;
 
@@ -251,7 +251,7 @@ public class HistoryResult extends View{
         paint = new Paint();
         // On c3gold servers the odd box gets a darker fill, and the white labels drawn later sit
         // on it.
-        paint.setColor(GameConfigApplication.serverType != GameType.c3gold?(0xff9c9481):(0xff595353));
+        paint.setColor(LQ.serverType != GameType.c3gold?(0xff9c9481):(0xff595353));
         paint.setStyle(Paint.Style.FILL);
         
         paint2 = new Paint();
@@ -282,8 +282,8 @@ public class HistoryResult extends View{
                 {
                 	
                 	// The dautruong check runs after the c3gold choice and replaces its bitmap.
-                	bg = GameConfigApplication.serverType != GameType.c3gold?(BitmapFactory.decodeResource(getResources(), R.drawable.chan_xocdia)):(BitmapFactory.decodeResource(getResources(), R.drawable.c3gold_chan_xocdia));
-                	if(GameConfigApplication.serverType==GameType.dautruong){
+                	bg = LQ.serverType != GameType.c3gold?(BitmapFactory.decodeResource(getResources(), R.drawable.chan_xocdia)):(BitmapFactory.decodeResource(getResources(), R.drawable.c3gold_chan_xocdia));
+                	if(LQ.serverType==GameType.dautruong){
                 		bg = (BitmapFactory.decodeResource(getResources(), R.drawable.chan_xocdia_dautruong));
                 	}
                 	
@@ -291,8 +291,8 @@ public class HistoryResult extends View{
                 else
                 {
                 	
-                	bg = GameConfigApplication.serverType != GameType.c3gold?(BitmapFactory.decodeResource(getResources(), R.drawable.le_xocdia)):(BitmapFactory.decodeResource(getResources(), R.drawable.c3gold_le_xocdia));
-                 	if(GameConfigApplication.serverType==GameType.dautruong){
+                	bg = LQ.serverType != GameType.c3gold?(BitmapFactory.decodeResource(getResources(), R.drawable.le_xocdia)):(BitmapFactory.decodeResource(getResources(), R.drawable.c3gold_le_xocdia));
+                 	if(LQ.serverType==GameType.dautruong){
                  		bg = (BitmapFactory.decodeResource(getResources(), R.drawable.le_xocdia_dautruong));
                  	}
                 }
@@ -308,7 +308,7 @@ public class HistoryResult extends View{
                }
         }
         
-        if(GameConfigApplication.serverType != GameType.c3gold){
+        if(LQ.serverType != GameType.c3gold){
         //even number
         drawLabel("Chẵn",canvas,evenBox.bounds,false,(-4608));
         
@@ -340,7 +340,7 @@ public class HistoryResult extends View{
         
         // Runs after the non-c3gold labels, so on dautruong the even and odd labels are drawn
         // again in its own colours on top.
-        if(GameConfigApplication.serverType == GameType.dautruong){
+        if(LQ.serverType == GameType.dautruong){
         //even number
             drawLabel("Chẵn",canvas,evenBox.bounds,false,(-5407931));
             

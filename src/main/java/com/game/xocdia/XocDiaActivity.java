@@ -57,7 +57,7 @@ public class XocDiaActivity extends BaseGameActivity{
 		ctrl3 = (Button) findViewById(R.id.ctrl_3);
 		
 		
-		setSizes(images, 40, 40);
+		setSizeAll(images, 40, 40);
 		
 		setLeftMargin(layouts[0], 280);
 		setTopMargin(layouts[0], 235);
@@ -75,14 +75,14 @@ public class XocDiaActivity extends BaseGameActivity{
 		setTopMargin(layouts[4], 235);
 		
 		setTopMargin(layerDianoc, 75);
-		setSize(imgBat, 90, 90);
-		setSize(imgDia, 90, 90);
-		setSize(imgDemGio, 30, 30);
+		setViewSizeByHeight(imgBat, 90, 90);
+		setViewSizeByHeight(imgDia, 90, 90);
+		setViewSizeByHeight(imgDemGio, 30, 30);
 		
 		//cua chán
 		setTopMargin(layerCuaChan, 85);
 		setLeftMargin(layerCuaChan, 100);
-		setSize(layerCuaChan, 95, 70);
+		setViewSizeByHeight(layerCuaChan, 95, 70);
 		
 		System.out.println("left 111 ==> " + scaleHeight(100));
 		System.out.println("top 111 ==> " + scaleHeight(85));
@@ -90,36 +90,36 @@ public class XocDiaActivity extends BaseGameActivity{
 		//cua Lẻ
 		setTopMargin(layerCuaLe, 85);
 		setRightMargin(layerCuaLe, 100);
-		setSize(layerCuaLe, 95, 70);
+		setViewSizeByHeight(layerCuaLe, 95, 70);
 		//cua 1, 2, 3, 4
 		int totalWidth = displayMetrics.widthPixels - scaleHeight(100)*2;
 		int betweenChild = totalWidth/35;
 		//cua1
 		setTopMargin(layerCua1, 5);
 		setLeftMargin(layerCua1, 100);
-		setHeight(layerCua1, 60);
+		setViewHeightByHeight(layerCua1, 60);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layerCua1.getLayoutParams();
 		layoutParams.width = (8*totalWidth)/35;
 		layerCua1.setLayoutParams(layoutParams);
 		//cua2
 		setTopMargin(layerCua2, 5);
 		((RelativeLayout.LayoutParams)layerCua2.getLayoutParams()).leftMargin = betweenChild;
-		setHeight(layerCua2, 60);
+		setViewHeightByHeight(layerCua2, 60);
 		((RelativeLayout.LayoutParams)layerCua2.getLayoutParams()).width = (8*totalWidth)/35;
 		//cua3
 		setTopMargin(layerCua3, 5);
 		((RelativeLayout.LayoutParams)layerCua3.getLayoutParams()).leftMargin = betweenChild;
-		setHeight(layerCua3, 60);
+		setViewHeightByHeight(layerCua3, 60);
 		((RelativeLayout.LayoutParams)layerCua3.getLayoutParams()).width = (8*totalWidth)/35;
 		//cua4
 		setTopMargin(layerCua4, 5);
 		setRightMargin(layerCua4, 100);
-		setHeight(layerCua4, 60);
+		setViewHeightByHeight(layerCua4, 60);
 		((RelativeLayout.LayoutParams)layerCua4.getLayoutParams()).width = (8*totalWidth)/35;
 		//Controller
-		setSize(ctrl1, 80, 35);
-		setSize(ctrl2, 80, 35);
-		setSize(ctrl3, 80, 35);
+		setViewSizeByHeight(ctrl1, 80, 35);
+		setViewSizeByHeight(ctrl2, 80, 35);
+		setViewSizeByHeight(ctrl3, 80, 35);
 		
 		layerCuaChan.setOnClickListener(new XocDiaStartClickListener(this));
 	}
@@ -146,7 +146,7 @@ public class XocDiaActivity extends BaseGameActivity{
 		
 		layerImg.addView(coin_img, params);
 		
-		setSize(coin_img, 10, 10);
+		setViewSizeByHeight(coin_img, 10, 10);
 		
 	}
 	

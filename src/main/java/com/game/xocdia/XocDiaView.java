@@ -153,7 +153,7 @@ public final class XocDiaView extends View
         this.showTimer = true;
         this.revealedCount = 1;
         System.out.println("start: " + revealedCount);
-        if (BaseGameActivity.vibrationEnabled)
+        if (BaseGameActivity.vibrateEnabled)
         {
         	Vibrator v = (Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
         	v.vibrate(3000);

@@ -4,8 +4,8 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.image.loader.core.model.RequestCallback;
-import com.image.loader.core.model.ServerLink;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 import java.lang.reflect.Field;
 
@@ -25,7 +25,7 @@ public class ImageSizeUtils {
    * Computes the factor by which an image of <var>srcSize</var> is scaled down for <var>targetSize</var>.
    * With <var>powerOf2Scale</var> the factor is a power of 2. The result is never less than 1.
    */
-  public static int computeSampleSize(RequestCallback srcSize, RequestCallback targetSize, ServerLink viewScaleType, boolean powerOf2Scale) {
+  public static int computeSampleSize(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean powerOf2Scale) {
     final int srcWidth = srcSize.getWidth();
     final int srcHeight = srcSize.getHeight();
     final int targetWidth = targetSize.getWidth();
@@ -96,7 +96,7 @@ public class ImageSizeUtils {
    * Each dimension falls back in order: measured size, then layout param, then the max field, then
    * the caller's maximum, then the screen size. WRAP_CONTENT skips the measured size.
    */
-  public static RequestCallback defineTargetSize(ImageView imageView, int maxImageWidth, int maxImageHeight) {
+  public static ImageSize defineTargetSize(ImageView imageView, int maxImageWidth, int maxImageHeight) {
     final DisplayMetrics displayMetrics = imageView.getContext().getResources().getDisplayMetrics();
 
     final ViewGroup.LayoutParams params = imageView.getLayoutParams();
@@ -127,6 +127,6 @@ public class ImageSizeUtils {
     if (height <= 0) {
       height = displayMetrics.heightPixels;
     }
-    return new RequestCallback(width, height);
+    return new ImageSize(width, height);
   }
 }

@@ -24,7 +24,7 @@ final class AddFriendListener implements View.OnClickListener {
 	MessageDialog friendMessage = new MessageDialog(this.activity);
 	// This prompt is a literal Vietnamese string, not a resource, so it is not localized like the
 	// buttons.
-	friendMessage.setMessage("Bạn có muốn kết bạn với " + this.table.name + "?");
+	friendMessage.setMessage("Bạn có muốn kết bạn với " + this.table.userName + "?");
 	friendMessage.setPositiveText(this.activity.getString(R.string.c3_taoban_txt_dongy));
 	friendMessage.setPositiveListener(new FriendRequestConfirmClick(this, friendMessage, this.table));
 	friendMessage.setNegativeText(this.activity.getString(R.string.dialog_no));

@@ -35,11 +35,11 @@ final class ApplyMoveTask implements Runnable {
         // Any exception from applyMove is only logged, so the other seat's update may be skipped
         // if the first throws.
         try {
-			this.table.applyMove(this.table.slotX,
+			this.table.showBetUpdate(this.table.coins,
 					owner.findPlayerAmount(this.table), this.cards, false);
 			
 			// The second seat is shifted by offset, which is also passed as its amount.
-			this.otherTable.applyMove(this.otherTable.slotX + this.offset,
+			this.otherTable.showBetUpdate(this.otherTable.coins + this.offset,
 					this.offset, this.cards, false);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,7 +26,7 @@ final class AutoExitClickListener implements View.OnClickListener
 		if (GameManager.gameId == 8008 || GameManager.gameId == 8010 || GameManager.gameId == 8013)
 		{
 			// Read but never used.
-			final XocDiaTable table = activity.controller.table;
+			final XocDiaTable table = activity.controller.mySeat;
 
 			final JSONObject json = new JSONObject();
 

@@ -23,23 +23,23 @@ final class Bet1ClickListener implements View.OnClickListener
 	{
 		if (this.isDisabled)
 		{
-			this.table.seat.activity.showToast(
-				this.table.seat.activity.getString(R.string.c3_xocdia_error2));
+			this.table.table.activity.showToast(
+				this.table.table.activity.getString(R.string.c3_xocdia_error2));
 		}
-		else if (!this.table.seat.activity.busy)
+		else if (!this.table.table.activity.busy)
 		{
-			this.table.seat.activity.showToast(
-				this.table.seat.activity.getString(R.string.c3_xocdia_error1));
+			this.table.table.activity.showToast(
+				this.table.table.activity.getString(R.string.c3_xocdia_error1));
 		}
-		else if (this.table.seat.player.coins < this.table.selectedCoin)
+		else if (this.table.table.mySeat.coins < this.table.selectedCoin)
 		{
-			this.table.seat.activity.showToast(
-				this.table.seat.activity.getString(R.string.c3_rl_error1));
+			this.table.table.activity.showToast(
+				this.table.table.activity.getString(R.string.c3_rl_error1));
 		}
 		else
 		{
-			this.table.seat.activity.animateChipPayout(
-				this.table.seat.player,
+			this.table.table.activity.placeChip(
+				this.table.table.mySeat,
 				1,
 				this.table.selectedCoin);
 

@@ -20,20 +20,20 @@ final class Bet3ClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		// An invalid listener only shows an error and never bets.
 		if (this.invalid) {
-            this.owner.game.activity.showToast(this.owner.game.activity.getString(R.string.c3_xocdia_error2));
+            this.owner.table.activity.showToast(this.owner.table.activity.getString(R.string.c3_xocdia_error2));
 		} else {
-            if (this.owner.game.activity.bettingOpen) {
+            if (this.owner.table.activity.busy) {
                 // The bet is refused when the human seat's coins are below the selected coin
                 // value.
-                if (this.owner.game.humanSeat.coins < this.owner.selectedCoin) {
-                    this.owner.game.activity.showToast(this.owner.game.activity.getString(R.string.c3_rl_error1));
+                if (this.owner.table.mySeat.coins < this.owner.selectedCoin) {
+                    this.owner.table.activity.showToast(this.owner.table.activity.getString(R.string.c3_rl_error1));
                 } else {
                     // The chip is drawn locally before the bet is sent.
-                    this.owner.game.activity.placeChip(this.owner.game.humanSeat, 3, this.owner.selectedCoin);
+                    this.owner.table.activity.placeChip(this.owner.table.mySeat, 3, this.owner.selectedCoin);
                     this.owner.sendBet("3", "" + this.owner.selectedCoin);
                 }
             } else {
-                this.owner.game.activity.showToast(this.owner.game.activity.getString(R.string.c3_xocdia_error1));
+                this.owner.table.activity.showToast(this.owner.table.activity.getString(R.string.c3_xocdia_error1));
             }
         }
 	}

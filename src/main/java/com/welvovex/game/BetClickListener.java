@@ -27,7 +27,7 @@ final class BetClickListener implements View.OnClickListener
 	{
 		if (this.sellMode)
 		{
-			if (table.flag)
+			if (table.muaCuaActive)
 			{
 				try
 				{
@@ -45,41 +45,41 @@ final class BetClickListener implements View.OnClickListener
 		{
 			// extraMap maps a bet id to an amount held as a decimal string; both are parsed with
 			// Integer.parseInt.
-			if (table.extraMap.isEmpty())
+			if (table.placedBets.isEmpty())
 			{
-				table.seat.activity.showToast(
-					table.seat.activity.getString(R.string.c3_rl_error2));
+				table.table.activity.showToast(
+					table.table.activity.getString(R.string.c3_rl_error2));
 			}
-			else if (!table.seat.activity.busy)
+			else if (!table.table.activity.busy)
 			{
-				table.seat.activity.showToast(
-					table.seat.activity.getString(R.string.c3_xocdia_error1));
+				table.table.activity.showToast(
+					table.table.activity.getString(R.string.c3_xocdia_error1));
 			}
 			else
 			{
 				int amount = 0;
 				// The total is checked against the player's coins before anything is sent, so no
 				// bet goes out if the sum is unaffordable.
-				for (final String betId : table.extraMap.keySet())
+				for (final String betId : table.placedBets.keySet())
 				{
-					amount += Integer.parseInt(table.extraMap.get(betId));
+					amount += Integer.parseInt(table.placedBets.get(betId));
 				}
 
-				if (table.seat.player.coins < amount)
+				if (table.table.mySeat.coins < amount)
 				{
-					table.seat.activity.showToast(
-						table.seat.activity.getString(R.string.c3_rl_error1));
+					table.table.activity.showToast(
+						table.table.activity.getString(R.string.c3_rl_error1));
 				}
 				else
 				{
-					for (final String betId : table.extraMap.keySet())
+					for (final String betId : table.placedBets.keySet())
 					{
 						// Reuses amount for the parsed bet id; from here it no longer holds the
 						// total.
 						amount = Integer.parseInt(betId);
-						final int count = Integer.parseInt(table.extraMap.get(betId));
+						final int count = Integer.parseInt(table.placedBets.get(betId));
 
-						table.seat.activity.animateChipPayout(table.seat.player, amount, count);
+						table.table.activity.placeChip(table.table.mySeat, amount, count);
 
 						try
 						{
@@ -87,7 +87,7 @@ final class BetClickListener implements View.OnClickListener
 							data.put("evt", "bet");
 							// Each bet is sent as its own message; a parse failure inside the try
 							// skips only that message, after its animation has already run.
-							data.put("M", Integer.parseInt(table.extraMap.get(betId)));
+							data.put("M", Integer.parseInt(table.placedBets.get(betId)));
 							data.put("N", betId);
 							GameClient.getInstance().sendGameData(data);
 						}

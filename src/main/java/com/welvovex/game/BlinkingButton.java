@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -40,7 +40,7 @@ public class BlinkingButton extends Button
     }
     
     private static int backgroundForState() {
-        return (GameConfigApplication.serverType == GameType.langquat) ? R.drawable.btn_bg_3 : ((GameConfigApplication.serverType == GameType.dautruong) ? ((GameManager.gameId == 8013) ? R.drawable.btn1_xocdia_dautruong : R.drawable.btn3_dautruong) : ((GameConfigApplication.serverType == GameType.fun52) ? R.drawable.btnchon_52fun : ((GameConfigApplication.serverType == GameType.c3gold) ? ((GameManager.gameId == 8013) ? R.drawable.c3gold_bg_bt_xocdia : R.drawable.c3gold_bg_button_ok) : R.drawable.btn_danh_3c)));
+        return (LQ.serverType == GameType.langquat) ? R.drawable.btn_bg_3 : ((LQ.serverType == GameType.dautruong) ? ((GameManager.gameId == 8013) ? R.drawable.btn1_xocdia_dautruong : R.drawable.btn3_dautruong) : ((LQ.serverType == GameType.fun52) ? R.drawable.btnchon_52fun : ((LQ.serverType == GameType.c3gold) ? ((GameManager.gameId == 8013) ? R.drawable.c3gold_bg_bt_xocdia : R.drawable.c3gold_bg_button_ok) : R.drawable.btn_danh_3c)));
     }
     
     public final void startBlink() {
@@ -66,16 +66,16 @@ public class BlinkingButton extends Button
                 if (this.selectedState) {
                     backgroundResource = backgroundForState();
                 }
-                else if (GameConfigApplication.serverType == GameType.langquat) {
+                else if (LQ.serverType == GameType.langquat) {
                     backgroundResource = R.drawable.btn_bg_selected;
                 }
-                else if (GameConfigApplication.serverType == GameType.dautruong) {
+                else if (LQ.serverType == GameType.dautruong) {
                     backgroundResource = R.drawable.btn1_dautruong;
                 }
-                else if (GameConfigApplication.serverType == GameType.fun52) {
+                else if (LQ.serverType == GameType.fun52) {
                     backgroundResource = R.drawable.bg_button_52fun;
                 }
-                else if (GameConfigApplication.serverType == GameType.c3gold) {
+                else if (LQ.serverType == GameType.c3gold) {
                     backgroundResource = ((GameManager.gameId == 8013) ? R.drawable.c3gold_bg_bt_xocdia2 : R.drawable.c3gold_bg_button_huy);
                 }
                 else {

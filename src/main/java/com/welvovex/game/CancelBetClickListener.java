@@ -39,32 +39,32 @@ final class CancelBetClickListener implements View.OnClickListener
 				ex.printStackTrace();
 			}
 		}
-		else if (table.pendingBets.isEmpty())
+		else if (table.placedBets.isEmpty())
 		{
-			table.seat.activity.showToast(
-				table.seat.activity.getString(R.string.c3_rl_error2));
+			table.table.activity.showToast(
+				table.table.activity.getString(R.string.c3_rl_error2));
 		}
 		else
 		{
 			// When not locked, the bets are totalled and added to totalBet locally and chips are
 			// collected; when locked, an "unbet" request is sent to the server.
-			if (!table.locked)
+			if (!table.betConfirmed)
 			{
 				int amount = 0;
-				for (final String key : table.bets.keySet())
+				for (final String key : table.placedBets.keySet())
 				{
 					// The keys come from bets itself, so this check always holds.
-					if (table.bets.containsKey(key))
+					if (table.placedBets.containsKey(key))
 					{
-						amount += Integer.parseInt(table.bets.get(key));
+						amount += Integer.parseInt(table.placedBets.get(key));
 					}
 				}
 
-				table.totalBet += amount;
-				table.totalLabel.setText(MoneyFormat.format(table.totalBet));
+				table.coins += amount;
+				table.moneyView.setText(MoneyFormat.format(table.coins));
 
-				table.seat.activity.collectChips(
-					table.seat.chipsFor(table.betAmount));
+				table.table.activity.collectChips(
+					table);
 			}
 			else
 			{

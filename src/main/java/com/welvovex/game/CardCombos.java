@@ -3,7 +3,7 @@ package com.welvovex.game;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import com.b.a.d;
+import com.crashlytics.android.Crashlytics;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.Card;
 import com.zenvevan.GameManager;
@@ -590,9 +590,9 @@ public class CardCombos
                 if (!(BaseGameActivity.getInstance() instanceof GameActivity)) {
                     BaseGameActivity.getInstance().runOnUiThread(new OpenGameRunnable());
                     try {
-                        d.a(4, "GameNetwork", "waiting");
+                        Crashlytics.log(4, "GameNetwork", "waiting");
                         BaseGameActivity.resumeLock.wait();
-                        d.a(4, "GameNetwork", "waking up");
+                        Crashlytics.log(4, "GameNetwork", "waking up");
                     }
                     catch (InterruptedException ex) {
                         ex.printStackTrace();

@@ -35,40 +35,40 @@ final class CardMoveListener implements b_2 {
 	@Override
 	public final void b(final a_2 animator) {
 		// The flying card view is dropped from the layer as soon as its animation ends.
-		this.table.game.activity.cardLayer.removeView(this.cardView);
+		this.table.activity.chatsLayer.removeView(this.cardView);
 
 		// The seat's logical position is reset to its origin before animating, so later layout
 		// reads the resting spot.
-		this.card.pos.x = this.card.origin.x;
-		this.card.pos.y = this.card.origin.y;
+		this.card.position.x = this.card.offset.x;
+		this.card.position.y = this.card.offset.y;
 
-		s.a(this.card.avatar, "x", new float[] { this.card.pos.x })
+		s.a(this.card.seatLayout, "x", new float[] { this.card.position.x })
 				.c(100L).a();
-		s.a(this.card.avatar, "y", new float[] { this.card.pos.y })
+		s.a(this.card.seatLayout, "y", new float[] { this.card.position.y })
 				.c(100L).a();
 
-		this.card.updateView();
+		this.card.updatePositions();
 		((OpponentHand) this.card).layoutCards();
 		// Only the last card of the batch resets the human seat, finishes the move and clears
 		// selection, so these run once per move.
 		if (this.index == this.lastIndex) {
-			this.table.game.humanSeat.pos.x = this.table.game.humanSeat.origin.x;
-			this.table.game.humanSeat.pos.y = this.table.game.humanSeat.origin.y;
+			this.table.table.mySeat.position.x = this.table.table.mySeat.offset.x;
+			this.table.table.mySeat.position.y = this.table.table.mySeat.offset.y;
 			s
-					.a(this.table.game.humanSeat.avatar, "x",
-							new float[] { this.table.game.humanSeat.pos.x })
+					.a(this.table.table.mySeat.seatLayout, "x",
+							new float[] { this.table.table.mySeat.position.x })
 					.c(150L).a();
 			s
-					.a(this.table.game.humanSeat.avatar, "y",
-							new float[] { this.table.game.humanSeat.pos.y })
+					.a(this.table.table.mySeat.seatLayout, "y",
+							new float[] { this.table.table.mySeat.position.y })
 					.c(150L).a();
-			this.table.game.humanSeat.resetCards();
-			this.table.game.finishMove();
+			this.table.table.mySeat.collectCards();
+			this.table.table.updateViews();
 			// Every seat except the current one is deselected, so the current seat keeps its
 			// highlight.
-			for (final Seat seat : (List<Seat>) this.table.game.seats) {
-				if (!seat.equals(this.table.game.currentSeat)) {
-					seat.setSelected(false);
+			for (final Seat seat : (List<Seat>) this.table.table.seats) {
+				if (!seat.equals(this.table.table.currentSeat)) {
+					seat.setVisible(false);
 				}
 			}
 		}

@@ -27,7 +27,7 @@ final class CardUpdateTask implements Runnable {
         // Both animations use fresh handlers; the owner's chips move before the banker's.
         if(GameManager.gameId == 8010){
         	new  TableEventHandler(activity.controller).animateChipFromSeat(owner);
-        	new  TableEventHandler(activity.controller).animateChipFromSeat(activity.controller.banker);
+        	new  TableEventHandler(activity.controller).animateChipFromSeat(activity.controller.dealerSeat);
         }
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import com.compat.view.RotationHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.zenvevan.Card;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 /**
  * Card image that toggles selection on tap and, once touch is enabled, can be dragged to reorder.
@@ -33,7 +33,7 @@ public final class CardView extends ImageView implements View.OnClickListener, V
 		super(context);
 
 		// The deck back image is shown first and replaced only when a card is supplied.
-		setImageResource(GameConfigApplication.getCardDrawableId());
+		setImageResource(LQ.getCardDrawableId());
 
 		if (card != null)
 		{
@@ -109,8 +109,8 @@ public final class CardView extends ImageView implements View.OnClickListener, V
 					this.deltaX = (int)ev.getRawX() - this.touchDownX;
 					this.deltaY = (int)ev.getRawY() - this.touchDownY;
 
-					RotationHelper.setTranslationX(this, this.deltaX);
-					RotationHelper.setTranslationY(this, this.deltaY);
+					ViewHelper.setTranslationX(this, this.deltaX);
+					ViewHelper.setTranslationY(this, this.deltaY);
 
 					// Once a swap happens, dragged stays true until the next DOWN.
 					this.dragged = this.dragged | ((GameActivity)getContext()).trySwapCard(

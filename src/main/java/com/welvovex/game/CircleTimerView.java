@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 /**
  * Countdown ring drawn into an offscreen ARGB bitmap, then copied to the view canvas on each
@@ -102,7 +102,7 @@ public final class CircleTimerView extends View
 
 		canvas = new Canvas(buffer);
 
-		useGradient = GameConfigApplication.isNewServer();
+		useGradient = LQ.isNewServer();
 
 		if (useGradient)
 		{

@@ -17,18 +17,18 @@ final class ClearViewsTask implements Runnable {
 		// In game 8015 the badge view stays in the layer, but its reference is still cleared
 		// below.
 		if (GameManager.gameId != 8015) {
-			this.card.table.cardLayer.removeView(this.card.badge);
+			this.card.activity.chatsLayer.removeView(this.card.starField);
 		}
-		this.card.table.cardLayer.removeView(this.card.label);
-		this.card.table.cardLayer.removeView(this.card.stake);
-		if (this.card.badge != null) {
-			this.card.badge = null;
+		this.card.activity.chatsLayer.removeView(this.card.floatText);
+		this.card.activity.chatsLayer.removeView(this.card.resultText);
+		if (this.card.starField != null) {
+			this.card.starField = null;
 		}
-		if (this.card.label != null) {
-			this.card.label = null;
+		if (this.card.floatText != null) {
+			this.card.floatText = null;
 		}
-		if (this.card.stake != null) {
-			this.card.stake = null;
+		if (this.card.resultText != null) {
+			this.card.resultText = null;
 		}
 	}
 }

@@ -14,8 +14,8 @@ final class ClearWaitingTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (this.card.game.currentState() == TableState.WAITING && GameManager.gameId != 8015) {
-			this.card.table.cardContainer.removeAllViews();
+		if (this.card.table.getState() == TableState.WAITING && GameManager.gameId != 8015) {
+			this.card.activity.cardContainer.removeAllViews();
 		}
 	}
 }

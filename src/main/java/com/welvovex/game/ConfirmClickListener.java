@@ -29,7 +29,7 @@ final class ConfirmClickListener implements View.OnClickListener
 			data.put("evt", "cc");
 
 			table.firstButton.setVisibility(View.INVISIBLE);
-			table.firstButton.reset();
+			table.firstButton.stopBlink();
 		}
 		catch (final JSONException ex)
 		{

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import com.brilalia.game.bacay.BacayTableManager;
 import com.brilalia.handler.GameClient;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.ui.dialogs.MessageDialog;
 import com.brilalia.util.BaseClickListener;
@@ -67,7 +67,7 @@ final class CreateTableClickListener2 extends BaseClickListener
 			final MessageDialog dialog = new MessageDialog(option);
 			dialog.setMessage(option.getString(R.string.c3_lobby_join_error1).replace(
 				"(gold)",
-				MoneyFormat.format(suatco) + " " + GameConfigApplication.getBrandName()));
+				MoneyFormat.format(suatco) + " " + LQ.getBrandName()));
 			dialog.setPositiveText(option.getString(R.string.c3_nap_txt_napthe));
 			dialog.setPositiveListener(new ConfirmCreateListener(this, dialog));
 			dialog.setNegativeText(option.getString(R.string.c3_home_luckhac));

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.game.bacay.BacayTableManager;
 import com.brilalia.handler.GameClient;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.StakeOption;
 import com.brilalia.util.MoneyFormat;
@@ -274,12 +274,12 @@ public final class CreateTableDialog extends Dialog {
 		// Gen nut vao dialog theo tung Game
 		for (int i = 0; i < GameManager.pendingTables.size(); i++) {
 			RadioButton button = new RadioButton(this.context);
-			int value = ((StakeOption) GameManager.pendingTables.get(i)).value;
+			int value = ((StakeOption) GameManager.pendingTables.get(i)).amount;
 			// A status of 0 leaves the stake listed but not selectable.
 			if (((StakeOption) GameManager.pendingTables.get(i)).status == 0)
 				button.setEnabled(false);
 			button.setText(new StringBuilder(String.valueOf(MoneyFormat
-					.format(value))).append(GameConfigApplication.getBrandName())
+					.format(value))).append(LQ.getBrandName())
 					.toString());
 			
 			button.setTextSize(textSizeSpecial);
@@ -387,7 +387,7 @@ public final class CreateTableDialog extends Dialog {
 		this.betGroup2.removeAllViews();
 		for (int i = 0; i < GameManager.pendingTables.size(); i++) {
 			RadioButton button = new RadioButton(this.context);
-			int value = ((StakeOption) GameManager.pendingTables.get(i)).value;
+			int value = ((StakeOption) GameManager.pendingTables.get(i)).amount;
 			int status = ((StakeOption) GameManager.pendingTables.get(i)).status;
 			if (status == 0)
 				button.setEnabled(false);
@@ -397,7 +397,7 @@ public final class CreateTableDialog extends Dialog {
 				button.setId(1121212);
 			}
 			button.setText(new StringBuilder(String.valueOf(MoneyFormat
-					.format(value))).append(GameConfigApplication.getBrandName())
+					.format(value))).append(LQ.getBrandName())
 					.toString());
 			button.setOnCheckedChangeListener(new ButtonBetListener(this, value));
 			this.betButtons.add(button);

@@ -15,10 +15,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.StakeOption;
-import com.brilalia.util.DisplayUtils;
+import com.brilalia.util.MoneyFormat;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -218,7 +218,7 @@ public class CreateTableOption extends BaseGameActivity
         this.leftOptionGroup = (RadioGroup)this.findViewById(R.id.radioGroup1);
         this.rightOptionGroup = (RadioGroup)this.findViewById(R.id.radioGroup2);
         this.selectedIndex = 0;
-        final float textSize = DisplayUtils.scaleTextSize(this, Float.valueOf((this.getScreenMetrics().heightPixels + this.getScreenMetrics().widthPixels) / 60.0f));
+        final float textSize = MoneyFormat.scaleTextSize(this, Float.valueOf((this.getScreenMetrics().heightPixels + this.getScreenMetrics().widthPixels) / 60.0f));
         this.optionButtons = new ArrayList();
         for (int i = 0; i < GameManager.pendingTables.size(); ++i) {
             final RadioButton radioButton = new RadioButton(this);
@@ -232,7 +232,7 @@ public class CreateTableOption extends BaseGameActivity
                 // id 1222 marks the option checked by default
                 radioButton.setId(1222);
             }
-            radioButton.setText(DisplayUtils.formatMoney(amount) + " " + GameConfigApplication.getBrandName());
+            radioButton.setText(MoneyFormat.formatMoney(amount) + " " + LQ.getBrandName());
             radioButton.setTextSize(textSize);
             radioButton.setTypeface(Typeface.DEFAULT_BOLD);
             this.optionButtons.add(radioButton);

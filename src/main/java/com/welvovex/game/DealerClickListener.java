@@ -7,7 +7,7 @@ import com.brilalia.handler.GameClient;
 import org.json.JSONObject;
 
 /**
- * Sends "dealer" when dealerState is 0 and "canceldealer" for any other value.
+ * Sends "dealer" when not the dealer and "canceldealer" for any other value.
  */
 final class DealerClickListener implements View.OnClickListener {
     private XocDiaTable owner;
@@ -19,7 +19,7 @@ final class DealerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
         // Send failures are only logged, so the state is not rolled back.
-        if (this.owner.dealerState == 0) {
+        if (!this.owner.lamCaiActive) {
             try {
                 final JSONObject o = new JSONObject();
                 o.put("evt", "dealer");

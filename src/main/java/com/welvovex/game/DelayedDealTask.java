@@ -17,8 +17,8 @@ final class DelayedDealTask implements Runnable
 	@Override
 	public final void run()
 	{
-		table.cardView.showResults(results);
-		table.timerView.start(10);
+		table.activity.showResults(results);
+		table.timer.start(10);
 	}
 
 }

@@ -24,14 +24,14 @@ final class FriendRequestConfirmClick extends DialogClickListener {
     @Override
     public final void onClick(View view) {
 	XocDiaTable mySeat = this.friendListener.activity.controller.mySeat;
-	String name = this.table.name;
+	String name = this.table.userName;
 	try {
 	    JSONObject object = new JSONObject();
 	    object.put("evt", "rFriends");
 	    object.put("name", name);
 	    // Sent as a raw string via sendMessage, unlike the kick and table events which use
 	    // sendGameData.
-	    GameClient.getInstance().sendMessage(object.toString());
+	    GameClient.getInstance().sendServiceRequest(object.toString());
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}

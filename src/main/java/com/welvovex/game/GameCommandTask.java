@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.GameManager;
-import com.report.log.Logger;
+import com.common.logging.Logger;
 
 /**
  * Runs one server command on whichever thread executes it; every failure, including a malformed

@@ -11,6 +11,6 @@ final class HideBoardRunnable implements Runnable {
     @Override
     public final void run() {
         // Visibility 4 is View.INVISIBLE, so the history view keeps its layout space.
-        this.table.historyView.setVisibility(4);
+        this.table.bubbleView.setVisibility(4);
     }
 }

@@ -12,11 +12,11 @@ final class HideTablesRunnable implements Runnable {
     
     @Override
     public final void run() {
-        // INVISIBLE (4) hides name and avatar but keeps their space, then a relayout of the chats
+        // INVISIBLE (4) hides the seat's status text and icon but keeps their space, then a relayout of the chats
         // layer is requested.
-        this.otherTable.nameView.setVisibility(4);
-        this.otherTable.avatarView.setVisibility(4);
-        this.otherTable.nameView.invalidate();
-        this.table.dialogManager.chatsLayer.requestLayout();
+        this.otherTable.statusText.setVisibility(4);
+        this.otherTable.statusIcon.setVisibility(4);
+        this.otherTable.statusText.invalidate();
+        this.table.activity.chatsLayer.requestLayout();
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.GameType;
 import com.zenvevan.LQ;
-import com.brilalia.util.MoneyUtil;
+import com.brilalia.util.MoneyFormat;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -123,7 +123,7 @@ final class InviteAdapter extends BaseAdapter
             ag = (TextView) inviteItem.findViewById(R.id.agnguoichoi);
             // Each invite needs the keys N, AG and V; a missing key stops filling the remaining
             // fields of that row.
-            ag.setText(MoneyUtil.formatMoney(invite.getInt("AG")));
+            ag.setText(MoneyFormat.formatMoney(invite.getInt("AG")));
             ag.setTextSize(textSize);
     
             vip = (TextView) inviteItem.findViewById(R.id.vip); 

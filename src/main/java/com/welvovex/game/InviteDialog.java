@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -40,13 +40,13 @@ public final class InviteDialog extends Dialog {
         Configuration config = res.getConfiguration();
         // The locale is changed on the shared resources and as the process default, so it affects
         // more than this dialog.
-        config.locale = new Locale(GameConfigApplication.languageCode.toLowerCase());
-        Locale.setDefault(new Locale(GameConfigApplication.languageCode.toLowerCase()));
+        config.locale = new Locale(LQ.languageCode.toLowerCase());
+        Locale.setDefault(new Locale(LQ.languageCode.toLowerCase()));
         res.updateConfiguration(config, metrics);
 
         // The four 3c-style server types use the compact layout, which has a close button, and the
         // player adapter; all others use the classic layout and adapter.
-        if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.fun52 || GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao) {
+        if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao) {
             contentView = inflater.inflate(R.layout.invite_dialog_3c, null);
             BaseGameActivity.setViewSizeByHeight(contentView.findViewById(R.id.close), 20, 20);
             BaseGameActivity.setTopMargin(contentView.findViewById(R.id.close), 5);
@@ -54,23 +54,23 @@ public final class InviteDialog extends Dialog {
             BaseGameActivity.setViewTextSize(contentView.findViewById(R.id.close), BaseGameActivity.textScale + 1.0F);
             contentView.findViewById(R.id.close).setOnClickListener(new DismissClickListener(this));
 
-            if (GameConfigApplication.serverType == GameType.fun52) {
+            if (LQ.serverType == GameType.fun52) {
                 ((ImageView) contentView.findViewById(R.id.close)).setImageResource(R.drawable.close_home);
                 contentView.findViewById(R.id.root).setBackgroundResource(R.drawable.bg_readingmail_52fun);
             }
         } else {
             contentView = inflater.inflate(R.layout.invite_dialog, null);
-            ((TextView) contentView.findViewById(R.id.agnguoichoi)).setText(GameConfigApplication.getBrandName());
+            ((TextView) contentView.findViewById(R.id.agnguoichoi)).setText(LQ.getBrandName());
         }
 
         ListView listView = (ListView) contentView.findViewById(R.id.listplayers);
-        if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.fun52 || GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao) {
+        if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao) {
             listView.setAdapter(new InvitePlayerAdapter(this, activity, data, count, this));
         } else {
             listView.setAdapter(new InviteAdapter(this, activity, data, count, this));
         }
 
-        if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.fun52 || GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao) {
+        if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao) {
             listView.setPadding(BaseGameActivity.scaleHeight(5), BaseGameActivity.scaleHeight(5), BaseGameActivity.scaleHeight(5), BaseGameActivity.scaleHeight(5));
         }
 
@@ -78,7 +78,7 @@ public final class InviteDialog extends Dialog {
         // conversion to sp.
         float fontSize = BaseGameActivity.pxToSp(BaseGameActivity.displayMetrics.heightPixels / 22.0F);
         BaseGameActivity.setTextSizeByTag((ViewGroup) contentView.findViewById(R.id.tt), "textsize_15", fontSize);
-        if (GameConfigApplication.serverType == GameType.c3lao) {
+        if (LQ.serverType == GameType.c3lao) {
             Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/NotoSansLao-Regular.ttf");
             BaseGameActivity.setTypefaceRecursive((ViewGroup) contentView, font, true);
         }

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds {"evt":"ivp","T":0,"AG":seatIndex} and sends it as a service request string.
+ * Builds {"evt":"ivp","T":0,"AG":stake} and sends it as a service request string.
  */
 final class IvpSendTask implements Runnable {
 
@@ -25,8 +25,8 @@ final class IvpSendTask implements Runnable {
 	        json = new JSONObject();
 			json.put("evt", "ivp");
 			json.put("T", 0);
-			// seatIndex is read when the thread runs, not when the button was clicked.
-			json.put("AG", this.owner.activity.controller.seatIndex);
+			// The stake is read when the thread runs, not when the button was clicked.
+			json.put("AG", this.owner.activity.controller.bet);
 			GameClient.getInstance().sendServiceRequest(json.toString());
         }
         catch (final JSONException e)

@@ -33,11 +33,11 @@ final class KickConfirmClick extends DialogClickListener {
 	// Owner needs at least five times the target's coins, e.g. target 1,000 requires 5,000 or
 	// more.
 	boolean haveMoney = this.kickListener.activity.controller.mySeat.coins >= this.table.coins * 5;
-	// Higher rank kicks regardless of coins; equal rank also needs the coin margin; a nonzero
-	// immune always blocks.
-	if ((isBoss || isOwner && haveMoney) && this.table.immune == 0) {
+	// Higher rank kicks regardless of coins; equal rank also needs the coin margin; a VIP
+	// level always blocks.
+	if ((isBoss || isOwner && haveMoney) && this.table.vipLevel == 0) {
 	    XocDiaTable mySeat = this.kickListener.activity.controller.mySeat;
-	    String name = this.table.name;
+	    String name = this.table.userName;
 	    try {
 		JSONObject object = new JSONObject();
 		object.put("evt", "ktable");
@@ -48,7 +48,7 @@ final class KickConfirmClick extends DialogClickListener {
 	    }
 	} else {
 	    this.kickListener.activity.showToast(this.kickListener.activity.getString(R.string.ingame_youcantkick)
-		    .replace("/someone/", this.table.name));
+		    .replace("/someone/", this.table.userName));
 	}
     }
 }

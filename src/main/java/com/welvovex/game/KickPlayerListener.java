@@ -23,7 +23,7 @@ final class KickPlayerListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
 	MessageDialog kickDialog = new MessageDialog(activity);
 	// The "/someone/" placeholder in the resource string is replaced with the seat's name.
-	kickDialog.setMessage(activity.getString(R.string.ingame_requestkick).replace("/someone/", table.name));
+	kickDialog.setMessage(activity.getString(R.string.ingame_requestkick).replace("/someone/", table.userName));
 	kickDialog.setPositiveText("Kick");
 	kickDialog.setPositiveListener(new KickConfirmClick(this, kickDialog, table));
 	kickDialog.setNegativeText(activity.getString(R.string.dialog_no));

@@ -74,7 +74,7 @@ final class LayoutSeatCardsTask implements Runnable {
         }
 
         // messageId holds the amount shown for this slot; slot is 1-based.
-        activity.totalBetViews[slot - 1].setText(GameActivity.formatAmount(messageId));
+        activity.totalBetViews[slot - 1].setText(GameActivity.formatNumber(messageId));
 
     }
 

@@ -19,7 +19,7 @@ final class OpenPreferencesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view)
     {
-        if (activity.controller.banker != null)
+        if (activity.controller.dealerSeat != null)
         {
             final Intent prefsActivity = new Intent(activity, YanivPreferencesScreen.class);
  
@@ -27,9 +27,9 @@ final class OpenPreferencesClickListener implements View.OnClickListener {
             prefsActivity.putExtra("canLogout", activity.controller.getState() == TableState.VIEWING || activity.controller.getState() == TableState.WAITING);
             prefsActivity.putExtra("ingame", true);
             
-            // The settings flag is added only for an XocDiaTable in WAITING when seatIndex is not
+            // The settings flag is added only for an XocDiaTable in WAITING when the stake is not
             // 5.
-            if(activity.controller.infoText instanceof XocDiaTable && activity.controller.getState() == TableState.WAITING && activity.controller.seatIndex != 5)
+            if(activity.controller.currentSeat instanceof XocDiaTable && activity.controller.getState() == TableState.WAITING && activity.controller.bet != 5)
             	prefsActivity.putExtra("setting_visible", true);
             
             activity.startActivity(prefsActivity);

@@ -40,11 +40,11 @@ public final class OpponentHand extends Seat
     private void dealCards(List cards, Point point)
     {
         int cardNum = cards.size();
-        float f = table.isSmallScreen ? (float)1D/(float)3D : (float)2D/(float)3D;
-        int scWidth = table.screenWidth;
-        int scHeight = table.screenHeight;
-        int cWidth = table.cardWidth;
-        int cHeight = table.cardHeight;
+        float f = BaseGameActivity.isSmallScreen ? (float)1D/(float)3D : (float)2D/(float)3D;
+        int scWidth = activity.screenWidth;
+        int scHeight = activity.screenHeight;
+        int cWidth = activity.cardWidth;
+        int cHeight = activity.cardHeight;
         int cardOffsetY = cHeight * 2 / 3;
         int cardOffsetX = cWidth;
         // Centres the spread of cardNum cards that step by f times the card width. With 3 cards
@@ -61,9 +61,9 @@ public final class OpponentHand extends Seat
         com.f.a.s animators[] = new com.f.a.s[cardNum * 2];
         for(int i = 0; i < cardNum; i++)
         {
-            ImageView iView = new ImageView(table);
+            ImageView iView = new ImageView(activity);
             iView.setImageResource(((Card)cards.get(i)).getDrawableId());
-            table.dealLayer.addView(iView, cardOffsetX, cHeight);
+            activity.cardsLayer.addView(iView, cardOffsetX, cHeight);
             ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = point.x;
             ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
             animators[i * 2] = com.f.a.s.a(iView, "translationX", new float[] {
@@ -81,14 +81,14 @@ public final class OpponentHand extends Seat
     }
 
     public final void createCardView(){
-    	LayoutInflater inflater = (LayoutInflater)table.getSystemService("layout_inflater");
-    	cardsView = new RelativeLayout(table);
+    	LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+    	cardsView = new RelativeLayout(activity);
     	cardsView = (RelativeLayout)inflater.inflate(R.layout.tienlen_otherplayer_cards, null);
     	((TextView)cardsView.findViewById(R.id.ncards)).setTextSize(BaseGameActivity.textScale);
-    	RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(table.cardWidth, table.cardHeight);
+    	RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(activity.cardWidth, activity.cardHeight);
         cardsView.setLayoutParams(layoutparams);
         cardsView.setVisibility(4);
-        table.seatLayer.addView(cardsView);
+        activity.chatsLayer.addView(cardsView);
     }
     
     
@@ -133,12 +133,12 @@ public final class OpponentHand extends Seat
     }
 
     @Override
-    public final void showCardsWithOffset(int player, int card, int ofX, int ofY, JSONArray jsonarray)
+    public final void showResult(int player, int card, int ofX, int ofY, JSONArray jsonarray)
         throws JSONException
     {
     	
     	// Hides the stack while the shown cards fan out from the stack position.
-    	super.showCardsWithOffset(player, card, ofX, ofY, jsonarray);
+    	super.showResult(player, card, ofX, ofY, jsonarray);
         cardsView.setVisibility(4);
         Point cardPoint = new Point(getCardPosition()[0], getCardPosition()[1]);
         int cardNum = jsonarray.length();
@@ -146,15 +146,15 @@ public final class OpponentHand extends Seat
         if(cardNum > 0)
         {
             float f = 1.0F / 3F;
-            int scWidth = table.screenWidth;
-            int cWidth = table.cardWidth;
-            int cHeight = table.cardHeight;
+            int scWidth = activity.screenWidth;
+            int cWidth = activity.cardWidth;
+            int cHeight = activity.cardHeight;
             // This is the width of the fanned hand at one third overlap. For 4 cards it is cWidth
             // × 2.
             float nWidthf = (float)cWidth * ((float)cardNum * f - f + 1.0F);
             int seatX = position.x;
             int seatY = position.y;
-            int seatWidth = BaseGameActivity.scaleHeight(table.seatWidth);
+            int seatWidth = BaseGameActivity.scaleHeight(activity.slotWidth);
             int startX = (int)((float)(seatX + seatWidth / 2) - nWidthf / 2.0F);
             // Seats on the right half are clamped at the right screen edge, and seats on the left
             // half at zero.
@@ -165,17 +165,17 @@ public final class OpponentHand extends Seat
             } else
             if(startX < 0)
                 startX = 0;
-            int startY = seatY + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+            int startY = seatY + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
             Point cardP = new Point(startX - cardPoint.x, startY - cardPoint.y);
             com.f.a.s animators[] = new com.f.a.s[cardNum * 2];
             for(int i = 0; i < cardNum; i++)
             {
-                ImageView iView = new ImageView(table);
+                ImageView iView = new ImageView(activity);
                 // Each show method decodes card indices with its own Card factory; keep that
                 // pairing when editing them.
                 Card card1 = Card.fromIndexThreeBased(jsonarray.getInt(i));
                 iView.setImageResource(card1.getDrawableId());
-                table.dealLayer.addView(iView, cWidth, cHeight);
+                activity.cardsLayer.addView(iView, cWidth, cHeight);
                 ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = cardPoint.x;
                 ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = cardPoint.y;
                 
@@ -195,12 +195,12 @@ public final class OpponentHand extends Seat
     }
 
     @Override
-    public final void showCards(int i, int j, JSONArray jsonarray)
+    public final void showCoinChange(int i, int j, JSONArray jsonarray)
         throws JSONException
     {
-    	super.showCards(i,j,jsonarray);
+    	super.showCoinChange(i,j,jsonarray);
     	//if no state is betting then show card
-        if(state != PlayState.STATE_BETTING)
+        if(playState != PlayState.STATE_BETTING)
         {
             cardsView.setVisibility(4);
             Point point = new Point(getCardPosition()[0], getCardPosition()[1]);
@@ -212,19 +212,19 @@ public final class OpponentHand extends Seat
                 // Cards overlap at 3/8 of a width; f2 is the total fan width used for the edge
                 // check.
                 float f1 = 3.0F / 8F;
-                int screenWidth = table.screenWidth;
-                int nWidth = table.cardWidth;
-                int nHeight = table.cardHeight;
+                int screenWidth = activity.screenWidth;
+                int nWidth = activity.cardWidth;
+                int nHeight = activity.cardHeight;
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
-                int fCardView = position.x + (BaseGameActivity.scaleHeight(table.seatWidth) * 2) / 3;
-                if(position.x + BaseGameActivity.scaleHeight(table.seatWidth)/ 2 > screenWidth / 2)
+                int fCardView = position.x + (BaseGameActivity.scaleHeight(activity.slotWidth) * 2) / 3;
+                if(position.x + BaseGameActivity.scaleHeight(activity.slotWidth)/ 2 > screenWidth / 2)
                 {
                     if((float)fCardView + f2 > (float)screenWidth)
                         fCardView = (int)((float)screenWidth - f2 / 4F);
                 } else
                 if(fCardView < 0)
                     fCardView = 0;
-                int y = position.y + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+                int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
                 
                 Point point2 = new Point(fCardView - point.x, y - point.y);
                 com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
@@ -236,11 +236,11 @@ public final class OpponentHand extends Seat
                 // width.
                 if(position.x >= 3*screenWidth/4)
                 {
-                	translationAmount = table.seatWidth*2;
+                	translationAmount = activity.slotWidth*2;
                 }
                 for(int s = 0; s < totalCards; s++)
                 {
-                    iView = new ImageView(table);
+                    iView = new ImageView(activity);
                     // In game 8010, an index of 0 means a hidden card, shown with the card back.
                     if(GameManager.gameId == 8010 && jsonarray.getInt(s) == 0)
                         iView.setImageResource(LQ.getCardDrawableId());
@@ -250,7 +250,7 @@ public final class OpponentHand extends Seat
                     	
                     	iView.setImageResource(card.getDrawableId());
                     }
-                    table.playLayer.addView(iView, nWidth, nHeight);
+                    activity.cardsLayer.addView(iView, nWidth, nHeight);
                     iView.bringToFront();
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = point.x;
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
@@ -276,13 +276,13 @@ public final class OpponentHand extends Seat
 
     
     @Override
-    public final void showCardsPair(int i, int j, JSONArray jsonarray, int k, JSONArray jsonarray1)
+    public final void showResultDetail(int i, int j, JSONArray jsonarray, int k, JSONArray jsonarray1)
         throws JSONException
     {
     	// only game 8008 runs the base handling
     	if(GameManager.gameId == 8008)
-    		super.showCardsPair(i, j, jsonarray, k, jsonarray1);
-        if(state != PlayState.STATE_BETTING)
+    		super.showResultDetail(i, j, jsonarray, k, jsonarray1);
+        if(playState != PlayState.STATE_BETTING)
         {
             cardsView.setVisibility(4);
             Point point = new Point(getCardPosition()[0], getCardPosition()[1]);
@@ -291,34 +291,34 @@ public final class OpponentHand extends Seat
             {
                 // Pairs fan with a wider step, 5/8 of a card width.
                 float f1 = 5F / 8F;
-                int screenWidth = table.screenWidth;
-                int nWidth = table.cardWidth;
-                int nHeight = table.cardHeight;
+                int screenWidth = activity.screenWidth;
+                int nWidth = activity.cardWidth;
+                int nHeight = activity.cardHeight;
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
-                int fCardView = position.x + (BaseGameActivity.scaleHeight(table.seatWidth) * 2) / 3;
-                if(position.x + BaseGameActivity.scaleHeight(table.seatWidth)/ 2 > screenWidth / 2)
+                int fCardView = position.x + (BaseGameActivity.scaleHeight(activity.slotWidth) * 2) / 3;
+                if(position.x + BaseGameActivity.scaleHeight(activity.slotWidth)/ 2 > screenWidth / 2)
                 {
                     if((float)fCardView + f2 > (float)screenWidth)
                         fCardView = (int)((float)screenWidth - f2 / 4F);
                 } else
                 if(fCardView < 0)
                     fCardView = 0;
-                int y = position.y + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+                int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
                 Point point2 = new Point(fCardView - point.x, y - point.y);
                 com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
                 for(int s = 0; s < totalCards; s++)
                 {
-                    ImageView iView = new ImageView(table);
+                    ImageView iView = new ImageView(activity);
                     if(GameManager.gameId == 8010 && jsonarray.getInt(s) == 0)
                         iView.setImageResource(LQ.getCardDrawableId());
                     else
                         iView.setImageResource(Card.fromIndexTwoHigh(jsonarray.getInt(s)).getDrawableId());
-                    table.playLayer.addView(iView, nWidth, nHeight);
+                    activity.cardsLayer.addView(iView, nWidth, nHeight);
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = point.x;
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
                     animators[s * 2] = com.f.a.s.a(iView, "translationX", new float[] {
                         (float)point2.x + (float)(s * nWidth) * f1
-                    	-(position.x  >= 3 * screenWidth/4 ? 2*table.seatWidth : 0)
+                    	-(position.x  >= 3 * screenWidth/4 ? 2*activity.slotWidth : 0)
                     });
                     animators[s * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
                         point2.y
@@ -337,13 +337,13 @@ public final class OpponentHand extends Seat
     }
 
     @Override
-    public final void showCardsIfVisible(int i, int j, JSONArray jsonarray, boolean flag)
+    public final void showBetUpdate(int i, int j, JSONArray jsonarray, boolean flag)
         throws JSONException
     {
-    	super.showCardsIfVisible(i, j, jsonarray, flag);
+    	super.showBetUpdate(i, j, jsonarray, flag);
         if(flag)
         {
-            if(hidden)
+            if(!visible)
             {
                 // A hidden seat returns before the cards list is rebuilt, so the earlier cards
                 // stay in place.
@@ -358,38 +358,38 @@ public final class OpponentHand extends Seat
             if(totalCards > 0)
             {
                 float f1 = 3.0F / 8F;
-                int screenWidth = table.screenWidth;
-                int nWidth = table.cardWidth;
-                int nHeight = table.cardHeight;
+                int screenWidth = activity.screenWidth;
+                int nWidth = activity.cardWidth;
+                int nHeight = activity.cardHeight;
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
-                int fCardView = position.x + (BaseGameActivity.scaleHeight(table.seatWidth) * 2) / 3;
-                if(position.x + BaseGameActivity.scaleHeight(table.seatWidth)/ 2 > screenWidth / 2)
+                int fCardView = position.x + (BaseGameActivity.scaleHeight(activity.slotWidth) * 2) / 3;
+                if(position.x + BaseGameActivity.scaleHeight(activity.slotWidth)/ 2 > screenWidth / 2)
                 {
                     if((float)fCardView + f2 > (float)screenWidth)
                         fCardView = (int)((float)screenWidth - f2 / 4F);
                 } else
                 if(fCardView < 0)
                     fCardView = 0;
-                int y = position.y + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+                int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
                 Point point2 = new Point(fCardView - point.x, y - point.y);
                 com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
                 for(int s = 0; s < totalCards; s++)
                 {
-                    Card card = (Card)cards.get(s);
-                    card.cardView = new CardView(session.table, card);
-                    card.cardView.setVisibility(View.VISIBLE);
+                    Card card = (Card)handCards.get(s);
+                    card.game = new CardView(activity, card);
+                    card.game.setVisibility(View.VISIBLE);
                     if(GameManager.gameId == 8010 && jsonarray.getInt(s) == 0)
-                        card.cardView.setImageResource(LQ.getCardDrawableId());
+                        card.game.setImageResource(LQ.getCardDrawableId());
                     else
-                        card.cardView.setImageResource(Card.fromIndexPlain(jsonarray.getInt(s)).getDrawableId());
-                    table.playLayer.addView(card.cardView, nWidth, nHeight);
-                    ((android.widget.RelativeLayout.LayoutParams)card.cardView.getLayoutParams()).leftMargin = point.x;
-                    ((android.widget.RelativeLayout.LayoutParams)card.cardView.getLayoutParams()).topMargin = point.y;
-                    animators[s * 2] = com.f.a.s.a(card.cardView, "translationX", new float[] {
+                        card.game.setImageResource(Card.fromIndexPlain(jsonarray.getInt(s)).getDrawableId());
+                    activity.cardsLayer.addView(card.game, nWidth, nHeight);
+                    ((android.widget.RelativeLayout.LayoutParams)card.game.getLayoutParams()).leftMargin = point.x;
+                    ((android.widget.RelativeLayout.LayoutParams)card.game.getLayoutParams()).topMargin = point.y;
+                    animators[s * 2] = com.f.a.s.a(card.game, "translationX", new float[] {
                         (float)point2.x + (float)(s * nWidth) * f1
-                    	-(position.x  >= 3 * screenWidth/4 ? 2*table.seatWidth : 0)
+                    	-(position.x  >= 3 * screenWidth/4 ? 2*activity.slotWidth : 0)
                     });
-                    animators[s * 2 + 1] = com.f.a.s.a(card.cardView, "translationY", new float[] {
+                    animators[s * 2 + 1] = com.f.a.s.a(card.game, "translationY", new float[] {
                         point2.y
                     });
                 }
@@ -426,7 +426,7 @@ public final class OpponentHand extends Seat
         	fromPoint = null;
         }
         
-        ImageView iView = new ImageView(session.table);
+        ImageView iView = new ImageView(activity);
         iView.setImageResource(R.drawable.coin_normal);
         
         iView.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
@@ -438,14 +438,14 @@ public final class OpponentHand extends Seat
         android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(
                 BaseGameActivity.scaleHeight(50), BaseGameActivity.scaleHeight(50));
         // Centres a 50-unit coin on the seat by using half the seat size minus 25.
-        layoutparams.leftMargin = (fromPoint.x + BaseGameActivity.scaleHeight(session.table.seatWidth / 2)) -
+        layoutparams.leftMargin = (fromPoint.x + BaseGameActivity.scaleHeight(activity.slotWidth / 2)) -
                 BaseGameActivity.scaleHeight(25);
-        layoutparams.topMargin = (fromPoint.y + BaseGameActivity.scaleHeight(session.table.seatHeight / 2)) -
+        layoutparams.topMargin = (fromPoint.y + BaseGameActivity.scaleHeight(activity.slotHeight / 2)) -
                 BaseGameActivity.scaleHeight(25);
-        session.table.coinLayer.addView(iView, layoutparams);
+        activity.chatsLayer.addView(iView, layoutparams);
         
-        int destX = point.x + BaseGameActivity.scaleHeight(session.table.seatWidth / 2 - 25);
-        int destY = point.y + BaseGameActivity.scaleHeight(session.table.seatHeight / 2 - 25);
+        int destX = point.x + BaseGameActivity.scaleHeight(activity.slotWidth / 2 - 25);
+        int destY = point.y + BaseGameActivity.scaleHeight(activity.slotHeight / 2 - 25);
         com.f.a.s animators[] = {
             com.f.a.s.a(iView, "x", new float[] {
                 destX
@@ -466,9 +466,9 @@ public final class OpponentHand extends Seat
     }
 
     @Override
-    public final void updateCards(List list, int playerID, String s)
+    public final void showRaise(List list, int playerID, String s)
     {    	
-        super.updateCards(list, playerID, s);
+        super.showRaise(list, playerID, s);
         // The stack count drops by the number of cards played; it is not floored at zero here.
         setCardCount(cardCount - list.size());
         dealCards(list, new Point(getCardPosition()[0], getCardPosition()[1]));
@@ -477,9 +477,9 @@ public final class OpponentHand extends Seat
     public final void setCards(JSONArray jsonarray)
         throws JSONException
     {
-        cards.clear();
+        handCards.clear();
         for(int i = 0; i < jsonarray.length(); i++)
-            cards.add(Card.fromIndexPlain(jsonarray.getInt(i)));
+            handCards.add(Card.fromIndexPlain(jsonarray.getInt(i)));
 
     }
 
@@ -491,19 +491,19 @@ public final class OpponentHand extends Seat
     public final int[] getCardPosition()
     {
         int position3[] = new int[2];
-        if(position.x >= 2 * session.table.screenWidth / 3 && GameManager.gameId == 8012)
+        if(position.x >= 2 * activity.screenWidth / 3 && GameManager.gameId == 8012)
         {
-            position3[0] = (int)((float)position.x - (float)table.cardWidth * 1.05F);
+            position3[0] = (int)((float)position.x - (float)activity.cardWidth * 1.05F);
         }
-        else if(position.x >= 4 * session.table.screenWidth / 5)
+        else if(position.x >= 4 * activity.screenWidth / 5)
         {
-            position3[0] = (int)((float)position.x - (float)table.cardWidth * 1.05F);
+            position3[0] = (int)((float)position.x - (float)activity.cardWidth * 1.05F);
         }
         else
-        	position3[0] = (int)((float)position.x + (float)BaseGameActivity.scaleHeight(table.seatWidth) + 0.05F * (float)table.cardWidth);
+        	position3[0] = (int)((float)position.x + (float)BaseGameActivity.scaleHeight(activity.slotWidth) + 0.05F * (float)activity.cardWidth);
        
 
-        position3[1] = position.y + (BaseGameActivity.scaleHeight(table.seatHeight) - table.cardHeight) / 2;
+        position3[1] = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
         
         return position3;
     }
@@ -515,36 +515,36 @@ public final class OpponentHand extends Seat
     public final void layoutCards()
     {
         Point point = new Point(getCardPosition()[0], getCardPosition()[1]);
-        int totalCards = cards.size();
+        int totalCards = handCards.size();
         if(totalCards > 0)
         {
             float f1 = 3.0F / 8F;
             
-            int width = session.table.cardWidth;
-            int cHeight = session.table.cardHeight;
+            int width = activity.cardWidth;
+            int cHeight = activity.cardHeight;
             float f2 = (float)width * ((float)totalCards * f1 - f1 + 1.0F);
             int seatX = position.x;
             int seatY = position.y;
-            int seatWidth = BaseGameActivity.scaleHeight(session.table.seatWidth);
+            int seatWidth = BaseGameActivity.scaleHeight(activity.slotWidth);
             int fCardView = seatX + (seatWidth * 2) / 3;
-            if(seatX + seatWidth / 2 > session.table.screenWidth / 2)
+            if(seatX + seatWidth / 2 > activity.screenWidth / 2)
             {
-                if((float)fCardView + f2 > (float)session.table.screenWidth)
-                    fCardView = (int)((float)session.table.screenWidth - f2 / 4F);
+                if((float)fCardView + f2 > (float)activity.screenWidth)
+                    fCardView = (int)((float)activity.screenWidth - f2 / 4F);
             } else
             if(fCardView < 0)
                 fCardView = 0;
-            int y = seatY + (BaseGameActivity.scaleHeight(session.table.seatHeight) - session.table.cardHeight) / 2;
+            int y = seatY + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
             Point point2 = new Point(fCardView - point.x, y - point.y);
             com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
             for(int s = 0; s < totalCards; s++)
             {
-                Card card = (Card)cards.get(s);
-                animators[s * 2] = com.f.a.s.a(card.cardView, "x", new float[] {
+                Card card = (Card)handCards.get(s);
+                animators[s * 2] = com.f.a.s.a(card.game, "x", new float[] {
                     (float)point.x + (float)point2.x + (float)(s * width) * f1
-                    - (position.x  >= session.table.screenWidth * 3 / 4 ? 2*session.table.seatWidth : 0)
+                    - (position.x  >= activity.screenWidth * 3 / 4 ? 2*activity.slotWidth : 0)
                 });
-                animators[s * 2 + 1] = com.f.a.s.a(card.cardView, "y", new float[] {
+                animators[s * 2 + 1] = com.f.a.s.a(card.game, "y", new float[] {
                     (float)point.y + (float)point2.y
                 });
             }

@@ -32,28 +32,28 @@ final class PlaceBetClickListener implements View.OnClickListener {
             } catch(final Exception e) {
                 e.printStackTrace();
             }
-        } else if (this.owner.game.activity.bettingOpen) {
+        } else if (this.owner.table.activity.busy) {
             // Stored bet values are numeric strings summed by slot; a non-numeric value throws
             // here.
             int totalBet = 0;
-            for(final String key : (Set<String>) this.owner.bets.keySet()){
-                totalBet += Integer.parseInt((String) this.owner.bets.get(key));
+            for(final String key : (Set<String>) this.owner.placedBets.keySet()){
+                totalBet += Integer.parseInt((String) this.owner.placedBets.get(key));
             }
             // All bets are refused together if the total exceeds the seat's coins; none are placed
             // partially.
-            if(this.owner.game.humanSeat.coins < totalBet) {
-                this.owner.game.activity.showToast(this.owner.game.activity.getString(R.string.c3_rl_error1));
+            if(this.owner.table.mySeat.coins < totalBet) {
+                this.owner.table.activity.showToast(this.owner.table.activity.getString(R.string.c3_rl_error1));
             } else {
                 // Both lists are built in one pass so the types and amounts stay aligned, e.g.
                 // slots 3 and 5 with bets 100 and 200 give N "3;5;" and M "100;200;".
                 String listBet = "";
                 String listType = "";
-                for(final String key : (Set<String>) this.owner.bets.keySet()){
+                for(final String key : (Set<String>) this.owner.placedBets.keySet()){
                     listType += key + ";";
                     final int type = Integer.parseInt(key);
-                    final int bet = Integer.parseInt((String) this.owner.bets.get(key));
+                    final int bet = Integer.parseInt((String) this.owner.placedBets.get(key));
                     listBet += bet + ";";
-                    this.owner.game.activity.placeChip(this.owner.game.humanSeat, type, bet);
+                    this.owner.table.activity.placeChip(this.owner.table.mySeat, type, bet);
                 }
                 try {
                     final JSONObject o = new JSONObject();
@@ -66,7 +66,7 @@ final class PlaceBetClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            this.owner.game.activity.showToast(this.owner.game.activity.getString(R.string.c3_xocdia_error1));
+            this.owner.table.activity.showToast(this.owner.table.activity.getString(R.string.c3_xocdia_error1));
         }
     }
 }

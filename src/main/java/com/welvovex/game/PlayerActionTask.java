@@ -20,7 +20,7 @@ final class PlayerActionTask implements Runnable {
     {
         final Seat player = owner.table.findSeat(playerName);
         // Throws NullPointerException if findSeat returns null for the name.
-        player.performAction();
+        player.resetOthers();
     }
 
 }

@@ -12,6 +12,6 @@ final class RefreshHandTask implements Runnable {
 
 	@Override
 	public final void run() {
-        this.owner.table.humanSeat.hideAll();
+        this.owner.table.activity.bettingPanel.betSlider.hideAll();
 	}
 }

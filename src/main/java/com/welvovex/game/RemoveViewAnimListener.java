@@ -27,6 +27,6 @@ final class RemoveViewAnimListener implements b_2 {
     public final void b(final a_2 animator) {
         // On animation end the animated view is taken out of the chats layer so finished views do
         // not pile up.
-        this.table.dialogManager.chatsLayer.removeView(this.view);
+        this.table.activity.chatsLayer.removeView(this.view);
     }
 }

@@ -17,8 +17,8 @@ final class ResetCardImagesTask implements Runnable {
 	@Override
 	public final void run() {
         this.owner.sendBdEvent();
-        for (int i = 0; i < this.owner.game.humanSeat.cards.size(); ++i) {
-            ((Card) this.owner.game.humanSeat.cards.get(i)).imageView.setImageResource(R.drawable.card);
+        for (int i = 0; i < this.owner.handCards.size(); ++i) {
+            ((Card) this.owner.handCards.get(i)).game.setImageResource(R.drawable.card);
         }
 	}
 }

@@ -18,21 +18,21 @@ final class ResetStateTask implements Runnable {
 
     @Override
     public final void run() {
-        // Removal comes before seatView is set to null, which would make it remove nothing.
-        table.host.chatsLayer.removeView(table.seatView);
-        table.nameView.setStyle("w");
-        table.nameView.setVisibility(View.INVISIBLE);
-        table.nameView.setLabel(table.seat.activity.getString(R.string.c3_tienlen_txt_boluot));
-        table.timerView.setVisibility(View.INVISIBLE);
+        // Removal comes before floatText is set to null, which would make it remove nothing.
+        table.activity.chatsLayer.removeView(table.floatText);
+        table.statusText.setTitle("w");
+        table.statusText.setVisibility(View.INVISIBLE);
+        table.statusText.setText(table.activity.getString(R.string.c3_tienlen_txt_boluot));
+        table.timer.setVisibility(View.INVISIBLE);
         table.infoText.setText(table.defaultText);
-        if(table.roundInfo != null)
-        	table.roundInfo = null;
+        if(table.resultText != null)
+        	table.resultText = null;
         
-        if(table.seatView != null)
-        	table.seatView = null;
+        if(table.floatText != null)
+        	table.floatText = null;
         
-        if(table.badgeView != null)
-        	table.badgeView = null;
+        if(table.starField != null)
+        	table.starField = null;
         
     }
 }

@@ -18,24 +18,24 @@ final class ResetStateWithRemovalTask implements Runnable {
     @Override
     public final void run() {
         // Views are removed before their fields are nulled, or the removals would act on null.
-        table.host.chatsLayer.removeView(table.seatView);
-        table.host.chatsLayer.removeView(table.badgeView);
+        table.activity.chatsLayer.removeView(table.floatText);
+        table.activity.chatsLayer.removeView(table.starField);
         // Only in WAITING is cardsLayer emptied, so cards stay on screen mid-game.
-        if(table.seat.getState() == TableState.WAITING)
-        	table.host.cardsLayer.removeAllViews();
-        table.nameView.setStyle("w");
-        table.nameView.setVisibility(View.INVISIBLE);
-        table.nameView.setLabel(table.seat.activity.getString(R.string.c3_tienlen_txt_boluot));
-        table.timerView.setVisibility(View.INVISIBLE);
+        if(table.table.getState() == TableState.WAITING)
+        	table.activity.cardsLayer.removeAllViews();
+        table.statusText.setTitle("w");
+        table.statusText.setVisibility(View.INVISIBLE);
+        table.statusText.setText(table.activity.getString(R.string.c3_tienlen_txt_boluot));
+        table.timer.setVisibility(View.INVISIBLE);
         table.infoText.setText(table.defaultText);
-        if(table.roundInfo != null)
-        	table.roundInfo = null;
+        if(table.resultText != null)
+        	table.resultText = null;
         
-        if(table.seatView != null)
-        	table.seatView = null;
+        if(table.floatText != null)
+        	table.floatText = null;
         
-        if(table.badgeView != null)
-        	table.badgeView = null;
+        if(table.starField != null)
+        	table.starField = null;
     }
 
 }

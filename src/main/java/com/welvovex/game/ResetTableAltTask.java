@@ -17,26 +17,26 @@ final class ResetTableAltTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.card.table.cardLayer.removeView(this.card.label);
-		this.card.table.cardLayer.removeView(this.card.stake);
+		this.card.activity.chatsLayer.removeView(this.card.floatText);
+		this.card.activity.chatsLayer.removeView(this.card.resultText);
 		// Seat views are removed only while WAITING.
-		if (this.card.game.currentState() == TableState.WAITING) {
-			this.card.table.seatLayer.removeAllViews();
+		if (this.card.table.getState() == TableState.WAITING) {
+			this.card.activity.cardsLayer.removeAllViews();
 		}
-		this.card.statusText.setStatus("w");
+		this.card.statusText.setTitle("w");
 		this.card.statusText.setVisibility(View.INVISIBLE);
-		this.card.statusText.setText(this.card.game.activity.getString(R.string.c3_tienlen_txt_boluot));
-		this.card.timerView.setVisibility(View.INVISIBLE);
-		this.card.nameText.setText(this.card.defaultName);
+		this.card.statusText.setText(this.card.activity.getString(R.string.c3_tienlen_txt_boluot));
+		this.card.timer.setVisibility(View.INVISIBLE);
+		this.card.infoText.setText(this.card.defaultText);
 		// Badge is only unreferenced here, not removed from the layer.
-		if (this.card.badge != null) {
-			this.card.badge = null;
+		if (this.card.starField != null) {
+			this.card.starField = null;
 		}
-		if (this.card.label != null) {
-			this.card.label = null;
+		if (this.card.floatText != null) {
+			this.card.floatText = null;
 		}
-		if (this.card.stake != null) {
-			this.card.stake = null;
+		if (this.card.resultText != null) {
+			this.card.resultText = null;
 		}
 	}
 }

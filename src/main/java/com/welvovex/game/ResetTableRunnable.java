@@ -12,19 +12,19 @@ final class ResetTableRunnable implements Runnable {
     public final void run() {
         // Both overlays are detached before their fields are nulled, so the views leave the layer
         // while the references still exist.
-        this.table.dialogManager.chatsLayer.removeView(this.table.clockView);
-        this.table.dialogManager.chatsLayer.removeView(this.table.chipView);
+        this.table.activity.chatsLayer.removeView(this.table.resultText);
+        this.table.activity.chatsLayer.removeView(this.table.floatText);
         // Card and image layers are wiped only while the table is waiting; mid-game they keep
         // their content.
-        if (this.table.gameManager.getState() == TableState.WAITING) {
-            this.table.dialogManager.cardsLayer.removeAllViews();
-            this.table.dialogManager.imageLayer.removeAllViews();
+        if (this.table.table.getState() == TableState.WAITING) {
+            this.table.activity.cardsLayer.removeAllViews();
+            this.table.activity.imageLayer.removeAllViews();
         }
-        if (this.table.clockView != null) {
-            this.table.clockView = null;
+        if (this.table.resultText != null) {
+            this.table.resultText = null;
         }
-        if (this.table.chipView != null) {
-            this.table.chipView = null;
+        if (this.table.floatText != null) {
+            this.table.floatText = null;
         }
     }
 }

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvovex.font.StarField;
-import com.welvovex.game.state.PlayerState;
+import com.welvovex.game.poker.PlayState;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.Card;
 import com.zenvevan.Card2;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.risetextview.RiseNumberTextView;
@@ -48,6 +48,8 @@ public abstract class Seat {
 	public Point position;
 	public Point offset;
 	public int playState = 0;
+	/** This seat's bet in the current betting round. */
+	public int roundBet;
 	public CircleTimerView timer;
 
 	public String userName;
@@ -61,6 +63,8 @@ public abstract class Seat {
 	HashMap cache = new HashMap();
 
 	protected TextView bubbleView;
+	/** The status text a seat returns to, the pass label. */
+	String defaultText;
 	public ImageView frameView;
 	public RelativeLayout chipContainer;
 	public RelativeLayout seatLayout;
@@ -92,9 +96,8 @@ public abstract class Seat {
 			setVisible(false);
 		}
 		this.timer.stop();
-		this.moneyView.a(amount, this.coins).a();
-		// The money view is started before this assignment, so it still receives the previous coin
-		// total.
+		this.moneyView.setRange(this.coins, amount).startAnimation();
+		// The money view rolls from the previous coin total to the new one.
 		this.coins = amount;
 		// The shared coin balance is pushed only for an XocDiaTable seat at a table whose bet is
 		// not 5. Every other seat changes only its local count.
@@ -137,12 +140,12 @@ public abstract class Seat {
 					BaseGameActivity.scaleHeight(this.activity.slotHeight << 2),
 					BaseGameActivity.scaleHeight(this.activity.slotHeight << 2));
 
-			com.f.c.a_2.e(this.starField,
+			com.nineoldandroids.view.ViewHelper.setX(this.starField,
 					this.position.x
 							- BaseGameActivity.scaleHeight((this.activity.slotHeight << 1)
 									- this.activity.slotWidth / 2));
 
-			com.f.c.a_2.f(this.starField,
+			com.nineoldandroids.view.ViewHelper.setY(this.starField,
 					this.position.y
 							- BaseGameActivity.scaleHeight((this.activity.slotHeight << 1)
 									- this.activity.slotHeight / 2));
@@ -151,11 +154,11 @@ public abstract class Seat {
 		this.activity.chatsLayer.addView(this.floatText, layoutParameters);
 
 		// After 7200 ms a task receiving this seat runs, well after the 1000 ms float delay.
-		this.activity.getHandler().postDelayed(new HideViewTask(this), 7200);
+		this.activity.getHandler().postDelayed(new ClearViewsTask(this), 7200);
 		this.nameView.setTextColor(-1);
 		// Only a seat that has not folded shows the hand rank. A folded seat gets the fold look
 		// from showUp instead.
-		if (playState != PlayerState.FOLDED) {
+		if (playState != PlayState.STATE_FOLDED) {
 			String rankText;
 			// Ranks 1 to 9 map to string resources. Any other value shows an empty status text.
 			switch (rankNo) {
@@ -316,7 +319,7 @@ public abstract class Seat {
 			ArrayList cardNumber = new ArrayList();
 
 			for (int i = 0; i < 3; i++) {
-				cardNumber.add(Card2.fromId(cards[i]).getRank());
+				cardNumber.add(Card2.fromIndexPlain(cards[i]).getRankNumber());
 			}
 			Collections.sort(cardNumber, new IntegerComparator(this));
 
@@ -462,7 +465,7 @@ public abstract class Seat {
 		timer.stop();
 
 		// The coins field is overwritten only after the money view has started from the old value.
-		this.moneyView.a(cash, this.coins).a();
+		this.moneyView.setRange(this.coins, cash).startAnimation();
 		this.coins = cash;
 
 		if ((this instanceof XocDiaTable) && table.bet != 5) {
@@ -557,13 +560,13 @@ public abstract class Seat {
 					BaseGameActivity.scaleHeight(3 * activity.slotWidth),
 					BaseGameActivity.scaleHeight(activity.slotHeight));
 
-			com.f.c.a_2.e(
+			com.nineoldandroids.view.ViewHelper.setX(
 					resultText,
 					position.x
 							- BaseGameActivity
 									.scaleHeight(activity.slotWidth));
 
-			com.f.c.a_2.f(resultText, position.y);
+			com.nineoldandroids.view.ViewHelper.setY(resultText, position.y);
 		}
 
 		if (c > 0) {
@@ -571,14 +574,14 @@ public abstract class Seat {
 					BaseGameActivity.scaleHeight(activity.slotHeight << 2),
 					BaseGameActivity.scaleHeight(activity.slotHeight << 2));
 
-			com.f.c.a_2.e(
+			com.nineoldandroids.view.ViewHelper.setX(
 					starField,
 					position.x
 							- BaseGameActivity
 									.scaleHeight((activity.slotHeight << 1)
 											- activity.slotWidth / 2));
 
-			com.f.c.a_2.f(
+			com.nineoldandroids.view.ViewHelper.setY(
 					starField,
 					position.y
 							- BaseGameActivity
@@ -606,7 +609,7 @@ public abstract class Seat {
 		activity.registerSeat(this);
 		// With the square timer, both sides use slotWidth. Otherwise the timer matches the slot's
 		// width and height.
-		if (GameConfigApplication.isSquareTimer()) {
+		if (LQ.isSquareTimer()) {
 			timer = new CircleTimerView(activity, overlay,
 					BaseGameActivity.scaleHeight(activity.slotWidth),
 					BaseGameActivity.scaleHeight(activity.slotWidth));
@@ -654,7 +657,7 @@ public abstract class Seat {
 	public void onAction(String seatNum) {
 		acted = true;
 		timer.stop();
-		if (GameConfigApplication.gameType == GameType.c3lao) {
+		if (LQ.serverType == GameType.c3lao) {
 			statusIcon.setVisibility(View.VISIBLE);
 			statusIcon
 					.setImageResource(danhbaitienlen.choibai3c.bigkool2015.R.drawable.boluot_c3lao);
@@ -692,8 +695,8 @@ public abstract class Seat {
 					}
 					if (!me) {
 						((ImageView) view)
-								.setImageResource(GameConfigApplication
-										.getCardBackResource());
+								.setImageResource(LQ
+										.getCardDrawableId());
 					}
 				}
 			}
@@ -716,7 +719,7 @@ public abstract class Seat {
 	public void showRaise(List cards, int c, String seatNum) {
 		if (c > 0) {
 			final int s = c * table.bet;
-			this.moneyView.a(this.coins, this.coins + s).a();
+			this.moneyView.setRange(this.coins, this.coins + s).startAnimation();
 			this.coins += s;
 			this.floatText = new FloatingTextView(this.activity, table.helper,
 					"gold-y", "+" + MoneyFormat.format(s), 1);
@@ -820,10 +823,10 @@ public abstract class Seat {
 		table.findSeat(seatNum).startTimer(20);
 		// A single card with value 15 has its own sound. Other single cards play sound 11. Plays
 		// of two or more cards pick one of sounds 0 to 3 at random.
-		if (cards.size() == 1 && ((Card) cards.get(0)).getValue() == 15) {
+		if (cards.size() == 1 && ((Card) cards.get(0)).getRank() == 15) {
 			SoundPlayer.play(activity, 10);
 		}
-		if (cards.size() == 1 && ((Card) cards.get(0)).getValue() != 15) {
+		if (cards.size() == 1 && ((Card) cards.get(0)).getRank() != 15) {
 			SoundPlayer.play(activity, 11);
 		}
 		if (cards.size() >= 2) {
@@ -856,14 +859,14 @@ public abstract class Seat {
 
 			// The window stops at size - 4, so i + 3 never goes past the end.
 			for (int i = 0; i <= holding.size() - 4; i++) {
-				if (((Card2) holding.get(i)).getRank() == ((Card2) holding
-						.get(i + 1)).getRank()
+				if (((Card2) holding.get(i)).getRankNumber() == ((Card2) holding
+						.get(i + 1)).getRankNumber()
 
-						&& ((Card2) holding.get(i)).getRank() == ((Card2) holding
-								.get(i + 2)).getRank()
+						&& ((Card2) holding.get(i)).getRankNumber() == ((Card2) holding
+								.get(i + 2)).getRankNumber()
 
-						&& ((Card2) holding.get(i)).getRank() == ((Card2) holding
-								.get(i + 3)).getRank()) {
+						&& ((Card2) holding.get(i)).getRankNumber() == ((Card2) holding
+								.get(i + 3)).getRankNumber()) {
 
 					sameCards.add(holding.get(i));
 					sameCards.add(holding.get(i + 1));
@@ -887,7 +890,7 @@ public abstract class Seat {
 
 	public final void showFollowText() {
 		String g_st;
-		if (GameConfigApplication.language == "la") {
+		if ("la".equals(LQ.languageCode)) {
 			statusIcon.setVisibility(View.VISIBLE);
 			statusIcon
 					.setImageResource(danhbaitienlen.choibai3c.bigkool2015.R.drawable.theo_c3lao);
@@ -902,7 +905,7 @@ public abstract class Seat {
 	}
 
 	public final void showAllIn() {
-		if (GameConfigApplication.language == "la") {
+		if ("la".equals(LQ.languageCode)) {
 			statusIcon.setVisibility(View.VISIBLE);
 			statusIcon
 					.setImageResource(danhbaitienlen.choibai3c.bigkool2015.R.drawable.totat__c3lao);
@@ -920,7 +923,7 @@ public abstract class Seat {
 	 * showResultDetail clears the tint again.
 	 */
 	public final void showUp() {
-		if (GameConfigApplication.language == "la") {
+		if ("la".equals(LQ.languageCode)) {
 			statusIcon.setVisibility(View.VISIBLE);
 			statusIcon
 					.setImageResource(danhbaitienlen.choibai3c.bigkool2015.R.drawable.up_c3lao);
@@ -949,7 +952,7 @@ public abstract class Seat {
 				s.statusText.setVisibility(View.INVISIBLE);
 			}
 		}
-		if (GameConfigApplication.language == "la") {
+		if ("la".equals(LQ.languageCode)) {
 			statusIcon.setVisibility(View.VISIBLE);
 			statusIcon
 					.setImageResource(danhbaitienlen.choibai3c.bigkool2015.R.drawable.to_c3lao);
@@ -989,8 +992,8 @@ public abstract class Seat {
 					for (int i = 0; i < 3; i++) {
 						// A face card here is a value from 11 to 13. Only all three being such
 						// cards gives 500.
-						if (Card2.fromId(allCards[i]).getValue() > 10
-								&& Card2.fromId(allCards[i]).getValue() < 14) {
+						if (Card2.fromIndexPlain(allCards[i]).getRankValue() > 10
+								&& Card2.fromIndexPlain(allCards[i]).getRankValue() < 14) {
 							c++;
 						}
 						if (c == 3) {
@@ -1011,7 +1014,7 @@ public abstract class Seat {
 			} else {
 				int[] cardNumber = new int[3];
 				for (int j = 0; j < allCards.length; j++) {
-					cardNumber[j] = Card2.fromId(allCards[j]).getValue();
+					cardNumber[j] = Card2.fromIndexPlain(allCards[j]).getRankValue();
 				}
 				int tempScore = 0;
 				for (int k = 0; k < allCards.length; k++) {
@@ -1041,7 +1044,7 @@ public abstract class Seat {
 			ArrayList cardNumber = new ArrayList();
 			for (int i = 0; i < 3; i++) {
 
-				cardNumber.add(Card2.fromId(cards[i]).getRank());
+				cardNumber.add(Card2.fromIndexPlain(cards[i]).getRankNumber());
 			}
 			if (cardNumber.get(2) == cardNumber.get(1)
 					&& cardNumber.get(2) == cardNumber.get(0)) {
@@ -1079,7 +1082,7 @@ public abstract class Seat {
 		coinLayoutParams.leftMargin = xo;
 		ImageView imgCoin = (ImageView) coinLayout
 				.findViewById(danhbaitienlen.choibai3c.bigkool2015.R.id.img_coin);
-		BaseGameActivity.setViewSize(imgCoin, 18, 18);
+		BaseGameActivity.setViewSizeByHeight(imgCoin, 18, 18);
 		coinText = (TextView) coinLayout
 				.findViewById(danhbaitienlen.choibai3c.bigkool2015.R.id.txt_bet);
 		coinText.setText(MoneyFormat.format(coin));
@@ -1093,8 +1096,8 @@ public abstract class Seat {
 		BaseGameActivity.setLeftMargin(relTxt, 10);
 
 		// The layout is moved at once and then animated to the same spot over 200 ms.
-		com.f.c.a_2.e(coinLayout, xo);
-		com.f.c.a_2.f(coinLayout, yo);
+		com.nineoldandroids.view.ViewHelper.setX(coinLayout, xo);
+		com.nineoldandroids.view.ViewHelper.setY(coinLayout, yo);
 		com.f.a.s.a(coinLayout, "x", new float[] { xo }).c(200L).a();
 		com.f.a.s.a(coinLayout, "y", new float[] { yo }).c(200L).a();
 		table.activity.cardsLayer.addView(coinLayout, coinLayoutParams);
@@ -1135,7 +1138,7 @@ public abstract class Seat {
 		coinLayoutParams.leftMargin = xo;
 		ImageView imgCoin = (ImageView) coinLayout
 				.findViewById(danhbaitienlen.choibai3c.bigkool2015.R.id.img_coin);
-		BaseGameActivity.setViewSize(imgCoin, 18, 18);
+		BaseGameActivity.setViewSizeByHeight(imgCoin, 18, 18);
 		coinText = (TextView) coinLayout
 				.findViewById(danhbaitienlen.choibai3c.bigkool2015.R.id.txt_bet);
 		coinText.setText(MoneyFormat.format(coin));
@@ -1156,8 +1159,8 @@ public abstract class Seat {
 			BaseGameActivity.setLeftMargin(relTxt, 10);
 		}
 
-		com.f.c.a_2.e(coinLayout, xo);
-		com.f.c.a_2.f(coinLayout, yo);
+		com.nineoldandroids.view.ViewHelper.setX(coinLayout, xo);
+		com.nineoldandroids.view.ViewHelper.setY(coinLayout, yo);
 		com.f.a.s.a(coinLayout, "x", new float[] { xo }).c(200L).a();
 		com.f.a.s.a(coinLayout, "y", new float[] { yo }).c(200L).a();
 		table.activity.cardsLayer.addView(coinLayout, coinLayoutParams);
@@ -1174,8 +1177,8 @@ public abstract class Seat {
 		if (cards.size() >= 2) {
 			Collections.sort(b1, new PlayerScoreComparator(this));
 			for (int i = 0; i < b1.size() - 1; i++) {
-				if (((Card2) b1.get(i + 1)).getRank() == ((Card2) b1.get(i))
-						.getRank()) {
+				if (((Card2) b1.get(i + 1)).getRankNumber() == ((Card2) b1.get(i))
+						.getRankNumber()) {
 					ranks.add(b1.get(i));
 					ranks.add(b1.get(i + 1));
 					break;
@@ -1201,8 +1204,8 @@ public abstract class Seat {
 			Collections.sort(b1, new RankedScoreComparator(this));
 			int i;
 			for (i = 0; i < b1.size() - 1; i++) {
-				if (((Card2) b1.get(i + 1)).getRank() == ((Card2) b1
-						.get(i)).getRank()) {
+				if (((Card2) b1.get(i + 1)).getRankNumber() == ((Card2) b1
+						.get(i)).getRankNumber()) {
 					ranks.add(b1.get(i));
 					ranks.add(b1.get(i + 1));
 					break;
@@ -1210,10 +1213,10 @@ public abstract class Seat {
 			}
 			b1.removeAll(ranks);
 			for (i = 0; i < b1.size() - 1; i++) {
-				if (((Card2) b1.get(i + 1)).getRank() == ((Card2) b1
-						.get(i)).getRank()
-						&& ((Card2) b1.get(i)).getRank() != ((Card2) ranks
-								.get(0)).getRank()) {
+				if (((Card2) b1.get(i + 1)).getRankNumber() == ((Card2) b1
+						.get(i)).getRankNumber()
+						&& ((Card2) b1.get(i)).getRankNumber() != ((Card2) ranks
+								.get(0)).getRankNumber()) {
 					ranks.add(b1.get(i));
 					ranks.add(b1.get(i + 1));
 					break;
@@ -1243,8 +1246,8 @@ public abstract class Seat {
 			int count = 0;
 			for (i = 0; i < b1.size(); i++) {
 				for (int b = i + 1; b < b1.size(); b++) {
-					if (((Card2) b1.get(i)).getRank() == ((Card2) b1
-							.get(b)).getRank()) {
+					if (((Card2) b1.get(i)).getRankNumber() == ((Card2) b1
+							.get(b)).getRankNumber()) {
 						count++;
 					} else {
 						break;
@@ -1310,8 +1313,8 @@ public abstract class Seat {
 			boolean matched = true;
 
 			for (int i = 0; i < b1.size() - 1; i++) {
-				if (!(((Card2) b1.get(i)).getRank().intValue() == ((Card2) b1
-						.get(i + 1)).getRank().intValue() - 1)) {
+				if (!(((Card2) b1.get(i)).getRankNumber().intValue() == ((Card2) b1
+						.get(i + 1)).getRankNumber().intValue() - 1)) {
 					matched = false;
 					break;
 				}
@@ -1331,14 +1334,14 @@ public abstract class Seat {
 		if (!equals(table.currentSeat)) {
 			setVisible(false);
 		}
-		this.moneyView.a(ifZero, this.coins).a();
+		this.moneyView.setRange(ifZero, this.coins).startAnimation();
 		if ((this instanceof XocDiaTable) && table.bet != 5) {
 
 			GameManager.getInstance().setCoins(ifZero);
 			if (change > 0) {
-				activity.playSound(danhbaitienlen.choibai3c.bigkool2015.R.raw.nhat);
+				SoundPlayer.play(activity, danhbaitienlen.choibai3c.bigkool2015.R.raw.nhat);
 			} else {
-				activity.playSound(danhbaitienlen.choibai3c.bigkool2015.R.raw.bet);
+				SoundPlayer.play(activity, danhbaitienlen.choibai3c.bigkool2015.R.raw.bet);
 			}
 		}
 		removeCoinViews();
@@ -1369,12 +1372,12 @@ public abstract class Seat {
 			this.activity.chatsLayer.addView(this.starField,
 					BaseGameActivity.scaleHeight(this.activity.slotHeight << 2),
 					BaseGameActivity.scaleHeight(this.activity.slotHeight << 2));
-			com.f.c.a_2.e(this.starField,
+			com.nineoldandroids.view.ViewHelper.setX(this.starField,
 					this.position.x
 							- BaseGameActivity
 									.scaleHeight((this.activity.slotHeight << 1)
 											- this.activity.slotWidth / 2));
-			com.f.c.a_2.f(this.starField, this.position.y
+			com.nineoldandroids.view.ViewHelper.setY(this.starField, this.position.y
 					- BaseGameActivity
 							.scaleHeight((this.activity.slotHeight << 1)
 									- this.activity.slotHeight / 2));
@@ -1391,7 +1394,7 @@ public abstract class Seat {
 	 */
 	public void showCoinChange(int ifZero, int c, JSONArray dealerBoard)
 			throws JSONException {
-		this.moneyView.a(ifZero, this.coins).a();
+		this.moneyView.setRange(ifZero, this.coins).startAnimation();
 		if ((this instanceof XocDiaTable) && table.bet != 5) {
 
 			GameManager.getInstance().setCoins(ifZero);
@@ -1422,11 +1425,11 @@ public abstract class Seat {
 			activity.chatsLayer.addView(starField,
 					BaseGameActivity.scaleHeight(activity.slotHeight << 2),
 					BaseGameActivity.scaleHeight(activity.slotHeight << 2));
-			com.f.c.a_2.e(starField, position.x
+			com.nineoldandroids.view.ViewHelper.setX(starField, position.x
 					- BaseGameActivity
 							.scaleHeight((activity.slotHeight << 1)
 									- activity.slotWidth / 2));
-			com.f.c.a_2.f(starField, position.y
+			com.nineoldandroids.view.ViewHelper.setY(starField, position.y
 					- BaseGameActivity
 							.scaleHeight((activity.slotHeight << 1)
 									- activity.slotHeight / 2));
@@ -1514,7 +1517,7 @@ public abstract class Seat {
 	 */
 	public final void showWinnings(int betAmount, int change) {
 		table.activity.applySeatPayout(this, betAmount);
-		this.moneyView.a(this.coins, this.coins).a();
+		this.moneyView.setRange(this.coins, this.coins).startAnimation();
 		cache.clear();
 		if (change > 0) {
 			floatText = new FloatingTextView(activity, table.helper,
@@ -1541,42 +1544,42 @@ public abstract class Seat {
 			activity.chatsLayer.addView(starField,
 					BaseGameActivity.scaleHeight(activity.slotHeight << 2),
 					BaseGameActivity.scaleHeight(activity.slotHeight << 2));
-			com.f.c.a_2.e(starField, position.x
+			com.nineoldandroids.view.ViewHelper.setX(starField, position.x
 					- BaseGameActivity
 							.scaleHeight((activity.slotHeight << 1)
 									- activity.slotWidth / 2));
-			com.f.c.a_2.f(starField, position.y
+			com.nineoldandroids.view.ViewHelper.setY(starField, position.y
 					- BaseGameActivity
 							.scaleHeight((activity.slotHeight << 1)
 									- activity.slotHeight / 2));
 		}
 
 		activity.chatsLayer.addView(floatText, para);
-		activity.getHandler().postDelayed(new ClearCoinTask(this), 7200);
+		activity.getHandler().postDelayed(new ClearViewsTask(this), 7200);
 	}
 
 	// moves the seat's overlays to follow its current position
 	public final void updatePositions() {
 		if (statusText != null) {
-			com.f.c.a_2.e(statusText, position.x
+			com.nineoldandroids.view.ViewHelper.setX(statusText, position.x
 					- BaseGameActivity.scaleHeight(activity.slotWidth));
-			com.f.c.a_2.f(statusText, position.y);
-			com.f.c.a_2.e(statusIcon, position.x
+			com.nineoldandroids.view.ViewHelper.setY(statusText, position.y);
+			com.nineoldandroids.view.ViewHelper.setX(statusIcon, position.x
 					- BaseGameActivity.scaleHeight(activity.slotWidth));
-			com.f.c.a_2.f(statusIcon, position.y
+			com.nineoldandroids.view.ViewHelper.setY(statusIcon, position.y
 					+ BaseGameActivity.scaleHeight(activity.slotHeight / 4));
 		}
 		if (resultText != null) {
-			com.f.c.a_2.e(resultText, position.x
+			com.nineoldandroids.view.ViewHelper.setX(resultText, position.x
 					- BaseGameActivity.scaleHeight(activity.slotWidth));
-			com.f.c.a_2.f(resultText, position.y);
+			com.nineoldandroids.view.ViewHelper.setY(resultText, position.y);
 		}
 		if (starField != null) {
-			com.f.c.a_2.e(starField, position.x
+			com.nineoldandroids.view.ViewHelper.setX(starField, position.x
 					- BaseGameActivity
 							.scaleHeight((activity.slotHeight << 1)
 									- activity.slotWidth / 2));
-			com.f.c.a_2.f(starField, position.y
+			com.nineoldandroids.view.ViewHelper.setY(starField, position.y
 					- BaseGameActivity
 							.scaleHeight((activity.slotHeight << 1)
 									- activity.slotHeight / 2));
@@ -1594,11 +1597,11 @@ public abstract class Seat {
 		}
 		statusText.invalidate();
 		activity.chatsLayer.requestLayout();
-		if (this instanceof BadgeSeat) {
-			BadgeSeat badgeSeat = (BadgeSeat) this;
-			int[] badgePosition = badgeSeat.badgePosition();
-			com.f.a.s.a(badgeSeat.badge, "x", new float[] { badgePosition[0] }).a();
-			com.f.a.s.a(badgeSeat.badge, "y", new float[] { badgePosition[1] }).a();
+		if (this instanceof OpponentHand) {
+			OpponentHand badgeSeat = (OpponentHand) this;
+			int[] badgePosition = badgeSeat.getCardPosition();
+			com.f.a.s.a(badgeSeat.cardsView, "x", new float[] { badgePosition[0] }).a();
+			com.f.a.s.a(badgeSeat.cardsView, "y", new float[] { badgePosition[1] }).a();
 		}
 		positionBubble();
 	}
@@ -1618,9 +1621,9 @@ public abstract class Seat {
 			String msg = activity
 					.getString(
 							danhbaitienlen.choibai3c.bigkool2015.R.string.common_getfreeGold)
-					.replace("/GameName/", GameConfigApplication.getGameName())
+					.replace("/GameName/", LQ.getSiteName())
 					.replace("/name/", userName)
-					.replace("/COIN/", GameConfigApplication.getCoinName())
+					.replace("/COIN/", LQ.getBrandName())
 					.replace("/value/", MoneyFormat.format(max));
 			activity.showSystemMessage(msg);
 		}
@@ -1634,7 +1637,7 @@ public abstract class Seat {
 	public final void showChatBubble(String c, boolean sv) {
 		bubbleView.setText(c);
 		Typeface frontType;
-		if (GameConfigApplication.gameType == GameType.c3lao) {
+		if (LQ.serverType == GameType.c3lao) {
 			frontType = Typeface.createFromAsset(activity.getAssets(),
 					("fonts/NotoSansLao-Regular.ttf"));
 			bubbleView.setTypeface(frontType);
@@ -1672,19 +1675,35 @@ public abstract class Seat {
 		timer.start(sec);
 	}
 
+	/**
+	 * Sets the seat's money as the server reports it ("AGC").
+	 */
+	public final void setAgc(int agc) {
+		coins = agc;
+		moneyView.setText(MoneyFormat.format(agc));
+	}
+
+	/**
+	 * Moves the seat from one place index to another and lays the table out again.
+	 */
+	public final void moveTo(int fromIndex, int toIndex) {
+		seatIndex = toIndex;
+		activity.placeSeats();
+	}
+
 	protected boolean acted;
 
-	public List chipList = new ArrayList();
+	public List allViews = new ArrayList();
 
 	boolean marked = false;
 
 	public int rank;
-	public List betList = new ArrayList();
-	public List effectList = new ArrayList();
-	public List bonusList = new ArrayList();
-	public List pendingList = new ArrayList();
-	public List resultList = new ArrayList();
-	public List shownCards = new ArrayList();
+	public List chipViews1 = new ArrayList();
+	public List chipViews2 = new ArrayList();
+	public List chipViews3 = new ArrayList();
+	public List chipViews4 = new ArrayList();
+	public List chipViews5 = new ArrayList();
+	public List chipViews6 = new ArrayList();
 	public List handCards = new ArrayList();
 	JSONArray cards;
 

@@ -24,9 +24,9 @@ final class SendBetClickListener implements View.OnClickListener {
 		String listBet = "";
 		String listType = "";
         // Types and amounts are joined in the same key order, each ending with ';'.
-        for(final String key : (Set<String>) this.owner.bets.keySet()){
+        for(final String key : (Set<String>) this.owner.placedBets.keySet()){
 			listType += key + ";";
-            listBet += (String) this.owner.bets.get(key) + ";";
+            listBet += (String) this.owner.placedBets.get(key) + ";";
         }
         try {
             final JSONObject o = new JSONObject();

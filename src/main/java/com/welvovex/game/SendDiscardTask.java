@@ -1,6 +1,6 @@
 package com.welvovex.game;
 
-import com.b.a.d;
+import com.crashlytics.android.Crashlytics;
 import com.brilalia.handler.GameClient;
 
 import org.json.JSONArray;
@@ -24,7 +24,7 @@ final class SendDiscardTask implements Runnable {
 			json.put("evt", "dc");
 			// The payload is logged before it is sent.
 			json.put("Arr", this.cards);
-			d.a(3, "dc", json.toString());
+			Crashlytics.log(3, "dc", json.toString());
 			GameClient.getInstance().sendGameData(json);
 		} catch(JSONException e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ final class SendMessageTask implements Runnable {
 
 	@Override
 	public final void run() {
-        this.owner.table.onReset(this.message);
-        this.owner.table.refreshTable();
+        this.owner.table.mySeat.onAction(this.message);
+        this.owner.table.updateViews();
 	}
 }

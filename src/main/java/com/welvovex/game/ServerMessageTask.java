@@ -26,11 +26,10 @@ final class ServerMessageTask implements Runnable {
     	try {
 			if(GameManager.gameId == 8003){
 				owner.table.activity.showHandCards(table, json.getJSONArray("Arr"));
-				// In 8003 the balance goes through updateBalance after the cards; other games call
-				// setBalance.
-				table.updateBalance(json.getInt("AGC"));
+				// In 8003 the balance is set after the cards are shown; other games only set it.
+				table.setAgc(json.getInt("AGC"));
 			}else{
-				table.setBalance(json.getInt("AGC"));
+				table.setAgc(json.getInt("AGC"));
 			}
         } catch (JSONException e) {
 			e.printStackTrace();

@@ -15,9 +15,9 @@ final class ShowPanelTask implements Runnable {
 
     @Override
     public final void run() {
-        // The panel must be loaded before use or panel may be null.
-        table.loadPanel();
-        table.panel.setVisibility(View.VISIBLE);
+        // The bubble is placed beside the seat before it shows.
+        table.updatePositions();
+        table.bubbleView.setVisibility(View.VISIBLE);
     }
 
 }

@@ -13,8 +13,8 @@ final class ShowSamTask implements Runnable {
     @Override
     public final void run() {
         System.out.println("show sam request");
-        if (this.owner.game.currentState() == TableState.PLAYING) {
-            this.owner.state.sendBaEvent();
+        if (this.owner.table.getState() == TableState.PLAYING) {
+            XocDiaTable.sendBaEvent();
         }
     }
 }

@@ -28,6 +28,6 @@ final class ShowViewAnimListener implements b_2 {
     
     @Override
     public final void b(final a_2 animator) {
-        this.table.gameManager.playingTable.chatsLayer.removeView(this.view);
+        this.table.activity.chatsLayer.removeView(this.view);
     }
 }

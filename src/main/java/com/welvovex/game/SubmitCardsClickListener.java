@@ -19,10 +19,10 @@ final class SubmitCardsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
         final JSONArray cards = new JSONArray();
-        for (int i = 0; i < this.owner.cards.size(); ++i) {
-            final Card card = (Card) this.owner.cards.get(i);
+        for (int i = 0; i < this.owner.handCards.size(); ++i) {
+            final Card card = (Card) this.owner.handCards.get(i);
             if (card.isSelected()) {
-                cards.put(card.getId());
+                cards.put(card.toIndexOffsetTwo());
             }
         }
         System.out.println("DC =====> " + cards);

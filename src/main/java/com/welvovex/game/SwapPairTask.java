@@ -23,7 +23,7 @@ final class SwapPairTask implements Runnable {
     	owner.animateChipFromSeat((Seat)owner.table.seats.get(this.firstIndex));
     	owner.animateChipFromSeat((Seat)owner.table.seats.get(this.secondIndex));
 
-    	owner.table.activity.showTableCoin(owner.table.roundInfo * 3);
+    	owner.table.activity.showTableCoin(owner.table.bet * 3);
     }
 
 }

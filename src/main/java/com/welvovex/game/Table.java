@@ -20,15 +20,17 @@ public final class Table {
     private TableEventHandler controller;
     private TableState state;
     public String tableName;
-    public HumanSeat mySeat;
+    public XocDiaTable mySeat;
     public GameActivity activity;
     public List seats;
-    PlayerSeat currentSeat;
+    Seat currentSeat;
     public int bet;
+    /** The highest bet of the current betting round. */
+    public int highestBet;
     public int minBet;
     public int maxTotal;
     public int tableSize;
-    PlayerSeat dealerSeat;
+    Seat dealerSeat;
     public int timeoutCount;
     public int retryCount;
     public List pendingList;
@@ -54,20 +56,20 @@ public final class Table {
      * Returns the existing seat when the name already matches, ignoring case, so a repeated join
      * never adds a duplicate. A name equal to the local display name becomes mySeat.
      */
-    public final PlayerSeat addSeat(String seatId, int id, int umoney, int avatar,
+    public final Seat addSeat(String seatId, int id, int umoney, int avatar,
                                     boolean ready, int avgMoney, String name,
                                     String addr, int vip) {
-        PlayerSeat player = findSeat(seatId);
+        Seat player = findSeat(seatId);
         if (player == null) {
             if (seatId.equalsIgnoreCase(GameManager.getInstance().getDisplayName())) {
-                mySeat = new HumanSeat(seatId, id, umoney, avatar, ready, avgMoney, name, addr, vip);
+                mySeat = new XocDiaTable(seatId, id, umoney, avatar, ready, avgMoney, name, addr, vip);
                 seats.add(mySeat);
                 player = mySeat;
             } else {
-                player = new AvatarSeat(seatId, id, umoney, avatar, ready, avgMoney, name, addr, vip);
+                player = new OpponentHand(seatId, id, umoney, avatar, ready, avgMoney, name, addr, vip);
                 seats.add(player);
             }
-            player.attachToActivity(activity);
+            player.attach(activity);
         }
         return player;
     }
@@ -86,18 +88,18 @@ public final class Table {
     }
 
     /**
-     * The cast assumes the seat is an AvatarSeat; removing the local player or an unknown name
+     * The cast assumes the seat is an OpponentHand; removing the local player or an unknown name
      * throws here or when the fields are read.
      */
     public final void removeSeat(String name) {
-        AvatarSeat seat = (AvatarSeat) findSeat(name);
+        OpponentHand seat = (OpponentHand) findSeat(name);
         seats.remove(seat);
         try {
-            if (seat.spText == null) {
+            if (seat.bubbleView == null) {
                 System.out.println("player.sptext nulll");
             }
-            if (seat.spText != null) {
-                activity.chatsLayer.removeView(seat.spText);
+            if (seat.bubbleView != null) {
+                activity.chatsLayer.removeView(seat.bubbleView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,10 +129,10 @@ public final class Table {
     /**
      * Linear search, case-insensitive; returns null when no seat matches.
      */
-    public final PlayerSeat findSeat(String name) {
+    public final Seat findSeat(String name) {
         Iterator it = seats.iterator();
         while (it.hasNext()) {
-            PlayerSeat seat = (PlayerSeat) it.next();
+            Seat seat = (Seat) it.next();
             if (seat.userName.equalsIgnoreCase(name)) {
                 return seat;
             }
@@ -156,7 +158,7 @@ public final class Table {
      * playing table closes after the same delay, while a waiting or viewing table closes at once.
      */
     public final void scheduleExit() {
-        if (mySeat.total < maxTotal) {
+        if (mySeat.coins < maxTotal) {
             activity.getHandler().postDelayed(new TableExitTask(this), 7200L);
         } else {
             if (state == TableState.PLAYING) {
@@ -172,7 +174,7 @@ public final class Table {
      * Games 8008, 8010 and 8013 never show the ready or start buttons.
      */
     public final void updateViews() {
-        if (!mySeat.ready && state == TableState.WAITING &&
+        if (!mySeat.visible && state == TableState.WAITING &&
                 GameManager.gameId != 8008 &&
                 GameManager.gameId != 8010 &&
                 GameManager.gameId != 8013) {
@@ -184,16 +186,16 @@ public final class Table {
         boolean allReady = true;
         Iterator it = seats.iterator();
         while (it.hasNext()) {
-            PlayerSeat seat = (PlayerSeat) it.next();
+            Seat seat = (Seat) it.next();
             if (state == TableState.PLAYING) {
-                seat.seatView.setVisibility(View.INVISIBLE);
+                seat.avatarView.setVisibility(View.INVISIBLE);
             }
             // The start button needs every seat ready, the local player in the current turn, and
             // more than one seat.
-            allReady = allReady & seat.ready;
+            allReady = allReady & seat.visible;
         }
 
-        if (allReady && (currentSeat instanceof HumanSeat) &&
+        if (allReady && (currentSeat instanceof XocDiaTable) &&
                 state == TableState.WAITING && seats.size() > 1 &&
                 GameManager.gameId != 8008 &&
                 GameManager.gameId != 8010 &&
@@ -220,13 +222,13 @@ public final class Table {
         activity.cardsLayer.removeAllViews();
         Iterator it = seats.iterator();
         while (it.hasNext()) {
-            PlayerSeat seat = (PlayerSeat) it.next();
-            if (seat.spText != null) {
-                activity.chatsLayer.removeView(seat.spText);
+            Seat seat = (Seat) it.next();
+            if (seat.bubbleView != null) {
+                activity.chatsLayer.removeView(seat.bubbleView);
             }
-            seat.chipView.setVisibility(View.INVISIBLE);
-            seat.timerView.setVisibility(View.INVISIBLE);
-            seat.badgeView.setVisibility(View.INVISIBLE);
+            seat.chipContainer.setVisibility(View.INVISIBLE);
+            seat.timer.setVisibility(View.INVISIBLE);
+            seat.statusIcon.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -245,9 +247,9 @@ public final class Table {
         mySeat.history.clear();
         mySeat.secondButton.setVisibility(View.INVISIBLE);
         mySeat.firstButton.setVisibility(View.INVISIBLE);
-        mySeat.firstButton.reset();
+        mySeat.firstButton.stopBlink();
         mySeat.thirdButton.setVisibility(View.INVISIBLE);
-        if (!(currentSeat instanceof HumanSeat)) {
+        if (!(currentSeat instanceof XocDiaTable)) {
             if (GameManager.gameId == 8010 || GameManager.gameId == 8013) {
                 activity.hideReadyButton();
             } else {

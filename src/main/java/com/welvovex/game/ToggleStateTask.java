@@ -15,9 +15,9 @@ final class ToggleStateTask implements Runnable {
 	@Override
 	public final void run() {
 		if (this.state == 1 || this.state == 3 || this.state == 6) {
-            this.owner.table.activity.toggleButton.setActive(true);
+            this.owner.table.activity.toggleButton.setChecked(true);
             return;
         }
-        this.owner.table.activity.toggleButton.setActive(false);
+        this.owner.table.activity.toggleButton.setChecked(false);
 	}
 }

@@ -12,6 +12,6 @@ final class UpdateViewTask implements Runnable {
 
 	@Override
 	public final void run() {
-        this.owner.table.humanSeat.hideAll();
+        this.owner.table.activity.bettingPanel.betSlider.hideAll();
 	}
 }

@@ -14,9 +14,10 @@ import android.widget.TextView;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.Card;
 import com.zenvevan.Card2;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
+import com.welvovex.game.poker.PlayState;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -49,8 +50,8 @@ public final class XocDiaTable extends Seat {
    private ImageView coinImage4;
    private ImageView coinImage5;
    /**
-    * Holds candidate combos (lists of cards) computed in onTurn; autoPlay and the single-match
-    * auto-select both read it, and onReset, autoPlay and an empty table clear it.
+    * Holds candidate combos (lists of cards) computed in startTimer; autoPlay and the single-match
+    * auto-select both read it, and onAction, autoPlay and an empty table clear it.
     */
    List history = new ArrayList();
    private RelativeLayout[] betLayouts = new RelativeLayout[5];
@@ -65,7 +66,9 @@ public final class XocDiaTable extends Seat {
    boolean lamCaiActive = false;
    boolean muaCuaActive = false;
    boolean betConfirmed = false;
-   HashMap placedBets = new HashMap();
+   /** Xì tố: the dealt cards before the player shows one. */
+   List previewCards = new ArrayList();
+   HashMap<String, String> placedBets = new HashMap<String, String>();
 
    public XocDiaTable(String name, int id, int money, int level, boolean isOwner, int avatar, String displayName, String avatarUrl, int seatIndex) {
       super(name, id, money, level, isOwner, avatar, displayName, avatarUrl, seatIndex);
@@ -179,7 +182,7 @@ public final class XocDiaTable extends Seat {
             }
 
             card = (Card)iterator.next();
-         } while(card.getCode() != target.getCode());
+         } while(card.toIndexOffsetTwo() != target.toIndexOffsetTwo());
 
          return card;
       } catch (Throwable thrown) {
@@ -243,9 +246,9 @@ public final class XocDiaTable extends Seat {
       int[] start = new int[2];
       // Game 8012 flips to the left side from two thirds of the screen width; other games only
       // from four fifths.
-      if(this.position.x >= this.session.activity.screenWidth * 2 / 3 && GameManager.gameId == 8012) {
+      if(this.position.x >= this.activity.screenWidth * 2 / 3 && GameManager.gameId == 8012) {
          start[0] = (int)((float)this.position.x - (float)this.activity.dealCardWidth * 1.05F);
-      } else if(this.position.x >= this.session.activity.screenWidth * 4 / 5) {
+      } else if(this.position.x >= this.activity.screenWidth * 4 / 5) {
          start[0] = (int)((float)this.position.x - (float)this.activity.dealCardWidth * 1.05F);
       } else {
          start[0] = (int)((float)this.position.x + com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.activity.slotWidth) + (float)this.activity.dealCardWidth * 0.05F);
@@ -270,8 +273,8 @@ public final class XocDiaTable extends Seat {
    public final void moveIn() {
       System.out.println("rjtable co vao day k");
       this.position.x = (int)(0.2F * com.welvovex.ui.langquat.BaseGameActivity.scaleWidth(this.activity.slotWidth));
-      com.f.a.s.a(this.seatView, "x", new float[]{(float)this.position.x}).c(500L).a();
-      this.refreshView();
+      com.f.a.s.a(this.seatLayout, "x", new float[]{(float)this.position.x}).c(500L).a();
+      this.updatePositions();
    }
 
    /**
@@ -281,7 +284,7 @@ public final class XocDiaTable extends Seat {
     */
    public final void selectCoin(int index) {
       this.selectedCoin = this.activity.chipValues[index];
-      if(GameConfigApplication.serverType != GameType.c3gold && GameConfigApplication.serverType != GameType.dautruong) {
+      if(LQ.serverType != GameType.c3gold && LQ.serverType != GameType.dautruong) {
          if(index == 0) {
             this.coinImage1.setImageResource(R.drawable.xu1_xocdia);
             this.coinImage2.setImageResource(R.drawable.xu2_s_xocdia);
@@ -348,18 +351,18 @@ public final class XocDiaTable extends Seat {
    }
 
    @Override
-   public final void onResult(int first, int second, int third, int fourth, JSONArray data) throws JSONException {
-      super.onResult(first, second, third, fourth, data);
+   public final void showResult(int first, int second, int third, int fourth, JSONArray data) throws JSONException {
+      super.showResult(first, second, third, fourth, data);
    }
 
    @Override
-   public final void onResultDetail(int first, int second, JSONArray data, int third, JSONArray details) throws JSONException {
-      super.onResultDetail(first, second, data, third, details);
+   public final void showResultDetail(int first, int second, JSONArray data, int third, JSONArray details) throws JSONException {
+      super.showResultDetail(first, second, data, third, details);
    }
 
    @Override
-   public final void bindViews(GameActivity gameActivity) {
-      super.bindViews(gameActivity);
+   public final void attach(GameActivity gameActivity) {
+      super.attach(gameActivity);
       LinearLayout controls = (LinearLayout)gameActivity.controllersLayer.findViewById(R.id.ctrl_btns);
       this.firstButton = (BlinkingButton)controls.findViewById(R.id.ctrl_1);
       this.secondButton = (BlinkingButton)controls.findViewById(R.id.ctrl_2);
@@ -367,7 +370,7 @@ public final class XocDiaTable extends Seat {
       this.firstButton.stopBlink();
       this.secondButton.stopBlink();
       this.thirdButton.stopBlink();
-      if(GameConfigApplication.serverType == GameType.dautruong) {
+      if(LQ.serverType == GameType.dautruong) {
          com.welvovex.ui.langquat.BaseGameActivity.setSizeAll(new View[]{this.firstButton, this.secondButton, this.thirdButton}, 85, 27);
       } else {
          com.welvovex.ui.langquat.BaseGameActivity.setSizeAll(new View[]{this.firstButton, this.secondButton, this.thirdButton}, 80, 25);
@@ -400,7 +403,7 @@ public final class XocDiaTable extends Seat {
       this.coinImage5 = (ImageView)gameActivity.betLayer.findViewById(R.id.img5);
       // This block re-sizes the xoc dia buttons set just above, so its order after the generic
       // sizing matters.
-      if(GameConfigApplication.serverType == GameType.dautruong) {
+      if(LQ.serverType == GameType.dautruong) {
          com.welvovex.ui.langquat.BaseGameActivity.setSizeAll(new View[]{this.firstXocDiaButton, this.secondXocDiaButton, this.thirdXocDiaButton}, 75, 30);
          this.firstXocDiaButton.setTextSize(com.welvovex.ui.langquat.BaseGameActivity.textScale - 1.0F);
          this.secondXocDiaButton.setTextSize(com.welvovex.ui.langquat.BaseGameActivity.textScale - 1.0F);
@@ -413,7 +416,7 @@ public final class XocDiaTable extends Seat {
       }
 
       this.lamCaiButton = (Button)gameActivity.betLayer.findViewById(R.id.bt_lamcai);
-      if(GameConfigApplication.serverType == GameType.c3gold) {
+      if(LQ.serverType == GameType.c3gold) {
          this.lamCaiButton.setBackgroundResource(R.drawable.c3gold_bg_bt_lamcai);
          this.lamCaiButton.setText("LÀM CÁI");
          this.lamCaiButton.setTextSize(com.welvovex.ui.langquat.BaseGameActivity.textScale - 2.0F);
@@ -441,7 +444,7 @@ public final class XocDiaTable extends Seat {
       this.betLabels[4] = (TextView)gameActivity.betLayer.findViewById(R.id.txt_bet5);
       // Chip values must be computed before the labels and selectCoin below read chipValues.
       gameActivity.computeChipValues();
-      if(GameConfigApplication.serverType == GameType.c3gold || GameConfigApplication.serverType == GameType.dautruong) {
+      if(LQ.serverType == GameType.c3gold || LQ.serverType == GameType.dautruong) {
          this.coinResources[0] = R.drawable.c3gold_xu1_bay_xocdia;
          this.coinResources[1] = R.drawable.c3gold_xu2_bay_xocdia;
          this.coinResources[2] = R.drawable.c3gold_xu3_bay_xocdia;
@@ -455,7 +458,7 @@ public final class XocDiaTable extends Seat {
          this.coinResources[4] = R.drawable.xu5_xocdia;
       }
 
-      if(GameConfigApplication.serverType != GameType.c3gold && GameConfigApplication.serverType != GameType.dautruong) {
+      if(LQ.serverType != GameType.c3gold && LQ.serverType != GameType.dautruong) {
          com.welvovex.ui.langquat.BaseGameActivity.setSizeAll(new View[]{this.coinImage1, this.coinImage2, this.coinImage3, this.coinImage4, this.coinImage5}, 30, 30);
          com.welvovex.ui.langquat.BaseGameActivity.setLeftMargin(this.betLayouts[0], 295);
          com.welvovex.ui.langquat.BaseGameActivity.setTopMargin(this.betLayouts[0], 245);
@@ -485,7 +488,7 @@ public final class XocDiaTable extends Seat {
 
          for(int i = 0; i < labelCount; ++i) {
             TextView label = labels[i];
-            if(GameConfigApplication.serverType == GameType.dautruong) {
+            if(LQ.serverType == GameType.dautruong) {
                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)label.getLayoutParams();
                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                label.setLayoutParams(params);
@@ -503,7 +506,7 @@ public final class XocDiaTable extends Seat {
       // amount.
       for(int i = 0; i < gameActivity.chipValues.length; ++i) {
          if(i < 4) {
-            this.betLabels[i].setText(GameActivity.formatMoney(gameActivity.chipValues[i]));
+            this.betLabels[i].setText(GameActivity.formatNumber(gameActivity.chipValues[i]));
          } else {
             this.betLabels[i].setText("Tất tay");
          }
@@ -521,8 +524,8 @@ public final class XocDiaTable extends Seat {
    }
 
    @Override
-   public final void onReset(String message) {
-      super.onReset(message);
+   public final void onAction(String message) {
+      super.onAction(message);
       this.firstButton.setVisibility(4);
       this.firstButton.stopBlink();
       this.thirdButton.setVisibility(4);
@@ -530,7 +533,7 @@ public final class XocDiaTable extends Seat {
    }
 
    @Override
-   public final void onSettle(List cards, int value, String message) {
+   public final void showRaise(List cards, int value, String message) {
       ArrayList played = new ArrayList();
 
       for(int i = 0; i < cards.size(); ++i) {
@@ -551,14 +554,14 @@ public final class XocDiaTable extends Seat {
       this.thirdButton.setVisibility(4);
       this.updateSecondButton();
       // The parent receives the hand instances found, not the incoming card objects.
-      super.onSettle(played, value, message);
+      super.showRaise(played, value, message);
    }
 
    public final void loadHand(JSONArray codes) throws JSONException {
       this.handCards.clear();
 
       for(int i = 0; i < codes.length(); ++i) {
-         Card card = Card.valueOf(codes.getInt(i));
+         Card card = Card.fromIndexThreeBased(codes.getInt(i));
          this.handCards.add(card);
       }
 
@@ -620,8 +623,8 @@ public final class XocDiaTable extends Seat {
    }
 
    @Override
-   public final void onClear(int value) {
-      super.onClear(value);
+   public final void onSam(int value) {
+      super.onSam(value);
       this.activity.extendLayer.removeAllViews();
    }
 
@@ -644,7 +647,7 @@ public final class XocDiaTable extends Seat {
             layout.setVisibility(4);
          }
 
-         this.secondXocDiaButton.setText(this.session.activity.getString(R.string.c3_xocdia_bancua));
+         this.secondXocDiaButton.setText(this.activity.getString(R.string.c3_xocdia_bancua));
          this.firstXocDiaButton.setVisibility(4);
          this.lamCaiButton.setVisibility(0);
          this.thirdXocDiaButton.setVisibility(4);
@@ -660,13 +663,13 @@ public final class XocDiaTable extends Seat {
             layout.setVisibility(0);
          }
 
-         this.secondXocDiaButton.setText(this.session.activity.getString(R.string.c3_roulette_txt_datlai));
+         this.secondXocDiaButton.setText(this.activity.getString(R.string.c3_roulette_txt_datlai));
          this.firstXocDiaButton.setVisibility(0);
          this.thirdXocDiaButton.setVisibility(0);
          this.secondXocDiaButton.setVisibility(0);
          this.lamCaiButton.setText("LÀM CÁI");
          this.firstXocDiaButton.setText("Hủy cược");
-         if(this.session.players.size() > 1) {
+         if(this.table.seats.size() > 1) {
             this.lamCaiButton.setVisibility(0);
          } else {
             this.lamCaiButton.setVisibility(4);
@@ -735,13 +738,13 @@ public final class XocDiaTable extends Seat {
    public final void startNewRound(JSONArray codes) throws JSONException {
       this.loadHand(codes);
       this.moveIn();
-      Iterator iterator = this.session.players.iterator();
+      Iterator iterator = this.table.seats.iterator();
 
       while(iterator.hasNext()) {
          Seat player = (Seat)iterator.next();
-         player.active = false;
-         player.folded = false;
-         player.effects.setState(20);
+         player.acted = false;
+         player.playState = PlayState.STATE_NONE;
+         player.timer.start(20);
       }
 
       this.activity.hideLeaveButton();
@@ -751,11 +754,11 @@ public final class XocDiaTable extends Seat {
 
    public final void setDoubleMode(boolean buying) {
       if(buying) {
-         this.thirdXocDiaButton.setText(this.session.activity.getString(R.string.c3_xocdia_muacua));
+         this.thirdXocDiaButton.setText(this.activity.getString(R.string.c3_xocdia_muacua));
          this.thirdXocDiaButton.startBlink();
       } else {
          this.thirdXocDiaButton.stopBlink();
-         this.thirdXocDiaButton.setText(this.session.activity.getString(R.string.c3_xocdia_datx2));
+         this.thirdXocDiaButton.setText(this.activity.getString(R.string.c3_xocdia_datx2));
       }
 
       this.thirdXocDiaButton.setOnClickListener(new PlaceBetClickListener(this, buying));
@@ -780,14 +783,14 @@ public final class XocDiaTable extends Seat {
    }
 
    @Override
-   public final void onTurn(int value) {
+   public final void startTimer(int value) {
       this.firstButton.setVisibility(0);
       this.thirdButton.setVisibility(0);
 
       try {
-         if(this.session.selectedCards != null && this.session.selectedCards.size() > 0) {
+         if(this.table.chatList != null && this.table.chatList.size() > 0) {
             if(GameManager.gameId == 8012) {
-               List tableCards = this.session.selectedCards;
+               List tableCards = this.table.chatList;
                List hand = this.handCards;
                List combos = new ArrayList();
                HandKind kind = CardCombos.classifyBasicType(tableCards);
@@ -837,7 +840,7 @@ public final class XocDiaTable extends Seat {
                // Replaces the history list with the combos; other game ids keep the previous list.
                this.history = combos;
             } else if(GameManager.gameId == 8005) {
-               this.history = CardCombos.findBeatingCombos(this.session.selectedCards, this.handCards);
+               this.history = CardCombos.findBeatingCombos(this.table.chatList, this.handCards);
             }
          } else {
             this.history.clear();
@@ -857,24 +860,24 @@ public final class XocDiaTable extends Seat {
             }
 
             this.updateSecondButton();
-         } else if(this.history.size() == 0 && this.session.selectedCards != null && this.session.selectedCards.size() > 0 && GameManager.gameId != 8015) {
+         } else if(this.history.size() == 0 && this.table.chatList != null && this.table.chatList.size() > 0 && GameManager.gameId != 8015) {
             this.firstButton.startBlink();
          }
       } catch (Exception e) {
          e.printStackTrace();
       }
 
-      super.onTurn(value);
+      super.startTimer(value);
    }
 
    public final void onRoundOver(JSONArray codes) throws JSONException {
       this.loadHand(codes);
       this.moveIn();
-      Iterator iterator = this.session.players.iterator();
+      Iterator iterator = this.table.seats.iterator();
 
       while(iterator.hasNext()) {
          Seat player = (Seat)iterator.next();
-         player.active = false;
+         player.acted = false;
       }
 
       this.activity.hideLeaveButton();
@@ -904,19 +907,19 @@ public final class XocDiaTable extends Seat {
          this.loadHandFromCodes(codes);
       }
 
-      if(this.startPoint != null) {
-         this.position.x = this.startPoint.x;
-         this.position.y = this.startPoint.y;
-         com.f.a.s.a(this.seatView, "y", new float[]{(float)this.position.y}).c(500L).a();
+      if(this.offset != null) {
+         this.position.x = this.offset.x;
+         this.position.y = this.offset.y;
+         com.f.a.s.a(this.seatLayout, "y", new float[]{(float)this.position.y}).c(500L).a();
       }
 
-      com.f.a.s.a(this.seatView, "x", new float[]{(float)this.position.x}).c(500L).a();
-      this.refreshView();
-      Iterator iterator = this.session.players.iterator();
+      com.f.a.s.a(this.seatLayout, "x", new float[]{(float)this.position.x}).c(500L).a();
+      this.updatePositions();
+      Iterator iterator = this.table.seats.iterator();
 
       while(iterator.hasNext()) {
          Seat player = (Seat)iterator.next();
-         player.active = false;
+         player.acted = false;
       }
 
       if(GameManager.gameId == 8003) {
@@ -930,12 +933,12 @@ public final class XocDiaTable extends Seat {
    }
 
    @Override
-   public final void onEndTurn(int value) {
-      super.onEndTurn(value);
-      this.session.activity.presenter.stop();
-      // Set after super.onEndTurn so the callback installed there is replaced by
+   public final void startCountdown(int value) {
+      super.startCountdown(value);
+      this.firstButton.stopBlink();
+      // Set after super.startCountdown so the callback installed there is replaced by
       // ResetCardImagesTask.
-      this.effects.callback = new ResetCardImagesTask(this);
+      this.timer.finishCallback = new ResetCardImagesTask(this);
    }
 
    public final void loadHandFromCodes(JSONArray codes) throws JSONException {
@@ -968,11 +971,11 @@ public final class XocDiaTable extends Seat {
     */
    public final void arrangeChips() {
       int inset = (int)(0.04F * com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.activity.slotWidth));
-      this.activity.animateChipPayout(this.seat, this.chipCount, com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.activity.slotWidth) - inset);
+      this.activity.placeChip(this, this.currentBet, com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.activity.slotWidth) - inset);
    }
 
    public final void resetTimer() {
-      this.session.mySeat.effects.setState(20);
+      this.table.mySeat.timer.start(20);
    }
 
    public final void collectCards() {
@@ -981,29 +984,29 @@ public final class XocDiaTable extends Seat {
       Point start = new Point(this.computeStartPosition()[0], this.computeStartPosition()[1]);
       int count = this.handCards.size();
       if(count > 0) {
-         int dealWidth = this.session.activity.dealCardWidth;
-         int dealHeight = this.session.activity.dealCardHeight;
+         int dealWidth = this.activity.dealCardWidth;
+         int dealHeight = this.activity.dealCardHeight;
          // Row of overlapping cards, each 0.375 deal widths further; 4 cards span 2.125 deal
          // widths.
          float spreadWidth = (float)dealWidth * (0.375F * (float)count - 0.375F + 1.0F);
-         int targetX = this.position.x + com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.session.activity.slotWidth) * 2 / 3;
-         if(this.position.x + com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.session.activity.slotWidth) / 2 > this.session.activity.screenWidth / 2) {
-            if((float)targetX + spreadWidth > (float)this.session.activity.screenWidth) {
+         int targetX = this.position.x + com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.activity.slotWidth) * 2 / 3;
+         if(this.position.x + com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.activity.slotWidth) / 2 > this.activity.screenWidth / 2) {
+            if((float)targetX + spreadWidth > (float)this.activity.screenWidth) {
                // On the right half a row that overflows the screen is pulled back; on the left it
                // is clamped at 0.
-               targetX = (int)((float)this.session.activity.screenWidth - spreadWidth / 4.0F);
+               targetX = (int)((float)this.activity.screenWidth - spreadWidth / 4.0F);
             }
          } else if(targetX < 0) {
             targetX = 0;
          }
 
-         int targetY = this.position.y + (com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.session.activity.slotHeight) - this.session.activity.dealCardHeight) / 2;
+         int targetY = this.position.y + (com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.activity.slotHeight) - this.activity.dealCardHeight) / 2;
          Point delta = new Point(targetX - start.x, targetY - start.y);
          com.f.a.s[] animators = new com.f.a.s[count << 1];
          int shift;
          // Seats in the right quarter move the row left by two slot widths.
-         if(this.position.x >= this.session.activity.screenWidth * 3 / 4) {
-            shift = this.session.activity.slotWidth << 1;
+         if(this.position.x >= this.activity.screenWidth * 3 / 4) {
+            shift = this.activity.slotWidth << 1;
          } else {
             shift = 0;
          }
@@ -1018,7 +1021,7 @@ public final class XocDiaTable extends Seat {
          animatorSet.a(animators);
          animatorSet.c(300L).a(new DecelerateInterpolator());
          animatorSet.a();
-         this.refreshView();
+         this.updatePositions();
       }
 
    }
@@ -1027,7 +1030,7 @@ public final class XocDiaTable extends Seat {
       for(int i = 0; i < this.activity.chipValues.length; ++i) {
          if(i < 4) {
             TextView label = this.betLabels[i];
-            String text = GameActivity.formatMoney(this.activity.chipValues[i]);
+            String text = GameActivity.formatNumber(this.activity.chipValues[i]);
             label.setText(text);
          } else {
             this.betLabels[i].setText("Tất tay");

@@ -48,7 +48,7 @@ final class ChatSendClickListener implements View.OnClickListener {
 					mChat.adapter.add(new ChatMessage(false, query,mChat.currentUsername,GameManager.getInstance().statusText));
 					// The shared history gets its own ChatMessage, apart from the one held by the
 					// adapter.
-					GameManager.chatHistory.add(new ChatMessage(false, query,mChat.currentUsername,GameManager.getInstance().statusText));
+					GameManager.headChatMessages.add(new ChatMessage(false, query,mChat.currentUsername,GameManager.getInstance().statusText));
 					mChat.messageInput.setText("");
 					// The builder is reset to the mention prefix so the next message keeps the
 					// same addressee.

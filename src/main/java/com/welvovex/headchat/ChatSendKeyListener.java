@@ -56,7 +56,7 @@ final class ChatSendKeyListener implements View.OnKeyListener {
 								mChat.adapter.add(new ChatMessage(false, query,mChat.currentUsername,GameManager.getInstance().statusText));
 								// The same message goes to the on-screen adapter and to the shared
 								// history, as two separate objects.
-								GameManager.chatHistory.add(new ChatMessage(false, query,mChat.currentUsername,GameManager.getInstance().statusText));
+								GameManager.headChatMessages.add(new ChatMessage(false, query,mChat.currentUsername,GameManager.getInstance().statusText));
 								mChat.messageInput.setText("");
 								mChat.mentionBuilder = new StringBuilder(mChat.mentionPrefix);
 								// Scrolls to the end so the message just sent is visible.

@@ -13,8 +13,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.debug.log.Logger;
-import com.net.async.http.HttpClient2;
+import com.common.logging.Logger;
+import com.net.http.client.HttpClient2;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
 import com.zenvevan.LQ;

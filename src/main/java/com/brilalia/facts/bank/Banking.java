@@ -139,7 +139,7 @@ public class Banking extends BaseGameActivity {
             setViewSizeByHeight(this.incomeTab, 100, 30);
             setViewSizeByHeight(this.loanTab, 100, 30);
             setViewSizeByHeight(this.transferTab, 100, 30);
-            findViewById(R.id.layout_coin).setOnClickListener(new CoinClickListener(this));
+            findViewById(R.id.layout_coin).setOnClickListener(new PrimaryActionClickListener(this));
             findViewById(R.id.bt_nap).setOnClickListener(new SecondaryActionClickListener(this));
         }
         // Runs before the pager is created, so the first tab is styled without touching viewPager.
@@ -158,14 +158,22 @@ public class Banking extends BaseGameActivity {
         super.onResume();
         // The balance is refreshed on every resume. langquat layouts are not read here.
         if (LQ.serverType != GameType.langquat) {
-            ((TextView) findViewById(R.id.ag)).setText(MoneyFormat.formatIntWithSign(GameManager.getInstance().getCoins()));
+            ((TextView) findViewById(R.id.ag)).setText(MoneyFormat.format(GameManager.getInstance().getCoins()));
         }
     }
 
     /**
-     * Does nothing; messages passed here are not shown.
+     * Shows a notice from BankingMessageHandler as a toast.
      */
     public final void showMessage(String mes) {
+        showToast(mes);
+    }
+
+    /**
+     * The coin box and the top-up button both open the top-up screen.
+     */
+    final void onActionClick() {
+        openSpecialFragment();
     }
 
     /**

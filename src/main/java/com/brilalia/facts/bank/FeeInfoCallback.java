@@ -2,7 +2,7 @@ package com.brilalia.facts.bank;
 
 import android.graphics.Color;
 
-import com.net.async.http.ResponseCallback;
+import com.net.http.client.ResponseCallback;
 import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;

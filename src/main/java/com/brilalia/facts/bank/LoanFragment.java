@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.debug.logging.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
 import com.zenvevan.LQ;
@@ -93,7 +93,6 @@ public final class LoanFragment extends BaseFragment {
 		// conversion to sp.
 		float sizeText = BaseGameActivity.displayMetrics.heightPixels / 22.0F;
 		float textSize = BaseGameActivity.pxToSp(sizeText);
-		((Banking) getActivity()).setFragmentTag(localStringBuilder);
 		debtLayout = ((RelativeLayout) localView.findViewById(R.id.trano));
 		contentLayout = ((RelativeLayout) localView.findViewById(R.id.content));
 		BaseGameActivity.setTextSizeRecursive(localView, textSize);

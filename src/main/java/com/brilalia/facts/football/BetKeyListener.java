@@ -3,7 +3,7 @@ package com.brilalia.facts.football;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.LQ;
 import com.zenvevan.GameType;

@@ -2,7 +2,7 @@ package com.brilalia.facts.football;
 
 import android.view.View;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
@@ -41,7 +41,7 @@ final class ConfirmBetClickListener implements View.OnClickListener {
 
       // Marks the request as in progress before sending; the Enter key path in BetKeyListener
       // sends without this call.
-      GameManager.getCurrentActivity().beginRequest();
+      GameManager.getCurrentActivity().showProcessingDialog();
       GameClient.getInstance().sendServiceRequest(json.toString());
       dialog.dismiss();
     }

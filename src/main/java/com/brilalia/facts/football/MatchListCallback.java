@@ -3,7 +3,7 @@ package com.brilalia.facts.football;
 import com.welvovex.ui.dautruong.SpecialFragmentActivity;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.GameManager;
-import com.network.async.http.ResponseCallback;
+import com.net.http.client.ResponseCallback;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 

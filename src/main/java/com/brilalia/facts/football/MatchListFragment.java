@@ -13,7 +13,7 @@ import com.zenvevan.BaseFragment;
 import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
-import com.network.async.http.HttpClient;
+import com.net.http.client.HttpClient2;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -52,7 +52,7 @@ public class MatchListFragment extends BaseFragment {
 					+ GameManager.getInstance().getUserId();
 		}
 
-		HttpClient hc = new HttpClient();
+		HttpClient2 hc = new HttpClient2();
 		hc.get(server, new MatchListCallback(this));
 	}
 

@@ -1,7 +1,7 @@
 package com.brilalia.facts.football;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.network.async.http.ResponseCallback;
+import com.net.http.client.ResponseCallback;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 

@@ -14,7 +14,7 @@ import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
 import com.zenvevan.LQ;
 import com.zenvevan.GameType;
-import com.network.async.http.HttpClient;
+import com.net.http.client.HttpClient2;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -41,7 +41,7 @@ public final class TopPlayersFragment extends BaseFragment {
 
 	private void loadRanking(String url) {
 
-		HttpClient hc = new HttpClient();
+		HttpClient2 hc = new HttpClient2();
 		hc.get(url, new TopPlayersCallback(this));
 	}
 

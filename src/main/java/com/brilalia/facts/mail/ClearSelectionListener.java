@@ -27,7 +27,7 @@ final class ClearSelectionListener extends BaseClickListener {
 			msg.read = false;
 		}
 
-		mailBox.adapter.setMails(mailBox.mailItems);
+		mailBox.adapter.setItems(mailBox.mailItems);
 		mailBox.adapter.notifyDataSetChanged();
 		mailBox.cancelButton.setVisibility(8);
 		mailBox.getAGButton.setVisibility(8);

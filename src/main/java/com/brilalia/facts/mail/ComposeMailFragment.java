@@ -67,6 +67,9 @@ public class ComposeMailFragment extends BaseFragment {
 		messageContent.requestFocus();
 	}
 
-	public static void doNothing () {
+	/**
+	 * Called by the host right after it creates the fragment; a new fragment holds no draft yet.
+	 */
+	public static void clearDraft () {
 	}
 }

@@ -20,7 +20,7 @@ import com.zenvevan.ChatMessage;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.zenvevan.LQ;
-import com.tools.log.Logger;
+import com.common.logging.Logger;
 
 import java.util.ArrayList;
 

@@ -25,11 +25,11 @@ final class MailHandler extends MessageHandlerBase {
 		// Codes 20, 21 and 22 all carry a JSON array of mails in obj and the total page count in
 		// arg1.
 		if (msg.what == 20) {
-			mailBox.showMails((JSONArray)msg.obj, msg.arg1);
+			mailBox.showMailPage((JSONArray)msg.obj, msg.arg1);
 		} else if (msg.what == 21) {
-			mailBox.showMails((JSONArray)msg.obj, msg.arg1);
+			mailBox.showMailPage((JSONArray)msg.obj, msg.arg1);
 		} else if (msg.what == 22) {
-			mailBox.showMails((JSONArray)msg.obj, msg.arg1);
+			mailBox.showMailPage((JSONArray)msg.obj, msg.arg1);
 		} else if (msg.what == 5) {
 			mailBox.requestMailPage(mailBox.mailType, mailBox.pageIndex);
 		} else if (msg.what == 31) {
@@ -37,7 +37,7 @@ final class MailHandler extends MessageHandlerBase {
 			// is shown.
 			GameManager.getInstance().addCoins(msg.arg1);
 			mailBox.requestMailPage(mailBox.mailType, mailBox.pageIndex);
-			mailBox.showNotice("Bạn vừa nhận được " + msg.arg1 + LQ.getBrandName());
+			mailBox.showToast("Bạn vừa nhận được " + msg.arg1 + LQ.getBrandName());
 		}
 		// Always returns false, even for codes handled here.
 		return false;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.BaseFragment;

@@ -31,7 +31,6 @@ final class ReplyClickListener extends BaseClickListener {
             data.putExtra("toName", this.toName);
             // The result must be set before finish() so MailBox receives RESULT_OK with the name.
             this.readingDialog.setResult(Activity.RESULT_OK, data);
-            this.readingDialog.showMails();
         }
         this.readingDialog.finish();
     }

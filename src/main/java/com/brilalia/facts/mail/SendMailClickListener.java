@@ -38,7 +38,7 @@ final class SendMailClickListener implements View.OnClickListener {
             GameManager.getInstance().sendMail(toAddress, messageContent);
             this.mailDialog.finish();
         } else {
-            this.mailDialog.showMessage(this.mailDialog.getString(R.string.c3_mail_warnblankfield));
+            this.mailDialog.showToast(this.mailDialog.getString(R.string.c3_mail_warnblankfield));
         }
     }
 }

@@ -43,7 +43,7 @@ final class SendMailEditorListener implements TextView.OnEditorActionListener {
                 this.mailDialog.finish();
 
             } else {
-                this.mailDialog.showMessage(this.mailDialog.getString(R.string.c3_mail_warnblankfield));
+                this.mailDialog.showToast(this.mailDialog.getString(R.string.c3_mail_warnblankfield));
             }
 
             // The send action is consumed even when the warning is shown, so the keyboard does not

@@ -182,7 +182,7 @@ public class AccountInfoFragment extends BaseFragment {
                 errorHintLabel.setTypeface(BaseGameActivity.typefaceFacebook);
                 noteLabel.setTextColor(Color.parseColor("#ffffff"));
                 noteLabel.setTypeface(BaseGameActivity.typefaceFacebook);
-                submitButton.setTextSize(BaseGameActivity.baseTextSize + 2.0f);
+                submitButton.setTextSize(BaseGameActivity.textScale + 2.0f);
                 BaseGameActivity.setViewSizeByHeight(rootView.findViewById(R.id.bt_ok), 100, 40);
                 submitButton.setBackgroundResource(R.drawable.bg_button_popup_dautruong);
                 submitButton.setTextColor(Color.parseColor("#ffffff"));

@@ -130,16 +130,17 @@ public class PersonalInfo extends BaseGameActivity {
 		tab3Button = (Button) findViewById(R.id.btnFrag3);
 		tab4Button = (Button) findViewById(R.id.btnFrag4);
 		
-		// List order sets page order: 0 lock, 1 account, 2 avatar, matching tab buttons 1 to 3.
+		// List order sets page order: 0 lock, 1 account, 2 avatar, 3 profile form, matching tab
+		// buttons 1 to 4. The profile form receives the rename result through sendToProfileFragment.
 		fragments.add(new PasswordLockFragment());
 		fragments.add(new AccountInfoFragment());
 		fragments.add(new AvatarPickerFragment());
-		// Only three pages exist, so the fourth tab is hidden.
-		tab4Button.setVisibility(View.GONE);
+		fragments.add(new ProfileFormFragment());
 				
 		tab1Button.setText("Khóa cấp 2");
 		tab2Button.setText("Tài khoản");
 		tab3Button.setText("Avatar");
+		tab4Button.setText("Thông tin");
 		// The adapter reads the fragment list, so the list must be filled before the pager gets
 		// the adapter.
 		profileAdapter = new PersonalInfoPagerAdapter(this, getSupportFragmentManager());
@@ -171,6 +172,13 @@ public class PersonalInfo extends BaseGameActivity {
 		findViewById(R.id.btnClose).setOnClickListener(new CloseClickListener(this));
 	}
 			
+	/**
+	 * Shows a second-password reply from the server as a toast.
+	 */
+	public final void showMessage(String message) {
+		showToast(message);
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();

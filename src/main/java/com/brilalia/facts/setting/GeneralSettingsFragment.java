@@ -45,7 +45,7 @@ public final class GeneralSettingsFragment extends BaseFragment {
         	this.soundOffBox.setChecked(true);
         }
         
-        boo = BaseGameActivity.inviteOn;
+        boo = BaseGameActivity.acceptInvites;
         if (boo) {
         	this.inviteOnBox.setChecked(true);
         	this.inviteOffBox.setChecked(false);

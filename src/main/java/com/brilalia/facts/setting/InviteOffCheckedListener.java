@@ -19,7 +19,7 @@ final class InviteOffCheckedListener implements OnCheckedChangeListener {
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Inverted for the off box; it shares the "nhanloimoi" key with the on box.
 		PreferenceManager.getDefaultSharedPreferences(GameManager.getCurrentActivity()).edit().putBoolean("nhanloimoi", !isChecked).commit();
-		BaseGameActivity.inviteOn = !isChecked;
+		BaseGameActivity.acceptInvites = !isChecked;
 		this.fragment.syncCheckBoxes();
 	}
 

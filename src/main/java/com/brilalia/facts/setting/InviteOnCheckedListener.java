@@ -20,7 +20,7 @@ final class InviteOnCheckedListener implements OnCheckedChangeListener {
 		// Saves the invite flag under "nhanloimoi", then mirrors it in memory and repaints both
 		// invite boxes.
 		PreferenceManager.getDefaultSharedPreferences(GameManager.getCurrentActivity()).edit().putBoolean("nhanloimoi", isChecked).commit();
-		BaseGameActivity.inviteOn = isChecked;
+		BaseGameActivity.acceptInvites = isChecked;
 		this.fragment.syncCheckBoxes();
 	}
 

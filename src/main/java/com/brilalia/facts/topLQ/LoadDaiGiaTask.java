@@ -59,18 +59,18 @@ public final class LoadDaiGiaTask extends AsyncTask{
 		
 		if (owner.getActivity()==null) {
 			System.out.println("top dai gia ==> null");
-			com.b.a.d.a(Log.ERROR, "top dai gia", "===> null");
+			com.crashlytics.android.Crashlytics.log(Log.ERROR, "top dai gia", "===> null");
 		} else {
 			System.out.println("top dai gia ==>k null");
-			com.b.a.d.a(Log.ERROR, "top dai gia", "===>k null");
+			com.crashlytics.android.Crashlytics.log(Log.ERROR, "top dai gia", "===>k null");
 		}
-		com.b.a.d.a(Log.ERROR, "TopDG ==> listTT ===>", owner.ranks.size()+"");
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "TopDG ==> listTT ===>", owner.ranks.size()+"");
 		
-		com.b.a.d.a(Log.ERROR, "TopDG ==> listUrl ===>", owner.imageUrls.size()+"");
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "TopDG ==> listUrl ===>", owner.imageUrls.size()+"");
 		
-		com.b.a.d.a(Log.ERROR, "TopDG ==> listName ===>", owner.names.size()+"");
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "TopDG ==> listName ===>", owner.names.size()+"");
 		
-		com.b.a.d.a(Log.ERROR, "TopDG ==> listAg ===>", owner.amounts.size()+"");
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "TopDG ==> listAg ===>", owner.amounts.size()+"");
 
 		// The adapter is only attached when every list has entries; an empty or failed fetch
 		// leaves the list view without an adapter.

@@ -60,24 +60,24 @@ public final class LoadPrizeTask extends AsyncTask {
 		if (owner.getActivity()==null) {
 			System.out.println("top giai thuong ==> null");
 			System.out.println("top giai thuong ==> "+GameManager.gameId);
-			com.b.a.d.a(Log.ERROR, "top giai thuong", "===> null");
-			com.b.a.d.a(Log.ERROR, "top giai thuong ", "===> gameid ====>  " + GameManager.gameId);
+			com.crashlytics.android.Crashlytics.log(Log.ERROR, "top giai thuong", "===> null");
+			com.crashlytics.android.Crashlytics.log(Log.ERROR, "top giai thuong ", "===> gameid ====>  " + GameManager.gameId);
 		} else {
 			System.out.println("top giai thuong ==>k null");
 			System.out.println("top giai thuong ==> "+GameManager.gameId);
-			com.b.a.d.a(Log.ERROR, "top giai thuong", "===>k  null");
-			com.b.a.d.a(Log.ERROR, "top giai thuong ", "===> gameid ====>  " + GameManager.gameId);
+			com.crashlytics.android.Crashlytics.log(Log.ERROR, "top giai thuong", "===>k  null");
+			com.crashlytics.android.Crashlytics.log(Log.ERROR, "top giai thuong ", "===> gameid ====>  " + GameManager.gameId);
 		}		
 		
-		com.b.a.d.a(Log.ERROR, "TopGT ==> listTT ===>", owner.ranks.size()+"");		
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "TopGT ==> listTT ===>", owner.ranks.size()+"");		
 		
-		com.b.a.d.a(Log.ERROR, "TopGT ==> listUrl ===>", owner.imageUrls.size()+"");
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "TopGT ==> listUrl ===>", owner.imageUrls.size()+"");
 		
-		com.b.a.d.a(Log.ERROR, "TopGT ==> listName ===>", owner.names.size()+"");
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "TopGT ==> listName ===>", owner.names.size()+"");
 		
-		com.b.a.d.a(Log.ERROR, "TopGT ==> listAg ===>", owner.amounts.size()+"");
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "TopGT ==> listAg ===>", owner.amounts.size()+"");
 		
-		com.b.a.d.a(Log.ERROR, "TopGT ==> listMark ===>", owner.marks.size()+"");
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "TopGT ==> listMark ===>", owner.marks.size()+"");
 		// RankAdapter2 counts rows by amounts, so adding an entry there without a matching mark
 		// would fail at render; this check only guards against empty lists.
 		if(!(owner.ranks.size()==0||owner.imageUrls.size()==0||owner.names.size()==0||owner.amounts.size()==0||owner.marks.size()==0)){

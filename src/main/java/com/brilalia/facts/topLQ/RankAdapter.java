@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.brilalia.util.MoneyFormat;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -33,7 +33,7 @@ public final class RankAdapter extends BaseAdapter {
 	private ArrayList names = new ArrayList();
 	private ArrayList scores = new ArrayList();
 	private LayoutInflater inflater;
-	private com.g.a.b.f imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	public RankAdapter(Context context, ArrayList ranks, ArrayList avatars, ArrayList names, ArrayList scores) {
 		this.context = context;
@@ -42,9 +42,9 @@ public final class RankAdapter extends BaseAdapter {
 		this.names = names;
 		this.scores = scores;
 		inflater = (LayoutInflater) this.context .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = com.g.a.b.f.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		// The loader is configured each time an adapter is built.
-		imageLoader.a(com.g.a.b.g.a(context));
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 	}
 
 	@Override
@@ -117,10 +117,10 @@ public final class RankAdapter extends BaseAdapter {
 
 		// A default avatar is used while the image loads and when it fails; the options object is
 		// rebuilt for every row.
-		d_2 options = new com.g.a.b.e().a(R.drawable.default_avatar)
-				.b(R.drawable.default_avatar).a().b().c().a(com.g.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ARGB_8888).c(100).a(new com.g.a.b.c.c()).d();
-		imageLoader.a((String) avatarUrls.get(position),
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_avatar)
+				.showImageOnFail(R.drawable.default_avatar).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).delayBeforeLoading(100).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
+		imageLoader.displayImage((String) avatarUrls.get(position),
 				holder.avatar, options);
 
 		convertView.findViewById(R.id.tt).getLayoutParams().height = BaseGameActivity

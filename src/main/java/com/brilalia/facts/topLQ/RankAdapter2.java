@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.util.MoneyFormat;
 
@@ -31,7 +31,7 @@ public final class RankAdapter2 extends BaseAdapter{
 	private ArrayList marks = new ArrayList();
 
 	private RankViewHolder2 holder;
-	private com.g.a.b.f imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	
 	/**
 	 * Keeps the caller's lists rather than copying them, so entries added to them later show up on
@@ -49,8 +49,8 @@ public final class RankAdapter2 extends BaseAdapter{
 		
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Initialize the shared image loader with the default configuration
-		imageLoader = com.g.a.b.f.a();
-		imageLoader.a(com.g.a.b.g.a(context));
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 	}
 
 	@Override
@@ -124,14 +124,14 @@ public final class RankAdapter2 extends BaseAdapter{
 		}
 
 		// Options that define how the avatar image is displayed
-		d_2 options = new com.g.a.b.e().a(R.drawable.default_avatar)
-				.b(R.drawable.default_avatar)
-				.a().b().c()
-				.a(com.g.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ARGB_8888).c(1000).a(new com.g.a.b.c.c())
-				.d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_avatar)
+				.showImageOnFail(R.drawable.default_avatar)
+				.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).delayBeforeLoading(1000).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+				.build();
 
-		imageLoader.a((String)imageUrls.get(position), holder.avatarImage,
+		imageLoader.displayImage((String)imageUrls.get(position), holder.avatarImage,
 				options);
 
 		// Scale the row height and text sizes to the screen height

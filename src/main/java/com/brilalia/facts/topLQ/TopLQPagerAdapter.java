@@ -30,8 +30,8 @@ public final class TopLQPagerAdapter extends FragmentPagerAdapter {
 		switch (position) {
 		case 0:	
 			if(LQ.serverType==GameType.langquat){
-				host.pageFragment = new TopPrizeFragment();
-				fragment = host.pageFragment;
+				host.prizeFragment = new TopPrizeFragment();
+				fragment = host.prizeFragment;
 			}else{
 				host.bidderList = new TopListFragment();
 				host.bidderList.loadList("http://rank-feed.example/ServiceGame/CTDisplay.aspx?gid="+GameManager.gameId);
@@ -40,8 +40,8 @@ public final class TopLQPagerAdapter extends FragmentPagerAdapter {
 			break;
 		case 1:			
 			if(LQ.serverType==GameType.langquat){		
-			  	host.prizeFragment = new TopInDayFragment();
-				fragment = host.prizeFragment;
+			  	host.pageFragment = new TopInDayFragment();
+				fragment = host.pageFragment;
 			}else{
 				host.bidderList = new TopListFragment();
 				host.bidderList.loadList("http://rank-feed.example/ServiceGame/CTTrongNgay.aspx?gid="+GameManager.gameId);
@@ -50,7 +50,7 @@ public final class TopLQPagerAdapter extends FragmentPagerAdapter {
 			break;
 		case 2:
 			if(LQ.serverType==GameType.langquat){
-				host.rankFragment = new TopWeekFragment();
+				host.rankFragment = new com.brilalia.facts.topLQ.TopListFragment();
 				fragment = host.rankFragment;
 			}else{
 				host.bidderList = new TopListFragment();

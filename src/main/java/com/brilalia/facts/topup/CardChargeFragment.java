@@ -25,7 +25,7 @@ import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.zenvevan.PaymentConfig;
 import com.brilalia.util.MoneyFormat;
-import com.logging.core.Logger;
+import com.common.logging.Logger;
 import com.net.http.client.HttpClient2;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -90,7 +90,7 @@ public final class CardChargeFragment extends BaseFragment {
 	static void submitWithProgress(CardChargeFragment fragment, String cardType) {
 		// The loading indicator is shown before the request is sent. pinCode and serialNumber must
 		// already hold the entered values, since they are read from the fragment at this point.
-		GameManager.getCurrentActivity().showLoading();
+		GameManager.getCurrentActivity().showProcessingDialog();
 		fragment.submitCard(fragment.pinCode, fragment.serialNumber, cardType);
 	}
 
@@ -98,7 +98,7 @@ public final class CardChargeFragment extends BaseFragment {
 	 * Shows a message to the player.
 	 */
 	static void showMessage(String message) {
-		GameManager.getCurrentActivity().setChatName(message);
+		GameManager.getCurrentActivity().showToast(message);
 	}
 
 	// ── Card-recharge request. URL is replaced with name, pin, serial, type.
@@ -146,7 +146,7 @@ public final class CardChargeFragment extends BaseFragment {
 				null);
 		// For fun52, the default inflation is replaced by the 52fun dialog layout. The same view
 		// ids are looked up on whichever layout is used.
-		if (LQ.gameType == GameType.fun52)
+		if (LQ.serverType == GameType.fun52)
 			dialogView = inflater.inflate(
 					R.layout.dialog_inputchargecard_52fun, null);
 		Dialog dialog = new Dialog(getActivity());
@@ -203,10 +203,9 @@ public final class CardChargeFragment extends BaseFragment {
 		// an empty message is then localized and shown.
 		String serverMsg = "";
 		Logger.log(4, PROFILE_TAG, "result code:" + resultCode);
-        GameManager.getCurrentActivity().getCoins();
 
         try{
-            if (LQ.gameType == GameType.c3 || LQ.gameType == GameType.c3gold)
+            if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3gold)
             {
                 // These are separate if statements rather than else-if, but the four codes are
                 // distinct, so at most one of them sets serverMsg.
@@ -233,10 +232,10 @@ public final class CardChargeFragment extends BaseFragment {
                     showMessage("");
                     serverMsg = "<vi>Hệ thống đang xử lý!</vi><en>System is in processing!</en>";
                 }
-                serverMsg = MoneyFormat.localize(serverMsg);
+                serverMsg = MoneyFormat.format(serverMsg);
                 showMessage(serverMsg);
             }
-            else if (LQ.gameType == GameType.c3kh)
+            else if (LQ.serverType == GameType.c3kh)
             {
                 try{
                     // Any positive integer counts as success in c3kh. Zero, negatives and
@@ -257,10 +256,10 @@ public final class CardChargeFragment extends BaseFragment {
                     e.printStackTrace();
                     serverMsg = "<vi>Nạp thẻ không thành công!</vi><en>Purchase is NOT successful!</en>";
                 }
-                serverMsg = MoneyFormat.localize(serverMsg);
+                serverMsg = MoneyFormat.format(serverMsg);
                 showMessage(serverMsg);
             }
-            else if (LQ.gameType == GameType.c3lao)
+            else if (LQ.serverType == GameType.c3lao)
             {
                 // A positive code is the credited amount; negative codes are errors
                 // shown as "E:" + code + message.
@@ -269,8 +268,8 @@ public final class CardChargeFragment extends BaseFragment {
                 {
                     String message = "<vi>Nạp thẻ thành công!</vi><en>Purchase is successful!</en>";
                     BaseGameActivity inst = ((BaseGameActivity)(BaseGameActivity)getActivity());
-                    message = MoneyFormat.localize(message);
-                    inst.createDialog(message+" \n+ "+ MoneyFormat.format(iResultCodeV2) + LQ.getCurrencyUnit());
+                    message = MoneyFormat.format(message);
+                    inst.createDialog(message+" \n+ "+ MoneyFormat.format(iResultCodeV2) + LQ.getBrandName());
                     AppsFlyerLib.a(getActivity(), "purchase", cardDenomination + " card");
                     // The positive code is used as the credited amount. It is shown through
                     // MoneyFormat.format, added locally with addCoins, and then the user info is
@@ -304,7 +303,7 @@ public final class CardChargeFragment extends BaseFragment {
                         rawMsg = "<vi>Giao dịch không được phép (Ip không được phép kết nối đến)</vi><en>Transaction is not permitted</en>";
                     else
                         rawMsg = "<vi>Lỗi không xác định</vi><en>Error occur</en>";
-                    ((BaseGameActivity)getActivity()).createDialog("E:" + iResultCodeV2 + " " + MoneyFormat.localize(rawMsg));
+                    ((BaseGameActivity)getActivity()).createDialog("E:" + iResultCodeV2 + " " + MoneyFormat.format(rawMsg));
                 }
             }
             else
@@ -320,7 +319,7 @@ public final class CardChargeFragment extends BaseFragment {
                     // After a parse failure, the generic error message is shown, and then the
                     // fallback code 10 shows the default "not valid" message. The player sees two
                     // messages in succession.
-                    showMessage(MoneyFormat.localize("<vi>Lỗi không xác định</vi><en>Error occur</en>"));
+                    showMessage(MoneyFormat.format("<vi>Lỗi không xác định</vi><en>Error occur</en>"));
                     // falls through to the default "card not valid" message
                     numberResultCode = 10;
                 }
@@ -351,7 +350,7 @@ public final class CardChargeFragment extends BaseFragment {
                 {
                     serverMsg = "<vi>Thẻ không hợp lệ hoặc đã được sử dụng!</vi><en>The card is not valid!</en>";
                 }
-                serverMsg = MoneyFormat.localize(serverMsg);
+                serverMsg = MoneyFormat.format(serverMsg);
                 showMessage(serverMsg);
             }
         }catch(Exception e){
@@ -390,7 +389,7 @@ public final class CardChargeFragment extends BaseFragment {
 
         // In langquat and fun52, the inline serial/PIN rows and the submit button are hidden.
         // Input for these builds goes through showInputDialog after an operator is chosen.
-        if(LQ.gameType == GameType.langquat || LQ.gameType == GameType.fun52){
+        if(LQ.serverType == GameType.langquat || LQ.serverType == GameType.fun52){
             rootView.findViewById(R.id.btn_cardmobi).setOnClickListener(operatorClickListener);
             rootView.findViewById(R.id.btn_cardviettel).setOnClickListener(operatorClickListener);
             rootView.findViewById(R.id.btn_cardvina).setOnClickListener(operatorClickListener);
@@ -417,7 +416,7 @@ public final class CardChargeFragment extends BaseFragment {
             TextView label = rootView.findViewById(R.id.label);
             label.setText(R.string.c3_napthe_txt_hint);
         }
-        else if(LQ.gameType == GameType.dautruong || LQ.gameType == GameType.c3 || LQ.gameType == GameType.c3kh || LQ.gameType == GameType.c3lao || LQ.gameType == GameType.c3gold){
+        else if(LQ.serverType == GameType.dautruong || LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3gold){
             rootView.findViewById(R.id.btn_cardmobi).setOnClickListener(operatorClickListener);
             rootView.findViewById(R.id.btn_cardviettel).setOnClickListener(operatorClickListener);
             rootView.findViewById(R.id.btn_cardvina).setOnClickListener(operatorClickListener);
@@ -462,7 +461,7 @@ public final class CardChargeFragment extends BaseFragment {
 
             // dautruong shrinks the bounce area to 360x50 and uses a white label with black input
             // text.
-            if(LQ.gameType ==GameType.dautruong){
+            if(LQ.serverType ==GameType.dautruong){
                 BaseGameActivity.setViewSizeByHeight(layoutBounce,360,50);
                 BaseGameActivity.setViewHeightByHeight(pinRow,30);
                 BaseGameActivity.setViewHeightByHeight(serialRow,30);
@@ -481,7 +480,7 @@ public final class CardChargeFragment extends BaseFragment {
 
             // The c3 family hides both icon sets and shows operator logos on the buttons
             // themselves, sized 110x70.
-            if((LQ.gameType == GameType.c3) || (LQ.gameType == GameType.c3kh) || (LQ.gameType == GameType.c3lao) || (LQ.gameType == GameType.c3gold)){
+            if((LQ.serverType == GameType.c3) || (LQ.serverType == GameType.c3kh) || (LQ.serverType == GameType.c3lao) || (LQ.serverType == GameType.c3gold)){
                 pinLabel.setTextColor(Color.parseColor("#74b30e"));
                 serialLabel.setTextColor(Color.parseColor("#74b30e"));
 
@@ -520,7 +519,7 @@ public final class CardChargeFragment extends BaseFragment {
 
                 // c3lao keeps only the middle button visible, showing a single logo. The listener
                 // still reports it under the Viettel button id.
-                if(LQ.gameType == GameType.c3lao){
+                if(LQ.serverType == GameType.c3lao){
                     ((ImageView)rootView.findViewById(R.id.btn_cardmobi)).setImageResource(R.drawable.unitel);
                     ((ImageView)rootView.findViewById(R.id.btn_cardviettel)).setImageResource(R.drawable.unitel);
                     ((ImageView)rootView.findViewById(R.id.btn_cardvina)).setImageResource(R.drawable.unitel);
@@ -531,7 +530,7 @@ public final class CardChargeFragment extends BaseFragment {
 
                 // c3kh works the same way as c3lao: one visible button with its own logo in the
                 // Viettel slot.
-                if(LQ.gameType == GameType.c3kh){
+                if(LQ.serverType == GameType.c3kh){
                     ((ImageView)rootView.findViewById(R.id.btn_cardmobi)).setImageResource(R.drawable.metfone);
                     ((ImageView)rootView.findViewById(R.id.btn_cardviettel)).setImageResource(R.drawable.metfone);
                     ((ImageView)rootView.findViewById(R.id.btn_cardvina)).setImageResource(R.drawable.metfone);
@@ -542,7 +541,7 @@ public final class CardChargeFragment extends BaseFragment {
 
                 // c3gold runs after the general c3 styling, so its submit size and colors override
                 // the values set above.
-                if(LQ.gameType == GameType.c3gold){
+                if(LQ.serverType == GameType.c3gold){
                     BaseGameActivity.setViewSizeByHeight(submitButton,90,30);
                     submitButton.setBackgroundResource(R.drawable.c3gold_bg_button_ok);
                     serialLabel.setTextColor(Color.parseColor("#290e00"));

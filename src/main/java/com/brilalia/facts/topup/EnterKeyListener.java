@@ -24,7 +24,7 @@ final class EnterKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // search or enter key released with a non-empty pin
         if (event != null && event.getAction() == 1 && ((keyCode == 84 || keyCode == 66) && !this.fragment.pinInput.getText().toString().equals(""))) {
-            CardChargeFragment.sendCardValue(this.fragment, this.cardValue);
+            CardChargeFragment.submitWithProgress(this.fragment, this.cardValue);
             ((InputMethodManager) this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.pinInput.getWindowToken(), 2);
             // The keyboard is hidden first (flag 2, HIDE_NOT_ALWAYS) because the dialog holding
             // the field is about to close.

@@ -1,14 +1,14 @@
 package com.brilalia.facts.topup;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.e.a.a.g;
+import com.net.http.client.ResponseCallback;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
 /**
- * Overrides of g that tie the fragment to its waiting dialog and to its result handling.
+ * Callbacks that tie the fragment to its waiting dialog and to its result handling.
  */
-final class ProcessingCallback extends g {
+final class ProcessingCallback extends ResponseCallback {
     private CardChargeFragment fragment;
 
     ProcessingCallback(CardChargeFragment cardFragment) {
@@ -16,28 +16,28 @@ final class ProcessingCallback extends g {
     }
 
     @Override
-    public final void a() {
+    public final void onFailure() {
     }
 
     @Override
-    public final void a(byte[] message) {
+    public final void onSuccess(byte[] message) {
         // Decodes the reply with the platform default charset before handleResult.
         this.fragment.handleResult(new String(message));
     }
 
     /**
      * Requires the host activity to be a BaseGameActivity, or the cast throws; the same holds in
-     * c().
+     * onStart().
      */
     @Override
-    public final void b() {
+    public final void onFinish() {
         ((BaseGameActivity) this.fragment.getActivity()).dismissWaitingDialog();
-        super.b();
+        super.onFinish();
     }
 
     @Override
-    public final void c() {
+    public final void onStart() {
         ((BaseGameActivity) this.fragment.getActivity()).showWaitingDialog(this.fragment.getString(R.string.processing));
-        super.c();
+        super.onStart();
     }
 }

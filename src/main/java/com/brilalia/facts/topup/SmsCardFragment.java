@@ -18,7 +18,7 @@ import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
-import com.brilalia.util.SmsItem;
+import com.brilalia.util.SmsPackage;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -36,7 +36,7 @@ public final class SmsCardFragment extends BaseFragment{
 	
 	/**
 	 * Rebuilds the grid from scratch, so calling it again replaces the earlier cards instead of
-	 * adding to them. Each list element is cast to SmsItem.
+	 * adding to them. Each list element is cast to SmsPackage.
 	 */
 	private void populateItems(LinearLayout layout, List listItem){
 		LayoutInflater layoutInflater = getActivity().getLayoutInflater();
@@ -88,7 +88,7 @@ public final class SmsCardFragment extends BaseFragment{
 					View v2 = view.findViewById(R.id.view2);
 					v2.setLayoutParams(viewParams3);
 				
-					SmsItem smsItem = (SmsItem) listItem.get(position);
+					SmsPackage smsItem = (SmsPackage) listItem.get(position);
 					tvVND.setText(MoneyFormat.format(smsItem.price)
 							+ " " + LQ.getCurrencyCode());
 					tvGold.setText(MoneyFormat.format(smsItem.goldAmount)
@@ -127,7 +127,7 @@ public final class SmsCardFragment extends BaseFragment{
 					ImageView imgChip = (ImageView)view.findViewById(R.id.img);
 					imgChip.setImageResource(R.drawable.goldchip_dautruong);
 							
-					SmsItem smsItem = (SmsItem) listItem.get(position);
+					SmsPackage smsItem = (SmsPackage) listItem.get(position);
 					tvVND.setText(MoneyFormat.format(smsItem.price) + " "
 							+ LQ.getCurrencyCode());
 					tvGold.setText(MoneyFormat.format(smsItem.goldAmount) + " "
@@ -159,7 +159,7 @@ public final class SmsCardFragment extends BaseFragment{
 
 					TextView tvVND = (TextView) view.findViewById(R.id.tv_vnd);
 					TextView tvGold = (TextView) view.findViewById(R.id.tv_b);
-					SmsItem smsItem = (SmsItem) listItem.get(position);
+					SmsPackage smsItem = (SmsPackage) listItem.get(position);
 					tvVND.setText(MoneyFormat.format(smsItem.price) + " "
 							+ LQ.getCurrencyCode());
 					tvGold.setText(MoneyFormat.format(smsItem.goldAmount) + " " + LQ.getBrandName());
@@ -194,7 +194,7 @@ public final class SmsCardFragment extends BaseFragment{
 					View v2 = view.findViewById(R.id.view2);
 					v2.setLayoutParams(viewParams3);
 
-					SmsItem smsItem = (SmsItem) listItem.get(position);
+					SmsPackage smsItem = (SmsPackage) listItem.get(position);
 					tvVND.setText(MoneyFormat.format(smsItem.price) + " "
 							+ LQ.getCurrencyCode());
 					tvGold.setText(MoneyFormat.format(smsItem.goldAmount) + " "
@@ -267,15 +267,15 @@ public final class SmsCardFragment extends BaseFragment{
 		// The package list is chosen by chatHeadName. Anything other than 45204 or 45201 falls
 		// back to the 45203 list.
 		if(GameManager.chatHeadName.equalsIgnoreCase("45204"))
-			populateItems(layout, GameManager.recentItems45204);
+			populateItems(layout, GameManager.recentItemsU);
 		else if(GameManager.chatHeadName.equalsIgnoreCase("45201"))
-			populateItems(layout, GameManager.recentItems45201);
+			populateItems(layout, GameManager.recentItemsV);
 		else {
 			System.out.println("VINAPHONE");
-			populateItems(layout, GameManager.recentItems45203);
+			populateItems(layout, GameManager.recentItemsW);
 		}
 		// Runs after the cards are added, so it also covers the generated views.
-		setViewSize(rootLayout);
+		applyLaoFont(rootLayout);
 
     	return rootLayout;
     }

@@ -21,7 +21,7 @@ final class SmsComposeClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.putExtra("address", this.sms.address);
+        intent.putExtra("address", this.sms.serviceNumber);
         // Every "%user%" in the body is replaced with the chat name. If the body has no "%user%",
         // the name is appended directly with no separator.
         intent.putExtra("sms_body", this.sms.body.contains("%user%") ?this.sms.body.replace("%user%", GameManager.getInstance().getChatName()): this.sms.body + GameManager.getInstance().getChatName());

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenvevan.GameManager;
-import com.brilalia.util.SmsItem;
+import com.brilalia.util.SmsPackage;
 
 /**
  * Opens the SMS composer with the item's number and text. The text includes the player's chat
@@ -15,7 +15,7 @@ final class SmsItemClickListener
     implements android.view.View.OnClickListener
 {
 
-    SmsItemClickListener(SmsCardFragment napSms2, SmsItem smsItem)
+    SmsItemClickListener(SmsCardFragment napSms2, SmsPackage smsItem)
     {
     	owner = napSms2;
     	item = smsItem;
@@ -25,16 +25,16 @@ final class SmsItemClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.putExtra("address", item.phoneNumber);
-        String s = item.content;
+        intent.putExtra("address", item.serviceNumber);
+        String s = item.body;
         // If the content has a %user% placeholder it is replaced by the chat name. Otherwise the
         // chat name is appended directly, with no separator.
-        if(item.content.contains("%user%"))
+        if(item.body.contains("%user%"))
         {
-            s = item.content.replace("%user%", GameManager.getInstance().getChatName());
+            s = item.body.replace("%user%", GameManager.getInstance().getChatName());
         } else
         {
-            s = (new StringBuilder(String.valueOf(item.content))).append(GameManager.getInstance().getChatName()).toString();
+            s = (new StringBuilder(String.valueOf(item.body))).append(GameManager.getInstance().getChatName()).toString();
         }
         intent.putExtra("sms_body", s );
         // Setting the type after the extras keeps them, since setType only changes the MIME type
@@ -47,6 +47,6 @@ final class SmsItemClickListener
         catch(ActivityNotFoundException activitynotfoundexception) { }
     }
 
-    private final SmsItem item;
+    private final SmsPackage item;
 	private SmsCardFragment owner;
 }

@@ -139,9 +139,9 @@ public final class SmsPackageFragment extends BaseFragment {
                 SmsPackage smsItem = items.get(itemIndex);
                 TextView vnd_Text = (TextView)item0.findViewById(R.id.tv_vnd);
                 TextView cash_text = (TextView)item0.findViewById(R.id.tv_b);
-                vnd_Text.setText(MoneyFormat.format(smsItem.value) + " VN\u0110");
+                vnd_Text.setText(MoneyFormat.format(smsItem.price) + " VN\u0110");
                 // The brand name is appended with no separating space, unlike the card grid.
-                cash_text.setText(MoneyFormat.format(smsItem.balance) + LQ.getBrandName());
+                cash_text.setText(MoneyFormat.format(smsItem.goldAmount) + LQ.getBrandName());
                 item0.setOnClickListener(new SmsComposeClickListener(this, smsItem));
             } else {
                 // INVISIBLE rather than GONE, so the empty slot still takes up its space and the
@@ -156,8 +156,8 @@ public final class SmsPackageFragment extends BaseFragment {
                 TextView vnd_Text = (TextView)item1.findViewById(R.id.tv_vnd_2);
                 TextView cash_text = (TextView)item1.findViewById(R.id.tv_b_2);
 
-                vnd_Text.setText(MoneyFormat.format(smsItem.value) + " VN\u0110");
-                cash_text.setText(MoneyFormat.format(smsItem.balance) + LQ.getBrandName());
+                vnd_Text.setText(MoneyFormat.format(smsItem.price) + " VN\u0110");
+                cash_text.setText(MoneyFormat.format(smsItem.goldAmount) + LQ.getBrandName());
                 item1.setOnClickListener(new SmsComposeAltClickListener(this, smsItem));
             } else {
                 item1.setVisibility(View.INVISIBLE);

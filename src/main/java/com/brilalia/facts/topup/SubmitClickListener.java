@@ -29,7 +29,7 @@ final class SubmitClickListener implements View.OnClickListener {
             CardChargeFragment.showMessage(this.fragment.getString(R.string.c3_napthe_error2));
             return;
         }
-        CardChargeFragment.sendCardValue(this.fragment, this.cardValue);
+        CardChargeFragment.submitWithProgress(this.fragment, this.cardValue);
         // The dialog is dismissed only after sending, so a rejected entry can be corrected in
         // place.
         this.dialog.dismiss();

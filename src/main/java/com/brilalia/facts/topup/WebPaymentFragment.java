@@ -31,7 +31,7 @@ public final class WebPaymentFragment extends BaseFragment{
 		webView.setWebViewClient(new WebViewClient());
 		webView.setWebChromeClient(new EmptyWebChromeClient(this));
 		webView.setWebViewClient(new PlayStoreWebViewClient(this));
-		setViewSize(rootView);
+		applyLaoFont(rootView);
     	return rootView;
     }
 }

@@ -104,8 +104,8 @@ final class BetClickListener
                 // in its confirmation dialog.
                 fragment.betNumber = fragment.numberInput.getText().toString();
 
-                // Requests a table sync before the bet request is sent.
-                GameManager.getCurrentActivity().requestSyncTable();
+                // Shows the waiting dialog before the bet request is sent.
+                GameManager.getCurrentActivity().showProcessingDialog();
                 JSONObject request = new JSONObject();
                 // Request keys: evt is "xs", T is the bet type, AG is the amount and N is the
                 // number.

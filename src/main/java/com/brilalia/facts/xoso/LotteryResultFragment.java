@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.welvovex.ui.langquat.BaseActivity;
+import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
 import com.zenvevan.LQ;
 import com.zenvevan.GameType;
@@ -91,7 +91,7 @@ public final class LotteryResultFragment extends BaseFragment {
 		rootView = inflater.inflate(R.layout.xoso_ketqua, container, false);
 		dateView = (TextView) rootView.findViewById(R.id.ketqua_date);
 		resultList = (LinearLayout) rootView.findViewById(R.id.list_result);
-		BaseActivity.setViewHeight(resultList, 300);
+		BaseGameActivity.setViewHeightByHeight(resultList, 300);
 
 		numberViews[0] = (TextView) rootView.findViewById(R.id.xoso_1);
 		numberViews[1] = (TextView) rootView.findViewById(R.id.xoso_2);
@@ -123,16 +123,16 @@ public final class LotteryResultFragment extends BaseFragment {
 		numberViews[25] = (TextView) rootView.findViewById(R.id.xoso_26);
 		numberViews[26] = (TextView) rootView.findViewById(R.id.xoso_27);
 
-		float fontSize = BaseActivity.pxToSp((float)BaseActivity.displayMetrics.heightPixels/22);
-		BaseActivity.setTextSizeByTag((ViewGroup) rootView, "normalsize", fontSize - 2);
-		BaseActivity.setTextSizeByTag((ViewGroup) rootView, "smallsize", fontSize - 3);
+		float fontSize = BaseGameActivity.pxToSp((float)BaseGameActivity.displayMetrics.heightPixels/22);
+		BaseGameActivity.setTextSizeByTag((ViewGroup) rootView, "normalsize", fontSize - 2);
+		BaseGameActivity.setTextSizeByTag((ViewGroup) rootView, "smallsize", fontSize - 3);
 
 		View[] tes = new View[]{rootView.findViewById(R.id.t1), rootView.findViewById(R.id.t2), rootView.findViewById(R.id.t3), rootView.findViewById(R.id.t4), rootView.findViewById(R.id.t5), rootView.findViewById(R.id.t6), rootView.findViewById(R.id.t7), rootView.findViewById(R.id.t8)};
-		BaseActivity.setWidthAll(tes, 65);
+		BaseGameActivity.setWidthAll(tes, 65);
 
 		View[] hes = new View[]{rootView.findViewById(R.id.l1), rootView.findViewById(R.id.l2), rootView.findViewById(R.id.l3), rootView.findViewById(R.id.l5), rootView.findViewById(R.id.l7),
 				rootView.findViewById(R.id.l8), rootView.findViewById(R.id.l9), rootView.findViewById(R.id.l10), rootView.findViewById(R.id.l11), rootView.findViewById(R.id.l12)};
-        BaseActivity.setHeightAll(hes, 22);
+        BaseGameActivity.setHeightAll(hes, 22);
 
 
         allViews = collectViews(rootView);

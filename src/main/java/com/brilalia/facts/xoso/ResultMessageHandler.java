@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.zenvevan.GameManager;
+import com.zenvevan.LQ;
 import com.brilalia.ui.dialogs.MessageDialog;
 import com.brilalia.util.MoneyFormat;
 
@@ -39,11 +40,11 @@ final class ResultMessageHandler
 
                 // Builds the confirmation from the values saved at send time, for example type 75
                 // shows as "X75".
-                StringBuilder s = new StringBuilder("X").append(this.game.betTab.betType);
+                StringBuilder s = new StringBuilder("X").append(this.game.pagerAdapter.betType);
                 msgDialog1.setMessage(this.game.getString(R.string.ingame_xoso_i1)
                         .replace("/v1/", s.toString())
-                        .replace("/v2/", this.game.betTab.betNumber)
-                        .replace("/v3/", MoneyFormat.format(this.game.betTab.betAmount)));
+                        .replace("/v2/", this.game.pagerAdapter.betNumber)
+                        .replace("/v3/", MoneyFormat.format(this.game.pagerAdapter.betAmount)));
                 msgDialog1.hideNegativeButton();
                 msgDialog1.setPositiveText(this.game.getString(R.string.dialog_ok));
                 msgDialog1.setPositiveListener(new ResultOkListener(this, msgDialog1));
@@ -54,16 +55,16 @@ final class ResultMessageHandler
                 GameManager.getInstance().setCoins(coinAfterBet);
 
                 // History lists are cleared before reloading, since LoadHistoryTask only appends.
-                this.game.betTab.amounts35.clear();
-                this.game.betTab.numbers35.clear();
-                this.game.betTab.amounts75.clear();
-                this.game.betTab.numbers75.clear();
+                this.game.pagerAdapter.amounts35.clear();
+                this.game.pagerAdapter.numbers35.clear();
+                this.game.pagerAdapter.amounts75.clear();
+                this.game.pagerAdapter.numbers75.clear();
 
-                this.game.betTab.amountInput.setText("");
-                this.game.betTab.numberInput.setText("");
+                this.game.pagerAdapter.amountInput.setText("");
+                this.game.pagerAdapter.numberInput.setText("");
 
-                LoadHistoryTask task = new LoadHistoryTask(this.game.betTab);
-                task.execute(new String[]{"http://services.example/ServiceGame/XosoHistory.aspx?uid="});
+                LoadHistoryTask task = new LoadHistoryTask(this.game.pagerAdapter);
+                task.execute(new String[]{LQ.getXosoHistoryUrl()});
             } else {
                 if (msg.what == 202) {
                     String message2 = (String)msg.obj;

@@ -83,7 +83,7 @@ public final class XoSoCaoThuAdapter extends BaseAdapter {
 
 		holder.nameView.setText((String) names.get(position));
 		holder.amountView
-				.setText(MoneyFormat.formatNumber((Integer) amounts.get(position)));
+				.setText(MoneyFormat.formatMoney((Integer) amounts.get(position)));
 		holder.dateView.setText((String) dates.get(position));
 		// Colours are set again on each bind, so recycled rows never carry over another style.
 		holder.nameView.setTextColor(Color.WHITE);

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.welvovex.ui.langquat.BaseActivity;
+import com.welvovex.ui.langquat.BaseGameActivity;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
-public class XoSoGame extends BaseActivity {
+public class XoSoGame extends BaseGameActivity {
 	public ViewPager pager;
     private XoSoPagerAdapter tabPagerAdapter;
     private Button betTab;
@@ -53,25 +53,25 @@ public class XoSoGame extends BaseActivity {
 		}
 	}
 
-	MonthTopTask monthTopTask;
+	XoSoIntroFragment monthTopTask;
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xoso_game);
 
-		BaseActivity.setViewWidthByHeight(findViewById(R.id.xoso_datcuoc), 100);
-		BaseActivity.setViewWidthByHeight(findViewById(R.id.xoso_gioithieu), 100);
-		BaseActivity.setViewWidthByHeight(findViewById(R.id.xoso_ketqua), 100);
+		BaseGameActivity.setViewWidthByHeight(findViewById(R.id.xoso_datcuoc), 100);
+		BaseGameActivity.setViewWidthByHeight(findViewById(R.id.xoso_gioithieu), 100);
+		BaseGameActivity.setViewWidthByHeight(findViewById(R.id.xoso_ketqua), 100);
 
-		((RelativeLayout.LayoutParams) findViewById(R.id.xoso_gioithieu).getLayoutParams()).leftMargin = BaseActivity.scaleHeight(4);
-		((RelativeLayout.LayoutParams) findViewById(R.id.xoso_datcuoc).getLayoutParams()).leftMargin = BaseActivity.scaleHeight(4);
+		((RelativeLayout.LayoutParams) findViewById(R.id.xoso_gioithieu).getLayoutParams()).leftMargin = BaseGameActivity.scaleHeight(4);
+		((RelativeLayout.LayoutParams) findViewById(R.id.xoso_datcuoc).getLayoutParams()).leftMargin = BaseGameActivity.scaleHeight(4);
 
-		BaseActivity.setViewWidthByHeight(findViewById(R.id.btnClose), 90);
-		findViewById(R.id.header).setPadding(BaseActivity.scaleHeight(4), BaseActivity.scaleHeight(4), BaseActivity.scaleHeight(4), BaseActivity.scaleHeight(4));
-		float fontSize = BaseActivity.pxToSp((float)BaseActivity.displayMetrics.heightPixels / 22);
-		BaseActivity.setTextSizeByTag((ViewGroup) findViewById(R.id.header), "normalsize", fontSize);
-		BaseActivity.setTextSizeByTag((ViewGroup) findViewById(R.id.header), "smallsize", fontSize);
+		BaseGameActivity.setViewWidthByHeight(findViewById(R.id.btnClose), 90);
+		findViewById(R.id.header).setPadding(BaseGameActivity.scaleHeight(4), BaseGameActivity.scaleHeight(4), BaseGameActivity.scaleHeight(4), BaseGameActivity.scaleHeight(4));
+		float fontSize = BaseGameActivity.pxToSp((float)BaseGameActivity.displayMetrics.heightPixels / 22);
+		BaseGameActivity.setTextSizeByTag((ViewGroup) findViewById(R.id.header), "normalsize", fontSize);
+		BaseGameActivity.setTextSizeByTag((ViewGroup) findViewById(R.id.header), "smallsize", fontSize);
 
 		betTab = (Button) findViewById(R.id.xoso_datcuoc);
         introTab = (Button) findViewById(R.id.xoso_gioithieu);

@@ -92,13 +92,13 @@ public final class XoSoIntroFragment extends BaseFragment {
 			// Recolors every view tagged "textview" in the layout, and each one must be a TextView
 			// for the cast to succeed.
 			case fun52:
-				for (View v : BaseGameActivity.findViewsByTag(
+				for (View v : (ArrayList<View>) BaseGameActivity.findViewsByTag(
 						(ViewGroup) rootView, "textview")) {
 					((TextView) v).setTextColor(Color.WHITE);
 				}
 				break;
 			case c3gold:
-				for (View v : BaseGameActivity.findViewsByTag(
+				for (View v : (ArrayList<View>) BaseGameActivity.findViewsByTag(
 						(ViewGroup) rootView, "textview")) {
 					((TextView) v).setTextColor(0XFF260C01);
 				}

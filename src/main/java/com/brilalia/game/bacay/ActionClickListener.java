@@ -14,7 +14,7 @@ final class ActionClickListener extends BaseClickListener {
 		this.owner = owner;
 	}
 	@Override
-	public final void onClick(final View view) {
+	public final void handleClick(final View view) {
 		this.owner.confirmBet();
 	}
 }

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.GameManager;
 import com.brilalia.util.Message2;
@@ -21,14 +21,14 @@ import com.brilalia.util.Message2;
  */
 public final class BacayTableManager {
 	public static BacayTableManager instance;
-	public ArrayList players;
+	public ArrayList<BacayTable> players;
 	public static int MODE_FIRST = 1;
 	public static int MODE_SECOND = 2;
 	public static int MODE_THIRD = 3;
 	public boolean loaded = false;
 	public List pendingPlayers;
 	public List readyPlayers;
-	public ArrayList cardSets;
+	public ArrayList<TableEventHandler> cardSets;
 	private Handler handler;
 	private TableState state;
 
@@ -72,7 +72,7 @@ public final class BacayTableManager {
 	 */
 	private void updateSelfIndex() {
 		for (int i = 0; i < this.players.size(); ++i) {
-			if (((BacayTable) this.players.get(i)).getName().equalsIgnoreCase(GameManager.getInstance().getDisplayName())) {
+			if (((BacayTable) this.players.get(i)).getChatName().equalsIgnoreCase(GameManager.getInstance().getDisplayName())) {
 				GameManager.gameStateG = i;
 				break;
 			}
@@ -89,7 +89,7 @@ public final class BacayTableManager {
 				n = -1;
 				break;
 			}
-			if (((BacayTable)this.players.get(n2)).getName().equalsIgnoreCase(s)) {
+			if (((BacayTable)this.players.get(n2)).getChatName().equalsIgnoreCase(s)) {
 				n = n2;
 				break;
 			}

@@ -15,7 +15,7 @@ final class BetClickListener extends BaseClickListener {
 	}
 
 	@Override
-	public final void onClick(final View view) {
+	public final void handleClick(final View view) {
 		this.owner.placeBet(this.owner.table.stake);
 	}
 }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.base.logging.Logger;
+import com.common.logging.Logger;
 
 final class BetInputListener extends DialogKeyListener {
 

@@ -15,7 +15,7 @@ final class BienGioiTabClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onClicked(View view) {
+    public final void handleClick(View view) {
         if (BacayTableManager.getInstance().pendingPlayers.contains(panel.username)) {
             panel.showBienGioiTab(false);
         } else

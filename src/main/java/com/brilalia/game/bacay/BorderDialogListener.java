@@ -3,7 +3,7 @@ package com.brilalia.game.bacay;
 import android.app.Dialog;
 import android.view.View;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.ui.dialogs.DialogClickListener;
 import com.brilalia.util.MoneyFormat;
@@ -42,8 +42,8 @@ final class BorderDialogListener extends DialogClickListener {
 
             BacayTableManager.getInstance().getCurrentPlayer().transferChips(playerName, amount);
             String msg = "Đánh biên giới với " + playerName + " " + MoneyFormat.format(amount) + " AG\n";
-            table.showTextMessage("  ► " + msg);
-            PlayingTableBacay.sendChatTo(table, playerName, "Biên giới với " + GameManager.getInstance().getDisplayName() + " " + MoneyFormat.format(amount) + GameConfigApplication.getBrandName());
+            table.appendChatMessage("  ► " + msg);
+            PlayingTableBacay.showChat(table, playerName, "Biên giới với " + GameManager.getInstance().getDisplayName() + " " + MoneyFormat.format(amount) + LQ.getBrandName());
             dialog.dismiss();
         }
     }

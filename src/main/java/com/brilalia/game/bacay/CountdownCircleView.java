@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.view.View;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 
 /**
  * A circular countdown in which the arc shrinks from a full circle to nothing over durationMs and

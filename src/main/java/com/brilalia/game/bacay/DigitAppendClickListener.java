@@ -19,7 +19,7 @@ final class DigitAppendClickListener extends BaseClickListener {
 	}
 
 	@Override
-	public final void onClick(final View view) {
+	public final void handleClick(final View view) {
 		if (this.owner.betAmount < 100000000) {
 			this.owner.betAmount = this.owner.betAmount * 10 + this.digit;
 			this.owner.betValueText.setText(MoneyFormat.format(this.owner.betAmount));

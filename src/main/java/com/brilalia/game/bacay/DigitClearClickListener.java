@@ -15,7 +15,7 @@ final class DigitClearClickListener extends BaseClickListener {
 	}
 	
 	@Override
-	public final void onClick(final View view) {
+	public final void handleClick(final View view) {
 		this.owner.betAmount = 0;
 		this.owner.betValueText.setText(MoneyFormat.format(this.owner.betAmount));
 	}

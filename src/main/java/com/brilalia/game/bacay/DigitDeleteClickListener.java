@@ -16,7 +16,7 @@ final class DigitDeleteClickListener extends BaseClickListener {
 	}
 
 	@Override
-	public final void onClick(final View view) {
+	public final void handleClick(final View view) {
 		if (this.owner.betAmount > 0) {
 			this.owner.betAmount /= 10;
 			this.owner.betValueText.setText(MoneyFormat.format(this.owner.betAmount));

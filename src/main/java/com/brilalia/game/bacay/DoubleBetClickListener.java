@@ -16,7 +16,7 @@ final class DoubleBetClickListener extends BaseClickListener {
 	}
 
 	@Override
-	public final void onClick(final View view) {
+	public final void handleClick(final View view) {
 		if (this.owner.bienGioiMode) {
 			this.owner.placeBet(this.owner.table.stake * 3);
 		} else {

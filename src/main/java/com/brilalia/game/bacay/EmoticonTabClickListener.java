@@ -15,7 +15,7 @@ final class EmoticonTabClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onClicked(View view) {
+    public final void handleClick(View view) {
         panel.showEmoticonTab();
     }
 }

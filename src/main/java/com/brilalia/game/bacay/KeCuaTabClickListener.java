@@ -15,7 +15,7 @@ final class KeCuaTabClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onClicked(View view) {
+    public final void handleClick(View view) {
         if (BacayTableManager.getInstance().readyPlayers.contains(panel.username)) {
             panel.showKeCuaTab(false);
         } else

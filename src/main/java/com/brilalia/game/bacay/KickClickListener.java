@@ -16,7 +16,7 @@ final class KickClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onClicked(View view) {
+    public final void handleClick(View view) {
         panel.table.pauseDialog.dismiss();
 
         // Initializing alert dialog.

@@ -15,7 +15,7 @@ final class MaxBetClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onClicked(View view) {
+    public final void handleClick(View view) {
         if (panel.bienGioiMode) {
             panel.placeBet(panel.table.stake * 10);
         } else

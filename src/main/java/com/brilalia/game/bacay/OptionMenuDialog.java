@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.util.MoneyFormat;
 
@@ -64,7 +64,7 @@ final class OptionMenuDialog {
         if (table.pauseDialog != null && table.pauseDialog.isShowing()) {
             table.pauseDialog.dismiss();
         }
-        String username = client.getName();
+        String username = client.getChatName();
         this.username = username;
         betAmount = 0;
 
@@ -77,9 +77,9 @@ final class OptionMenuDialog {
         TextView optionName = (TextView) menuView.findViewById(R.id.op_username);
         optionName.setText(username);
         TextView optionMoney = (TextView) menuView.findViewById(R.id.op_ag);
-        optionMoney.setText(new StringBuilder(String.valueOf(MoneyFormat.format(client.getMoney()))).append(GameConfigApplication.getBrandName()).toString());
+        optionMoney.setText(new StringBuilder(String.valueOf(MoneyFormat.format(client.getCoins()))).append(LQ.getBrandName()).toString());
         RelativeLayout vipLayout = (RelativeLayout) menuView.findViewById(R.id.ratingVipBar);
-        table.showVipRating(client.getVipLevel(), vipLayout, (int) (table.getDisplayMetrics().heightPixels * 0.198f));
+        table.drawStarsBySize(client.getVipLevel(), vipLayout, (int) (table.getScreenMetrics().heightPixels * 0.198f));
         ImageView kickIcon = (ImageView) menuView.findViewById(R.id.img_kick);
         ImageView friendIcon = (ImageView) menuView.findViewById(R.id.img_ketban);
         ImageView keCuaIcon = (ImageView) menuView.findViewById(R.id.imgkecua);
@@ -98,14 +98,14 @@ final class OptionMenuDialog {
         // The same avatar is loaded into both the tab icon and the large avatar panel.
         ImageView[] imageViews = {this.avatarPanel, this.optionAvatar};
         menuView.findViewById(R.id.op_username);
-        table.loadAvatars(imageViews, client.avatarId);
+        table.loadAvatars(imageViews, client.statusText);
 
         // Close menu dialog.
         ImageView closeImageView = (ImageView) menuView.findViewById(R.id.close);
         closeImageView.setOnClickListener(new CloseClickListener(this));
 
         // Setting up gridview.
-        emoticonGrid.setAdapter(new EmoticonAdapter(table));
+        emoticonGrid.setAdapter(new CardBackAdapter(table));
         emoticonGrid.setOnItemClickListener(new DismissOnItemClickListener(this));
 
         // Setting up number & delete button.

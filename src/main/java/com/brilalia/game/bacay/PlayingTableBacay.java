@@ -28,10 +28,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.base.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.game.CreateTableDialog;
 import com.welvovex.ui.langquat.YanivPreferencesScreen;
-import com.zenvevan.Card;
+import com.zenvevan.Card2;
 import com.zenvevan.ChatBaseActivity;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
@@ -39,8 +39,8 @@ import com.zenvevan.InviteDialog;
 import com.zenvevan.LQ;
 import com.brilalia.ui.dialogs.CircleProgressView;
 import com.brilalia.ui.dialogs.MessageDialog;
-import com.brilalia.util.CardAnimator;
-import com.brilalia.util.GameEvent;
+import com.brilalia.util.CardDealer;
+import com.brilalia.util.Message2;
 import com.brilalia.util.MoneyFormat;
 import com.brilalia.util.SoundPlayer;
 
@@ -194,7 +194,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
   }
 
   /** Dispatch a table event received from the server. */
-  static void handleTableEvent(PlayingTableBacay table, GameEvent event)
+  static void handleTableEvent(PlayingTableBacay table, Message2 event)
       throws JSONException {
     String command = event.getCommand();
     if (command.equalsIgnoreCase("")) {
@@ -241,7 +241,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
       // players and seatOffset 2, server seat 1 lands in slot (1 + 4 - 2) % 4 = 3. Adding size
       // before the modulo keeps the result non-negative when the seat is below the offset.
       int slot =
-          table.needsSeatOffset() ? (seat + size - GameManager.seatOffset) % size
+          table.needsSeatOffset() ? (seat + size - GameManager.gameStateG) % size
               : seat;
       ImageView emoView =
           (ImageView) table.playerSlots[slot].findViewById(R.id.emoticon);
@@ -250,11 +250,11 @@ public class PlayingTableBacay extends ChatBaseActivity {
         emoView.setBackgroundResource(R.drawable.emo_laugh);
       }
       emoView.setVisibility(View.VISIBLE);
-      // The cast needs emo_laugh to be an animation-list drawable. The EmoticonHider posted below
+      // The cast needs emo_laugh to be an animation-list drawable. The AnimationStopper posted below
       // hides it after 4 seconds.
       AnimationDrawable animation = (AnimationDrawable) emoView.getBackground();
       animation.start();
-      table.uiHandler.postDelayed(new EmoticonHider(table, animation, emoView),
+      table.uiHandler.postDelayed(new AnimationStopper(table, animation, emoView),
           4000L);
       // A note goes to the chat log only when the emoticon is sent to someone else.
       if (!senderName.equalsIgnoreCase(targetName)) {
@@ -271,7 +271,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
       int seat = BacayTableManager.getInstance().indexOfPlayer(event.getSender());
       int size = BacayTableManager.getInstance().players.size();
       int slot =
-          table.needsSeatOffset() ? (seat + size - GameManager.seatOffset) % size
+          table.needsSeatOffset() ? (seat + size - GameManager.gameStateG) % size
               : seat;
       TextView coinsView =
           (TextView) table.playerSlots[slot].findViewById(R.id.txtproInformation);
@@ -285,9 +285,9 @@ public class PlayingTableBacay extends ChatBaseActivity {
     } else if (command.equalsIgnoreCase("finish")) {
       SoundPlayer.play(table, R.raw.finished);
       table.dismissAlert();
-      // Round data is cleared before the result list is read. The PlayerResult entries in results
+      // Round data is cleared before the result list is read. The TableEventHandler entries in cardSets
       // are still shown below.
-      BacayTableManager.getInstance().clearRound();
+      BacayTableManager.getInstance().resetRound();
       // Starts at 1 because cardBackViews[0] is never assigned. The local seat shows its real
       // cards and has no card-back view.
       for (int i = 1; i < 9; i++) {
@@ -300,29 +300,29 @@ public class PlayingTableBacay extends ChatBaseActivity {
       table.progressRegion.removeAllViews();
       table.gameStateView.setText("Kết thúc ván");
       table.gameStateView.setVisibility(View.VISIBLE);
-      for (PlayerResult result : (ArrayList<PlayerResult>) BacayTableManager
-          .getInstance().results) {
+      for (TableEventHandler result : (ArrayList<TableEventHandler>) BacayTableManager
+          .getInstance().cardSets) {
         for (int i = 0; i < 3; i++) {
-          Card card = Card.fromId(result.cards[i]);
-          // result.seat is used directly as a screen slot, with no offset applied.
-          table.cardViews[result.seat][i].setImageResource(card.getDrawableId());
+          Card2 card = Card2.fromIndexNineDeck(result.cards[i]);
+          // result.seatId is used directly as a screen slot, with no offset applied.
+          table.cardViews[result.seatId][i].setImageResource(card.getImageId());
         }
-        int score = Card.calculateScore(result.cards);
-        table.resultMarkViews[result.seat].setText(String.valueOf(score) + " điểm");
-        table.revealed[result.seat] = true;
-        for (ImageView cardView : table.cardViews[result.seat]) {
+        int score = Card2.handPoints(result.cards);
+        table.resultMarkViews[result.seatId].setText(String.valueOf(score) + " điểm");
+        table.revealed[result.seatId] = true;
+        for (ImageView cardView : table.cardViews[result.seatId]) {
           cardView.setVisibility(View.VISIBLE);
         }
-        table.resultMarkViews[result.seat].setVisibility(View.VISIBLE);
+        table.resultMarkViews[result.seatId].setVisibility(View.VISIBLE);
       }
-      // Results stay on screen for 4 seconds. After 9 seconds AfterFinishTask runs, unless
+      // Results stay on screen for 4 seconds. After 9 seconds TableResetter runs, unless
       // resetTable or a kick cancels it first.
-      table.uiHandler.postDelayed(new ResultDisplayTask(table), 4000L);
-      table.afterFinishRunnable = new AfterFinishTask(table);
+      table.uiHandler.postDelayed(new ResultUpdater(table), 4000L);
+      table.afterFinishRunnable = new TableResetter(table);
       table.uiHandler.postDelayed(table.afterFinishRunnable, 9000L);
       // The match-finished hook is skipped while the player is waiting to join.
       if (!GameManager.waitingForWakeup) {
-        GameManager.onMatchFinished();
+        GameManager.checkVipPrompt();
       }
       return;
     } else if (command.equalsIgnoreCase("cctable")) {
@@ -342,14 +342,14 @@ public class PlayingTableBacay extends ChatBaseActivity {
         table.alertDialog = new MessageDialog(table);
         table.alertDialog.setMessage("Bạn bị đẩy ra khỏi phòng không còn đủ "
             + LQ.getBrandName() + " chơi tiếp");
-        table.alertDialog.setSingleButton();
-        table.alertDialog.setOkText("Đồng ý");
-        table.alertDialog.setOkListener(new KickedOkListener(table,
+        table.alertDialog.hideNegativeButton();
+        table.alertDialog.setPositiveText("Đồng ý");
+        table.alertDialog.setPositiveListener(new ExitClickListener(table,
             table.alertDialog));
         // The kick dialog can only be closed with its OK button.
         table.alertDialog.setCancelable(false);
         table.alertDialog.setCanceledOnTouchOutside(false);
-        table.alertDialog.showWithSize(0.95F, 0.3F);
+        table.alertDialog.showWithRatio(0.95F, 0.3F);
       } else if (BacayTableManager.getInstance().getState() == TableState.State0) {
         table.refreshPlayers();
       }
@@ -368,10 +368,10 @@ public class PlayingTableBacay extends ChatBaseActivity {
           int seat = BacayTableManager.getInstance().indexOfPlayer(name);
           int size = BacayTableManager.getInstance().players.size();
           if (table.needsSeatOffset()) {
-            seat = (seat + size - GameManager.seatOffset) % size;
+            seat = (seat + size - GameManager.gameStateG) % size;
           }
-          table.cardViews[seat][1].setImageResource(Card.fromId(cardId)
-              .getDrawableId());
+          table.cardViews[seat][1].setImageResource(Card2.fromIndexNineDeck(cardId)
+              .getImageId());
           targets[i] = table.cardViews[seat][1];
         } catch (JSONException e) {
           e.printStackTrace();
@@ -379,11 +379,11 @@ public class PlayingTableBacay extends ChatBaseActivity {
       }
       int[] deckLocation = new int[2];
       table.deckView.getLocationOnScreen(deckLocation);
-      CardAnimator.getInstance().animateDeal(table.deckView, targets, table, 0,
+      CardDealer.getInstance().animateViews(table.deckView, targets, table, 0,
           deckLocation, 150);
       // Follow-up work runs 2 seconds after the deal starts, independent of how many cards were
       // animated.
-      table.uiHandler.postDelayed(new DealFinishedTask(table), 2000L);
+      table.uiHandler.postDelayed(new Timeout10sTask(table), 2000L);
       table.refreshPlayers();
       return;
     } else if (command.equalsIgnoreCase("cn")) {
@@ -429,9 +429,9 @@ public class PlayingTableBacay extends ChatBaseActivity {
       int[] deckLocation = new int[2];
       table.deckView.getLocationOnScreen(deckLocation);
       table.deckView.setVisibility(View.VISIBLE);
-      CardAnimator.getInstance().animateDeal(table.deckView, targets, table, 0,
+      CardDealer.getInstance().animateImages(table.deckView, targets, table, 0,
           deckLocation, 150, images);
-      table.uiHandler.postDelayed(new NewBankerDealTask(table), 2500L);
+      table.uiHandler.postDelayed(new Timeout20sTask(table), 2500L);
       return;
     } else if (command.equalsIgnoreCase("dc")) {
       // No action for this event.
@@ -439,7 +439,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
       int size = BacayTableManager.getInstance().players.size();
       int seat = BacayTableManager.getInstance().indexOfPlayer(event.getSender());
       if (table.needsSeatOffset()) {
-        seat = (seat + size - GameManager.seatOffset) % size;
+        seat = (seat + size - GameManager.gameStateG) % size;
       }
       ((TextView) table.playerSlots[seat].findViewById(R.id.tienCuoc))
           .setText(String.valueOf((Integer) event.getData()));
@@ -457,14 +457,14 @@ public class PlayingTableBacay extends ChatBaseActivity {
         table.alertDialog = new MessageDialog(table);
         table.alertDialog.setMessage(sender + " đề nghị cược biên giới "
             + MoneyFormat.format(amount) + LQ.getBrandName());
-        table.alertDialog.setOkText("ĐỒNG Ý");
-        table.alertDialog.setOkListener(new BorderBetAcceptListener(table,
+        table.alertDialog.setPositiveText("ĐỒNG Ý");
+        table.alertDialog.setPositiveListener(new BorderDialogListener(table,
             table.alertDialog, sender, amount));
-        table.alertDialog.setCancelText("KHÔNG");
-        table.alertDialog.setCancelListener(new BorderBetDeclineListener(table,
+        table.alertDialog.setNegativeText("KHÔNG");
+        table.alertDialog.setNegativeListener(new CancelClickListener(table,
             table.alertDialog));
         table.alertDialog.setCanceledOnTouchOutside(false);
-        table.alertDialog.showWithSize(0.95F, 0.3F);
+        table.alertDialog.showWithRatio(0.95F, 0.3F);
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -485,7 +485,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
                   + MoneyFormat.format(amount) + LQ.getBrandName());
           // Only accepted border bets are recorded. The sender is added again on each accepted
           // "fb" for them.
-          BacayTableManager.getInstance().borderBetPlayers.add(sender);
+          BacayTableManager.getInstance().pendingPlayers.add(sender);
         } else {
           Toast.makeText(table,
               "bạn hoặc " + sender + " không đủ " + LQ.getBrandName()
@@ -503,7 +503,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
         String note = senderName + " Ké cửa " + targetName + " " + amount + " AG\n";
         // Only side bets placed by the local player are stored as targets.
         if (senderName.equalsIgnoreCase(GameManager.getInstance().getDisplayName())) {
-          BacayTableManager.getInstance().sideBetTargets.add(targetName);
+          BacayTableManager.getInstance().readyPlayers.add(targetName);
         }
         table.appendChatMessage("  ► " + note);
         table.showChatMessage(senderName, "Ké cửa " + targetName + " "
@@ -562,14 +562,14 @@ public class PlayingTableBacay extends ChatBaseActivity {
       int[] deckLocation = new int[2];
       table.deckView.getLocationOnScreen(deckLocation);
       table.deckView.setVisibility(View.VISIBLE);
-      CardAnimator.getInstance().animateDeal(table.deckView, targets, table, 0,
+      CardDealer.getInstance().animateImages(table.deckView, targets, table, 0,
           deckLocation, 100, images);
       // Reveal follow-up is fixed at 2.5 seconds after the deal starts. End-of-animation work uses
       // the per-card timing instead.
-      table.uiHandler.postDelayed(new RevealAfterDealTask(table), 2500L);
+      table.uiHandler.postDelayed(new Timeout30sTask(table), 2500L);
       // This delay matches the 100 ms step given to animateDeal for each card. With 4 players, 12
       // targets give 1200 ms.
-      table.uiHandler.postDelayed(new DealAnimationEndTask(table),
+      table.uiHandler.postDelayed(new RefreshTask(table),
           targets.length * 100);
       return;
     } else if (command.equalsIgnoreCase("lb")) {
@@ -579,28 +579,28 @@ public class PlayingTableBacay extends ChatBaseActivity {
       int size = BacayTableManager.getInstance().players.size();
       int seat = BacayTableManager.getInstance().indexOfPlayer(sender);
       if (table.needsSeatOffset()) {
-        seat = (seat + size - GameManager.seatOffset) % size;
+        seat = (seat + size - GameManager.gameStateG) % size;
       }
-      BacayTable player = BacayTableManager.getInstance().getPlayer(sender);
+      BacayTable player = BacayTableManager.getInstance().findPlayer(sender);
       for (int cardIndex = 0; cardIndex < 3; cardIndex++) {
         try {
           // A failing card is reported to the support account and the loop continues. One report
           // can be sent for each of the three cards.
-          player.cards[cardIndex] = Card.fromId(cards[cardIndex]);
+          player.cards[cardIndex] = Card2.fromIndexNineDeck(cards[cardIndex]);
           table.cardViews[seat][cardIndex].setImageResource(player.cards[cardIndex]
-              .getDrawableId());
+              .getImageId());
         } catch (Exception e) {
           // Report the failure to the support account.
-          String report = "user: " + GameManager.getInstance().getUserName() + "\n";
+          String report = "user: " + GameManager.getInstance().getUsername() + "\n";
           report = report + "BA CÂY Lỗi \"lb\" NullPointer\n";
           report = report + "pl.baitrentay.size = " + player.cards.length + "\n";
           report = report + "arrcards.size = " + cards.length + "\n";
           GameManager.getInstance();
-          GameManager.sendPrivateMessage("support_inbox01", report);
+          GameManager.sendMail("support_inbox01", report);
         }
       }
       // Score is computed from the raw ids, so it is shown even when a card could not be rebuilt.
-      int score = Card.calculateScore(cards);
+      int score = Card2.handPoints(cards);
       table.resultMarkViews[seat].setText(String.valueOf(score) + " điểm");
       table.revealed[seat] = true;
       table.refreshPlayers();
@@ -612,7 +612,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
         // ready again.
         BacayTableManager.instance.players.get(i).setReady(false);
         int slot =
-            table.needsSeatOffset() ? (i + size - GameManager.seatOffset) % size
+            table.needsSeatOffset() ? (i + size - GameManager.gameStateG) % size
                 : i;
         table.readyIcons[slot].setVisibility(View.INVISIBLE);
       }
@@ -641,7 +641,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
 
       if (needsSeatOffset()) {
         playerPos =
-            (playerPos + numTable - GameManager.seatOffset) % numTable;
+            (playerPos + numTable - GameManager.gameStateG) % numTable;
       }
 
       chatBubbles[playerPos].setText(message);
@@ -687,7 +687,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
   }
 
   /**
-   * Seat indices are rotated by GameManager.seatOffset only while the player is not waiting to
+   * Seat indices are rotated by GameManager.gameStateG only while the player is not waiting to
    * join. While waiting, server order is shown unchanged.
    */
   final boolean needsSeatOffset() {
@@ -912,7 +912,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
 
         int tableSize = BacayTableManager.getInstance().players.size();
         int seatIndex =
-            (needsSeatOffset()) ? ((i + tableSize - GameManager.seatOffset) % tableSize)
+            (needsSeatOffset()) ? ((i + tableSize - GameManager.gameStateG) % tableSize)
                 : i;
 
         // Show player as present.
@@ -965,9 +965,9 @@ public class PlayingTableBacay extends ChatBaseActivity {
         userScore.setText(MoneyFormat.format(player.getCoins()));
 
         Logger.log(6, "AVA",
-            String.valueOf(player.getUserId()) + player.avatarUrl);
+            String.valueOf(player.getUserId()) + player.statusText);
 
-        loadAvatar(avatar, userName, player.avatarUrl);
+        loadAvatar(avatar, userName, player.statusText);
 
         if (BacayTableManager.getInstance().isState(TableState.State0)) {
           // Status of others players
@@ -1076,7 +1076,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
           if (countdownTask != null) {
             countdownTask.cancel();
           }
-          BacayTable.requestReady();
+          BacayTable.sendLeaveTable();
         } else if (!BacayTableManager.getInstance().loaded
             && !BacayTableManager.getInstance().getCurrentPlayer().isReady()) {
           readyButton.setVisibility(View.VISIBLE);
@@ -1224,10 +1224,10 @@ public class PlayingTableBacay extends ChatBaseActivity {
         R.id.gameState, R.id.txtViewStatusMsg
     };
 
-    this.setTextSizeIds(texts, this.scaleUnit);
+    this.setTextSizeIds(texts, this.unitSize);
 
     // Scale TextView immediately
-    this.setTextSizeById(R.id.txtTableInfo, scaleUnit + 2);
+    this.setTextSizeById(R.id.txtTableInfo, unitSize + 2);
 
     int[] sizes = {
         R.id.btnStartGame, R.id.btnReadyGame
@@ -1240,13 +1240,13 @@ public class PlayingTableBacay extends ChatBaseActivity {
     };
 
     this.setSizeIds(sizes, 80, 28);
-    this.setTextSizeIds(sizes, scaleUnit + 2);
+    this.setTextSizeIds(sizes, unitSize + 2);
 
     sizes = new int[] {
         R.id.btnNanBai, R.id.btnLatBai,
         R.id.btnDatCuoc, R.id.txtTableInfo
     };
-    this.setTextSizeIds(sizes, scaleUnit + 2);
+    this.setTextSizeIds(sizes, unitSize + 2);
 
     int[] rids =
         {
@@ -1255,7 +1255,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
             R.id.playerUser6, R.id.playerUser7, R.id.playerUser8, R.id.playerUser9
         };
 
-    float lcp = scaleUnit;
+    float lcp = unitSize;
     for (int rid : rids) {
 
       RelativeLayout relts = (RelativeLayout) findViewById(rid);
@@ -1355,9 +1355,9 @@ public class PlayingTableBacay extends ChatBaseActivity {
 
     setTextSizeIds(new int[] {
         R.id.chat11, R.id.chat22,
-        R.id.chat33, R.id.chat44, R.id.chat55 , R.id.chat66, R.id.chat77, R.id.chat88, R.id.chat99 }, scaleUnit - 2);
+        R.id.chat33, R.id.chat44, R.id.chat55 , R.id.chat66, R.id.chat77, R.id.chat88, R.id.chat99 }, unitSize - 2);
 
-    setTextSizeById(R.id.timeCountDown, scaleUnit + 34);
+    setTextSizeById(R.id.timeCountDown, unitSize + 34);
 
     int[] cards = {
         R.id.playersCards1, R.id.playersCards2,
@@ -1405,7 +1405,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
         R.id.playerResultMark8, R.id.playerResultMark9
     };
 
-    this.setTextSizeIds(results, scaleUnit + 8 * 2);
+    this.setTextSizeIds(results, unitSize + 8 * 2);
 
     ((RelativeLayout.LayoutParams) findViewById(R.id.playersCards1)
         .getLayoutParams()).leftMargin = scaleWidth(236);
@@ -1492,7 +1492,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
           (ImageView) playerSlots[i].findViewById(R.id.playerReadyState);
 
       chatBubbles[i].setVisibility(View.INVISIBLE);
-      chatBubbles[i].setTextSize(scaleUnit -2);
+      chatBubbles[i].setTextSize(unitSize -2);
       chatBubbles[i].setTextColor(0xff0027f2);
       // Bubbles are between 1.2 and 2 times the scaled slot height wide, centred.
       int protectedWidth = (int) (scaleHeight(62) * 1.2F);
@@ -1706,7 +1706,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
         BacayTable player = BacayTableManager.getInstance().players.get(i);
 
         if (needsSeatOffset()) {
-          playerPos = (i + numTable - GameManager.seatOffset) % numTable;
+          playerPos = (i + numTable - GameManager.gameStateG) % numTable;
         } else {
           playerPos = i;
         }
@@ -1735,7 +1735,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
             (ImageView) playerSlots[playerPos]
                 .findViewById(R.id.avatar);
 
-        loadAvatar(avatar, userName, player.avatarUrl);
+        loadAvatar(avatar, userName, player.statusText);
 
       } catch (ArrayIndexOutOfBoundsException e) {
         // Any failure stops the loop, so players after the failing one are not restored.

@@ -14,12 +14,12 @@ final class RematchPoster implements Runnable {
 	public void run() {
 		try {
 			int resourceId = BacayTableManager.getInstance().getCurrentPlayer().cards[PlayingTableBacay.revealCount]
-					.getImageResource();
+					.getImageId();
 			Flip3DAnimation.flipImage(owner.table.cardViews[0][PlayingTableBacay.revealCount], resourceId);
 			// After the third card, with counts 0, 1 and 2, the take button is switched off.
 			// Further clicks overrun the card index and are caught below.
 			if (++PlayingTableBacay.revealCount > 2)
-				owner.table.setFlip(owner.table.takeButton, false);
+				PlayingTableBacay.disableButton(owner.table, owner.table.takeButton, false);
 		} catch (ArrayIndexOutOfBoundsException e) {
 		} catch (Exception e) {
 		}

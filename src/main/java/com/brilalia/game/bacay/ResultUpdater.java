@@ -27,7 +27,7 @@ final class ResultUpdater implements Runnable {
 			}
 			// seatId indexes resultMarkViews directly and must be inside its bounds.
 			table.resultMarkViews[teh.seatId].setText(prefix
-					+ MoneyFormat.formatNumber(teh.betAmount));
+					+ MoneyFormat.formatMoney(teh.betAmount));
 			table.resultMarkViews[teh.seatId].setTextAppearance(
 					table.getApplicationContext(), R.style.ResultAGPlus);
 			table.resultMarkViews[teh.seatId].setTypeface(table.boldFont);
@@ -39,7 +39,7 @@ final class ResultUpdater implements Runnable {
 
 				table.readyButton.setVisibility(View.VISIBLE);
 			}
-			BacayTableManager.getInstance().sendAndWait(TableState.State5);
+			BacayTableManager.getInstance().setState(TableState.State5);
 
 			table.gameStateView.setVisibility(View.INVISIBLE);
 			table.leaveButton.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ final class TableActionClick extends BaseClickListener {
 	}
 
 	@Override
-	public void onSingleClick(View v) {
+	public void handleClick(View v) {
 		if (table.countdownTask != null) {
 			table.countdownTask.cancel();
 		}

@@ -15,14 +15,14 @@ final class TableDealClick extends BaseClickListener {
 	}
 
 	@Override
-	public void onSingleClick(View v) {
+	public void handleClick(View v) {
 		BacayTable.sendPing();
-		table.setFlip(table.flipButton, false);
-		table.setFlip(table.takeButton, false);
+		PlayingTableBacay.disableButton(table, table.flipButton, false);
+		PlayingTableBacay.disableButton(table, table.takeButton, false);
 		// Assumes the current player holds at least three cards.
 		for (int i = 0; i < 3; i++) { // hand card
 			table.cardViews[0][i].setImageResource(BacayTableManager
-					.getInstance().getCurrentPlayer().cards[i].getImageResource());
+					.getInstance().getCurrentPlayer().cards[i].getImageId());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.brilalia.game.bacay;
 
-import com.base.logging.Logger;
+import com.common.logging.Logger;
 import com.zenvevan.GameManager;
 import com.brilalia.util.Message2;
 import org.json.JSONException;

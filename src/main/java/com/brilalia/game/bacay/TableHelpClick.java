@@ -13,7 +13,7 @@ final class TableHelpClick extends BaseClickListener {
 	}
 
 	@Override
-	public void onSingleClick(View view) {
+	public void handleClick(View view) {
 		BacayTable.sendStartGame();
 	}
 

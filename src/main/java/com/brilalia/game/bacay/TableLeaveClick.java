@@ -15,7 +15,7 @@ final class TableLeaveClick extends BaseClickListener {
 	}
 
 	@Override
-	public void onSingleClick(View view) {
+	public void handleClick(View view) {
 		table.showStakeDialog();
 	}
 }

@@ -2,7 +2,7 @@ package com.brilalia.game.bacay;
 
 import android.os.Message;
 
-import com.base.logging.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.welvovex.ui.langquat.MessageHandlerBase;
 import com.brilalia.util.Message2;
@@ -23,15 +23,15 @@ final class TableMessageHandler extends MessageHandlerBase {
         // Message 503 is handled while holding the shared lock, and the lock is notified after
         // processing, even if parsing failed. This lets a thread waiting in sendAndWait continue.
         if (msg.what == 503) {
-            synchronized (PlayingTableBacay.messageLock) {
+            synchronized (PlayingTableBacay.resumeLock) {
                 Logger.log(4, "THREAD PL", "START PROCESS");
                 try {
-                    PlayingTableBacay.onMessageNoUI(table, (Message2) msg.obj);
+                    PlayingTableBacay.handleTableEvent(table, (Message2) msg.obj);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                PlayingTableBacay.messageLock.notify();
+                PlayingTableBacay.resumeLock.notify();
                 Logger.log(4, "THREAD PL", "DONE PROCESS");
             }
             return true;

@@ -16,7 +16,7 @@ final class TableRematchClick extends BaseClickListener {
 	}
 
 	@Override
-	public void onSingleClick(View v) {
+	public void handleClick(View v) {
 		table.uiHandler.post(new RematchPoster(this));
 	}
 

@@ -22,12 +22,12 @@ final class TableResetter implements Runnable {
 			table.alertDialog.dismiss();
 		}
 
-		// The state is sent before refreshPlayers, so the refresh sees State0.
-		BacayTableManager.getInstance().sendAndWait(TableState.State0);
+		// The state is set before refreshPlayers, so the refresh sees State0.
+		BacayTableManager.getInstance().setState(TableState.State0);
 		table.refreshPlayers();
 		// Only a player who is not ready gets the 15-second countdown.
 		if (!BacayTableManager.getInstance().getCurrentPlayer().isReady()) {
-			table.startCountDown(15);
+			PlayingTableBacay.startCountdown(table, 15);
 			table.countdownText.setVisibility(View.VISIBLE);
 		}
 

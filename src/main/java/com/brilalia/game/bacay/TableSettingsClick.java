@@ -15,8 +15,8 @@ final class TableSettingsClick extends BaseClickListener {
 	}
 
 	@Override
-	public void onSingleClick(View view) {
-		table.showSettingsDialog();
+	public void handleClick(View view) {
+		PlayingTableBacay.openSettings(table);
 	}
 
 }

@@ -11,6 +11,6 @@ final class Timeout10sTask implements Runnable {
     @Override
     public final void run() {
         // Starts a 10 s timeout, given in milliseconds.
-        PlayingTableBacay.startTimeout(table, 10000L);
+        PlayingTableBacay.startProgress(table, 10000L);
     }
 }

@@ -11,6 +11,6 @@ final class Timeout20sTask implements Runnable {
     @Override
     public final void run() {
         // Starts a 20 s timeout, given in milliseconds.
-        PlayingTableBacay.startTimeout(table, 20000L);
+        PlayingTableBacay.startProgress(table, 20000L);
     }
 }

@@ -11,6 +11,6 @@ final class Timeout30sTask implements Runnable {
     @Override
     public final void run() {
         // Starts a 30 s timeout, given in milliseconds.
-        PlayingTableBacay.startTimeout(table, 30000L);
+        PlayingTableBacay.startProgress(table, 30000L);
     }
 }

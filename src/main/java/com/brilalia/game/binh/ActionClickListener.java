@@ -15,15 +15,15 @@ final class ActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		((BinhGame) TableManager.getInstance().players
-				.get(GameManager.playerIndex)).importedCards = ((BinhGame) TableManager
-				.getInstance().players.get(GameManager.playerIndex))
+				.get(GameManager.gameStateG)).importedCards = ((BinhGame) TableManager
+				.getInstance().players.get(GameManager.gameStateG))
 				.arrangeHand(((BinhGame) TableManager.getInstance().players
-						.get(GameManager.playerIndex)).importedCards);
+						.get(GameManager.gameStateG)).importedCards);
 		System.out
 				.println(((BinhGame) TableManager.getInstance().players
-						.get(GameManager.playerIndex)).importedCards);
+						.get(GameManager.gameStateG)).importedCards);
 		((BinhGame) TableManager.getInstance().players
-				.get(GameManager.playerIndex)).clearHands();
+				.get(GameManager.gameStateG)).clearHands();
 		this.table.updateHand();
 		// Sound 3 plays after the hand has been redrawn.
 		SoundPlayer.play(this.table, 3);

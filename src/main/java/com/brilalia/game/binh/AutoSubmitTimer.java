@@ -19,9 +19,9 @@ public final class AutoSubmitTimer extends CountDownTimer {
 		// The flag stops a second send when cards were already submitted by hand.
 		if (!this.table.cardsSubmitted) {
 			((BinhGame) TableManager.getInstance().players
-					.get(GameManager.playerIndex))
+					.get(GameManager.gameStateG))
 					.sendCards(((BinhGame) TableManager.getInstance().players
-							.get(GameManager.playerIndex)).importedCards);
+							.get(GameManager.gameStateG)).importedCards);
 			this.table.cardsSubmitted = true;
 		}
 	}

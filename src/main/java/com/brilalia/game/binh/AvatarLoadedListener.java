@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * When the avatar image has loaded, rounds it and shows it in the table's avatar view.
  */
-final class AvatarLoadedListener extends com.g.a.b.a.d {
+final class AvatarLoadedListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	private PlayingTableBinh table;
 
 	AvatarLoadedListener(PlayingTableBinh playingTableBinh) {
@@ -14,7 +14,7 @@ final class AvatarLoadedListener extends com.g.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		Bitmap bmp = PlayingTableBinh.roundBitmap(loadedImage);
 		table.avatarView.setImageBitmap(bmp);

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.Card2;
 import com.zenvevan.GameManager;
-import com.brilalia.util.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1164,7 +1163,7 @@ public final class BinhGame extends GameManager
 	 */
 	private static int indexOfAce(ArrayList cards)
 	{
-		Collections.sort(cards, new AceIndexComparator());
+		Collections.sort(cards, new CardValueComparator10());
 		int index;
 		for (index = 0; index < cards.size(); index++)
 		{
@@ -1284,13 +1283,11 @@ public final class BinhGame extends GameManager
 		int index = 0;
 		for (int i = 0; i <= cardIds.length - 1; i++)
 		{
-			DebugLog.init();
 			Log.d("card=", String.valueOf(cardIds[i]));
 		}
 		this.importedCards = new ArrayList();
 		for (; index <= cardIds.length - 1; index++)
 		{
-			DebugLog.init();
 			Log.d("importFromBaiTrenTay", String.valueOf(cardIds[index]));
 			this.importedCards.add(Card2.fromIndexSkipTwo(cardIds[index]));
 		}

@@ -92,9 +92,9 @@ else
               if(h2.size()==5)
            {
               ArrayList twoPair=new ArrayList(h2);//sao chep danh sach nguoi choi 
-              Collections.sort(twoPair,new FiveCardTwoPairComparator());
+              Collections.sort(twoPair,new BetComparator());
               for(int i=0;i<(twoPair.size()-1);i++)
-                  if(((Card2)(twoPair.get(i+1))).getRank()==((Card2)(twoPair.get(i))).getRank())
+                  if(((Card2)(twoPair.get(i+1))).getRankNumber()==((Card2)(twoPair.get(i))).getRankNumber())
                   {
                      h.add(((Card2)(twoPair.get(i))));//loai bai co 2 bai giong nhau
                      h.add(((Card2)(twoPair.get(i+1))));
@@ -105,7 +105,7 @@ else
               // reuse those cards.
               twoPair.removeAll(h);
                 for (int i = 0; i < twoPair.size() - 1; i++)
-                    if (((Card2) (twoPair.get(i + 1))).getRank() == ((Card2) (twoPair.get(i))).getRank() && ((Card2) (twoPair.get(i))).getRank() != ((Card2) (h.get(0))).getRank()) {
+                    if (((Card2) (twoPair.get(i + 1))).getRankNumber() == ((Card2) (twoPair.get(i))).getRankNumber() && ((Card2) (twoPair.get(i))).getRankNumber() != ((Card2) (h.get(0))).getRankNumber()) {
                         h.add(((Card2) (twoPair.get(i))));
                         h.add(((Card2) (twoPair.get(i + 1))));
                         break;
@@ -114,7 +114,7 @@ else
                 // h.get(0) and h.get(2) are the ranks of the two pairs; the fifth card must differ
                 // from both.
                 for (int i = 0; i < twoPair.size(); i++)
-                    if(((Card2) (twoPair.get(i))).getRank() != ((Card2) (h.get(0))).getRank() && ((Card2) (twoPair.get(i))).getRank() != ((Card2) (h.get(2))).getRank())
+                    if(((Card2) (twoPair.get(i))).getRankNumber() != ((Card2) (h.get(0))).getRankNumber() && ((Card2) (twoPair.get(i))).getRankNumber() != ((Card2) (h.get(2))).getRankNumber())
                     
                      {
                         h.add(((Card2) (twoPair.get(i))));//lay nhung bai con lai roi lay vi tri dau tien lam cho no khong con hai bai giong nhau
@@ -132,9 +132,9 @@ else
           }
               else
               {
-              Collections.sort(h2,new TwoPairExtractComparator());
+              Collections.sort(h2,new CardCountComparator());
               for(int i=0;i<(h2.size()-1);i++)
-                  if(((Card2)(h2.get(i+1))).getRank()==((Card2)(h2.get(i))).getRank())
+                  if(((Card2)(h2.get(i+1))).getRankNumber()==((Card2)(h2.get(i))).getRankNumber())
                   {
                      h.add(((Card2)(h2.get(i))));//loai bai co 2 bai giong nhau
                      h.add(((Card2)(h2.get(i+1))));
@@ -143,14 +143,14 @@ else
                       
               h2.removeAll(h);
                 for (int i = 0; i < h2.size() - 1; i++)
-                    if (((Card2) (h2.get(i + 1))).getRank() == ((Card2) (h2.get(i))).getRank() && ((Card2) (h2.get(i))).getRank() != ((Card2) (h.get(0))).getRank()) {
+                    if (((Card2) (h2.get(i + 1))).getRankNumber() == ((Card2) (h2.get(i))).getRankNumber() && ((Card2) (h2.get(i))).getRankNumber() != ((Card2) (h.get(0))).getRankNumber()) {
                         h.add(((Card2) (h2.get(i))));
                         h.add(((Card2) (h2.get(i + 1))));
                         break;
                     }
                h2.removeAll(h);
                 for (int i = 0; i < h2.size(); i++)
-                    if(((Card2) (h2.get(i))).getRank() != ((Card2) (h.get(0))).getRank() && ((Card2) (h2.get(i))).getRank() != ((Card2) (h.get(2))).getRank())
+                    if(((Card2) (h2.get(i))).getRankNumber() != ((Card2) (h.get(0))).getRankNumber() && ((Card2) (h2.get(i))).getRankNumber() != ((Card2) (h.get(2))).getRankNumber())
                     
                      {
                         h.add(((Card2) (h2.get(i))));//lay nhung bai con lai roi lay vi tri dau tien lam cho no khong con hai bai giong nhau
@@ -188,11 +188,11 @@ else
                   ArrayList fivePair=new ArrayList(h2);
               h=new ArrayList();
               kickersPair=new ArrayList();
-              Collections.sort(fivePair,new FiveCardOnePairComparator());
+              Collections.sort(fivePair,new ChipComparator());
               // The search runs from the end of the sorted list, so the pair found is the one
               // nearest the end in the comparator's order.
               for (int i = (fivePair.size() - 1); i >= 0; i--){
-				if ((( Card2) fivePair.get(i - 1)).getRank() == (( Card2) fivePair.get(i)).getRank()) {
+				if ((( Card2) fivePair.get(i - 1)).getRankNumber() == (( Card2) fivePair.get(i)).getRankNumber()) {
 					h.add(( Card2) fivePair.get(i));
 					h.add(( Card2) fivePair.get(i - 1));
 					break;
@@ -220,10 +220,10 @@ else
                   kickersPair=new ArrayList();
                   // Unlike the five-card branch, this sorts and removes from the caller's list
                   // directly.
-                  Collections.sort(h2,new OnePairExtractComparator());
+                  Collections.sort(h2,new HandComparator());
                   for(int i=h2.size()-1;i>=0;i--)
                   {
-                      if(((Card2)(h2.get(i-1))).getRank()==((Card2)(h2.get(i))).getRank())
+                      if(((Card2)(h2.get(i-1))).getRankNumber()==((Card2)(h2.get(i))).getRankNumber())
                       {
                           h.add(((Card2)(h2.get(i))));
                           h.add(((Card2)(h2.get(i-1))));
@@ -252,12 +252,12 @@ else
    private static ArrayList pickKickers(ArrayList h2)
      {
        ArrayList h=new ArrayList();
-       Collections.sort(h2,new KickerComparator());
+       Collections.sort(h2,new PileValueComparator());
        // Throws when the list is empty, because index 0 is read without a size check.
        h.add(((Card2)(h2.get(0))));
        for(int i=1;i<h2.size();i++)
        {
-           if(((Card2)(h2.get(i))).getRank()!=((Card2)(h.get(0))).getRank())
+           if(((Card2)(h2.get(i))).getRankNumber()!=((Card2)(h.get(0))).getRankNumber())
            {
                h.add(((Card2)(h2.get(i))));
                break;
@@ -265,7 +265,7 @@ else
        }
            for(int i=2;i<h2.size();i++)
            {
-               if(((Card2)(h2.get(i))).getRank()!=((Card2)(h.get(1))).getRank()&&((Card2)(h2.get(i))).getRank()!=((Card2)(h.get(0))).getRank())
+               if(((Card2)(h2.get(i))).getRankNumber()!=((Card2)(h.get(1))).getRankNumber()&&((Card2)(h2.get(i))).getRankNumber()!=((Card2)(h.get(0))).getRankNumber())
                {
                    h.add(((Card2)(h2.get(i))));
                    break;
@@ -295,7 +295,7 @@ else
            if(BinhHand.straightScore(h)!=0)
         {
                marks=0;
-              Collections.sort(h,new StraightFlushComparator());
+              Collections.sort(h,new HandTypeComparator());
               for(int i=0;i<h.size();i++)
                {   
                    size=0;
@@ -318,7 +318,7 @@ else
                        // a fourth card of rank 13 scores it as 14. Otherwise the rank of the card
                        // four places after i is used. For example, a suited 9 to King gives 13 +
                        // 476 = 489.
-                       marks=findAceIndex(h)>0&&(((Card2)(h.get(3))).getRank().intValue())==5?5:findAceIndex(h)>0&&(((Card2)(h.get(3))).getRank().intValue())==13?14:((Card2)(h.get(i+4))).getRank().intValue();
+                       marks=findAceIndex(h)>0&&(((Card2)(h.get(3))).getRankNumber().intValue())==5?5:findAceIndex(h)>0&&(((Card2)(h.get(3))).getRankNumber().intValue())==13?14:((Card2)(h.get(i+4))).getRankNumber().intValue();
                        break;
                    }
                }
@@ -338,11 +338,11 @@ else
          int s=0;
          boolean b=false;
          int size=0;
-          Collections.sort(h2,new ThreeOfAKindComparator());
+          Collections.sort(h2,new RankComparatorC());
           for(int i=0;i<h2.size();i++)
          {        
               size=0;
-             for(int j=(i+1);(j<h2.size())&&(((Card2)(h2.get(i))).getRank()==(((Card2)(h2.get(j))).getRank()));j++)
+             for(int j=(i+1);(j<h2.size())&&(((Card2)(h2.get(i))).getRankNumber()==(((Card2)(h2.get(j))).getRankNumber()));j++)
              {
                  size++;
              }
@@ -356,7 +356,7 @@ else
              }
              if(b)
              {
-                 s=((Card2)(h2.get(i))).getRank().intValue()+408;
+                 s=((Card2)(h2.get(i))).getRankNumber().intValue()+408;
                  break;
              }
             
@@ -375,12 +375,12 @@ else
          boolean b=false;
          ArrayList azz=new ArrayList(h2);
          ArrayList twoPair=new ArrayList();
-         Collections.sort(azz,new FullHouseComparator());
+         Collections.sort(azz,new ScoreAscListComparator());
          int k=0;
          for(int i=0;i<azz.size();i++)
          {
              size=0;
-             for(int j=(i+1);(j<azz.size())&&(((Card2)(azz.get(i))).getRank()==(((Card2)(azz.get(j))).getRank()));j++)
+             for(int j=(i+1);(j<azz.size())&&(((Card2)(azz.get(i))).getRankNumber()==(((Card2)(azz.get(j))).getRankNumber()));j++)
              {
                  size++;
              }
@@ -397,7 +397,7 @@ else
              //khong co b==true thi k=0
              if(b)
              {
-                 k=((Card2)(azz.get(i))).getRank();
+                 k=((Card2)(azz.get(i))).getRankNumber();
                  twoPair.add(((Card2)(azz.get(i))));
                  twoPair.add(((Card2)(azz.get(i+1))));
                  twoPair.add(((Card2)(azz.get(i+2))));
@@ -408,7 +408,7 @@ else
          // size keeps counting on from the first search
          for(int i=0;i<azz.size();i++)
      {
-             for(int j=(i+1);(j<azz.size())&&(((Card2)(azz.get(i))).getRank()==(((Card2)(azz.get(j))).getRank()));j++)
+             for(int j=(i+1);(j<azz.size())&&(((Card2)(azz.get(i))).getRankNumber()==(((Card2)(azz.get(j))).getRankNumber()));j++)
              {
                  size++;
              }
@@ -439,7 +439,7 @@ else
          int marks=0;
       int size=0;
       boolean b=false;
-      Collections.sort(h2,new FourOfAKindComparator());
+      Collections.sort(h2,new SeatComparator());
       for(int i=0;i<h2.size();i++)
       {
            size=0;
@@ -459,7 +459,7 @@ else
           if(b)
           {
               // i + 4 is in range because four more matching cards follow i.
-              marks=((Card2)(h2.get(i+4))).getRank().intValue();
+              marks=((Card2)(h2.get(i+4))).getRankNumber().intValue();
               break;
           }
             
@@ -486,7 +486,7 @@ else
        int s=0;
        ArrayList ar=new ArrayList();
        ArrayList h=new ArrayList();
-       Collections.sort(h2,new StraightComparator());
+       Collections.sort(h2,new StakeComparator());
        int z,option=0;
        z=0;
        int ash=findAceIndex(h2);//tìm vị trí quân át
@@ -498,12 +498,12 @@ else
 				for (int i = 0; i < h2.size() - 1; i++) {
 					// A gap larger than one rank restarts the run. Equal ranks add 0 to z and are
 					// not collected.
-					if ((((Card2) (h2.get(i + 1))).getRank() - ((Card2) (h2.get(i))).getRank()) > 1) {
+					if ((((Card2) (h2.get(i + 1))).getRankNumber() - ((Card2) (h2.get(i))).getRankNumber()) > 1) {
 						h.clear();
 						z = 0;
 					} else {
-						z += ((Card2) (h2.get(i + 1))).getRank().intValue() - ((Card2) (h2.get(i))).getRank().intValue();
-						if ((((Card2) (h2.get(i + 1))).getRank() - ((Card2) (h2.get(i))).getRank()) == 1) {
+						z += ((Card2) (h2.get(i + 1))).getRankNumber().intValue() - ((Card2) (h2.get(i))).getRankNumber().intValue();
+						if ((((Card2) (h2.get(i + 1))).getRankNumber() - ((Card2) (h2.get(i))).getRankNumber()) == 1) {
 							h.add(((Card2) (h2.get(i))));
 							// In this branch the last card is added one step early, at i == size -
 							// 3, with the run total bumped by one to reach 4.
@@ -514,11 +514,11 @@ else
 						}
 					}
 					if (z == 4) {
-						if (((Card2) (h.get(2))).getRank().intValue() == 4) {
+						if (((Card2) (h.get(2))).getRankNumber().intValue() == 4) {
 							option = 1;
 							s = 209;
 							break;
-						} else if (((Card2) (h.get(2))).getRank().intValue() == 12) {
+						} else if (((Card2) (h.get(2))).getRankNumber().intValue() == 12) {
 							option = 2;
 							s = 218;
 							break;
@@ -532,12 +532,12 @@ else
 			} 
            else {
 				for (int i = 0; i < h2.size() - 1; i++) {
-					if ((((Card2) (h2.get(i + 1))).getRank().intValue() - ((Card2) (h2.get(i))).getRank().intValue()) > 1) {
+					if ((((Card2) (h2.get(i + 1))).getRankNumber().intValue() - ((Card2) (h2.get(i))).getRankNumber().intValue()) > 1) {
 						ar.clear();
 						z = 0;
 					} else {
-						z += ((Card2) (h2.get(i + 1))).getRank().intValue() - ((Card2) (h2.get(i))).getRank().intValue();
-						if ((((Card2) (h2.get(i + 1))).getRank().intValue() - ((Card2) (h2.get(i))).getRank().intValue()) == 1) {
+						z += ((Card2) (h2.get(i + 1))).getRankNumber().intValue() - ((Card2) (h2.get(i))).getRankNumber().intValue();
+						if ((((Card2) (h2.get(i + 1))).getRankNumber().intValue() - ((Card2) (h2.get(i))).getRankNumber().intValue()) == 1) {
 							ar.add(((Card2) (h2.get(i))));
 							if (i == (h2.size() - 2)) {
 								ar.add(((Card2) (h2.get(i + 1))));
@@ -546,7 +546,7 @@ else
 						}
 					}
 					if (z == 5) {
-						s = 204 + ((Card2) (ar.get(4))).getRank().intValue();
+						s = 204 + ((Card2) (ar.get(4))).getRankNumber().intValue();
 						break;
 					}
 				}
@@ -557,12 +557,12 @@ else
       else
       {
           for (int i = 0; i < h2.size() - 1; i++){
-				if ((((( Card2) (h2.get(i + 1))).getRank().intValue()) - ((( Card2) (h2.get(i))).getRank().intValue())) > 1) {
+				if ((((( Card2) (h2.get(i + 1))).getRankNumber().intValue()) - ((( Card2) (h2.get(i))).getRankNumber().intValue())) > 1) {
 					ar.clear();
 					z = 0;
 				} else {
-					z += ((( Card2) (h2.get(i + 1))).getRank().intValue() - (( Card2) (h2.get(i))).getRank().intValue());
-					if (((( Card2) (h2.get(i + 1))).getRank().intValue() - (( Card2) (h2.get(i))).getRank().intValue()) == 1) {
+					z += ((( Card2) (h2.get(i + 1))).getRankNumber().intValue() - (( Card2) (h2.get(i))).getRankNumber().intValue());
+					if (((( Card2) (h2.get(i + 1))).getRankNumber().intValue() - (( Card2) (h2.get(i))).getRankNumber().intValue()) == 1) {
 						ar.add(( Card2) (h2.get(i)));
 						if (i == (h2.size() - 2)) {
 							ar.add(( Card2) (h2.get(i + 1)));
@@ -571,7 +571,7 @@ else
 					}
 				}
 				if (z == 5) {
-					s = 204 + (( Card2) (ar.get(4))).getRank().intValue();
+					s = 204 + (( Card2) (ar.get(4))).getRankNumber().intValue();
 					break;
 				}
 			}      
@@ -596,11 +596,11 @@ else
       int size=0;
       int m=0;
        boolean b=false;
-      Collections.sort(h2,new PairComparator());
+      Collections.sort(h2,new TotalComparator());
         for(int i=0;i<h2.size();i++)
         {
             size=0;
-            for(int j=(i+1);(j<h2.size())&&(((Card2)(h2.get(i))).getRank()==(((Card2)(h2.get(j))).getRank()));j++)
+            for(int j=(i+1);(j<h2.size())&&(((Card2)(h2.get(i))).getRankNumber()==(((Card2)(h2.get(j))).getRankNumber()));j++)
             {
                 size++;
             }
@@ -614,7 +614,7 @@ else
             }
             if(b)
             {
-                m=((Card2)(h2.get(i))).getRank().intValue()+136;
+                m=((Card2)(h2.get(i))).getRankNumber().intValue()+136;
                 break;
             }
         }
@@ -630,10 +630,10 @@ else
          int size=0;
          ArrayList h3=new ArrayList(h2);
          ArrayList twoPair=new ArrayList();
-         Collections.sort(h3,new TwoPairComparator());
+         Collections.sort(h3,new TurnComparator());
           for (int i = 0; i < h3.size() - 1; i++) {
 
-				if ((( Card2) (h3.get(i + 1))).getRank() == (( Card2) (h3.get(i))).getRank()) {
+				if ((( Card2) (h3.get(i + 1))).getRankNumber() == (( Card2) (h3.get(i))).getRankNumber()) {
 					twoPair.add(( Card2) (h3.get(i)));
 					twoPair.add(( Card2) (h3.get(i + 1)));
 					size+=1;
@@ -644,7 +644,7 @@ else
           h3.removeAll(twoPair);
           for(int j=0;j<h3.size()-1;j++)
           {
-              if(((Card2)(h3.get(j+1))).getRank()==((Card2)(h3.get(j))).getRank()&&((Card2)(h3.get(j))).getRank()!=((Card2)(twoPair.get(0))).getRank())
+              if(((Card2)(h3.get(j+1))).getRankNumber()==((Card2)(h3.get(j))).getRankNumber()&&((Card2)(h3.get(j))).getRankNumber()!=((Card2)(twoPair.get(0))).getRankNumber())
               {
                   twoPair.add(((Card2)(h3.get(j))));
                   twoPair.add(((Card2)(h3.get(j+1))));
@@ -656,7 +656,7 @@ else
           h3.addAll(twoPair);
           if(size==2)
           {
-          s=68+((Card2)(h3.get(3))).getRank().intValue();
+          s=68+((Card2)(h3.get(3))).getRankNumber().intValue();
           }
           else
           {
@@ -672,13 +672,13 @@ else
      {
          int s=0;
          int size=0;
-         Collections.sort(h2,new LowPairComparator());
+         Collections.sort(h2,new RankComparator());
          for(int i=0;i<h2.size()-1;i++)
          {
-             if(((Card2)(h2.get(i+1))).getRank()==((Card2)(h2.get(i))).getRank())
+             if(((Card2)(h2.get(i+1))).getRankNumber()==((Card2)(h2.get(i))).getRankNumber())
              {
                  size=1;
-                 s=0+((Card2)(h2.get(i))).getRank().intValue();
+                 s=0+((Card2)(h2.get(i))).getRankNumber().intValue();
                  break;
              }
          }
@@ -701,10 +701,10 @@ else
     {
        int marks=0;
        int index=0;
-       Collections.sort(h2,new AceComparator());
+       Collections.sort(h2,new ScoreComparator());
        for(int i=0;i<h2.size();i++)
        {
-          if(((Card2)(h2.get(i))).getRank().intValue()==14)
+          if(((Card2)(h2.get(i))).getRankNumber().intValue()==14)
           {
               index=i;
               break;
@@ -725,8 +725,8 @@ else
     */
    public final String compareHands(ArrayList player1, ArrayList player2)
     {
-      Collections.sort(player1, new FirstHandComparator(this));
-        Collections.sort(player2, new SecondHandComparator(this));
+      Collections.sort(player1, new BetOrderComparator(this));
+        Collections.sort(player2, new PotComparator(this));
     int p1_score = scoreHand(player1);
     int p2_score = scoreHand(player2);
 
@@ -734,29 +734,29 @@ else
     // cards per hand.
     if(p1_score == p2_score && p1_score == 0)//high card
     {
-        if((((Card2)(player1.get(2))).getRank().intValue()) > (((Card2)(player2.get(2))).getRank().intValue()))
+        if((((Card2)(player1.get(2))).getRankNumber().intValue()) > (((Card2)(player2.get(2))).getRankNumber().intValue()))
         return "Thắng";
-        else if((((Card2)(player1.get(2))).getRank().intValue()) < (((Card2)(player2.get(2))).getRank().intValue()))
+        else if((((Card2)(player1.get(2))).getRankNumber().intValue()) < (((Card2)(player2.get(2))).getRankNumber().intValue()))
         {
             return "Thua";
         }
-        else if((((Card2)(player1.get(2))).getRank()) == (((Card2)(player2.get(2))).getRank()))
+        else if((((Card2)(player1.get(2))).getRankNumber()) == (((Card2)(player2.get(2))).getRankNumber()))
         {
-            if((((Card2)(player1.get(1))).getRank().intValue()) > (((Card2)(player2.get(1))).getRank().intValue()))
+            if((((Card2)(player1.get(1))).getRankNumber().intValue()) > (((Card2)(player2.get(1))).getRankNumber().intValue()))
             return "Thắng";
-            else if((((Card2)(player1.get(1))).getRank().intValue()) < (((Card2)(player2.get(1))).getRank().intValue()))
+            else if((((Card2)(player1.get(1))).getRankNumber().intValue()) < (((Card2)(player2.get(1))).getRankNumber().intValue()))
             {
                 return "Thua";
             }
-            else if((((Card2)(player1.get(1))).getRank()) == (((Card2)(player2.get(1))).getRank()))
+            else if((((Card2)(player1.get(1))).getRankNumber()) == (((Card2)(player2.get(1))).getRankNumber()))
             {
-                if((((Card2)(player1.get(0))).getRank().intValue()) > (((Card2)(player2.get(0))).getRank().intValue()))
+                if((((Card2)(player1.get(0))).getRankNumber().intValue()) > (((Card2)(player2.get(0))).getRankNumber().intValue()))
             return "Thắng";
-            else if((((Card2)(player1.get(0))).getRank().intValue()) < (((Card2)(player2.get(0))).getRank().intValue()))
+            else if((((Card2)(player1.get(0))).getRankNumber().intValue()) < (((Card2)(player2.get(0))).getRankNumber().intValue()))
             {
                 return "Thua";
             }
-            else if((((Card2)(player1.get(0))).getRank()) == (((Card2)(player2.get(0))).getRank()))
+            else if((((Card2)(player1.get(0))).getRankNumber()) == (((Card2)(player2.get(0))).getRankNumber()))
             {
                 return "Hòa";
             }
@@ -771,8 +771,8 @@ else
       int p2_cardValue = 0;
        for(int i = 0; i < player1.size(); ++i)
        {
-          p1_cardValue += ((Card2)(player1.get(i))).getRank();
-          p2_cardValue += ((Card2)(player2.get(i))).getRank();
+          p1_cardValue += ((Card2)(player1.get(i))).getRankNumber();
+          p2_cardValue += ((Card2)(player2.get(i))).getRankNumber();
        }
         if(p1_cardValue == p2_cardValue)
         {
@@ -837,8 +837,8 @@ else
      */
     public final String compareBinhHands(ArrayList h1,ArrayList h2)
     {
-      Collections.sort(h1,new FirstBinhHandComparator(this));
-      Collections.sort(h2,new SecondBinhHandComparator(this));
+      Collections.sort(h1,new RankComparatorA(this));
+      Collections.sort(h2,new RankComparatorB(this));
       int mark1=scoreHand(h1);
       int mark2=scoreHand(h2);
       // Both hands in the 476 band are decided by score alone.
@@ -876,53 +876,53 @@ else
           else
           if(mark1==mark2)
           {
-              if(((Card2)(h1.get(3))).getRank().intValue()>((Card2)(h2.get(3))).getRank().intValue())
+              if(((Card2)(h1.get(3))).getRankNumber().intValue()>((Card2)(h2.get(3))).getRankNumber().intValue())
               {
                   return "Thắng";
               }
               else
-              if(((Card2)(h1.get(3))).getRank().intValue()<((Card2)(h2.get(3))).getRank().intValue())
+              if(((Card2)(h1.get(3))).getRankNumber().intValue()<((Card2)(h2.get(3))).getRankNumber().intValue())
               {
                   return "Thua";
               }
               else
-              if(((Card2)(h1.get(3))).getRank()==((Card2)(h2.get(3))).getRank())
+              if(((Card2)(h1.get(3))).getRankNumber()==((Card2)(h2.get(3))).getRankNumber())
               {
-                  if(((Card2)(h1.get(2))).getRank().intValue()>((Card2)(h2.get(2))).getRank().intValue())
+                  if(((Card2)(h1.get(2))).getRankNumber().intValue()>((Card2)(h2.get(2))).getRankNumber().intValue())
               {
                   return "Thắng";
               }
               else
-              if(((Card2)(h1.get(2))).getRank().intValue()<((Card2)(h2.get(2))).getRank().intValue())
+              if(((Card2)(h1.get(2))).getRankNumber().intValue()<((Card2)(h2.get(2))).getRankNumber().intValue())
               {
                   return "Thua";
               }
               else
-              if(((Card2)(h1.get(2))).getRank()==((Card2)(h2.get(2))).getRank())
+              if(((Card2)(h1.get(2))).getRankNumber()==((Card2)(h2.get(2))).getRankNumber())
               {
-                  if(((Card2)(h1.get(1))).getRank().intValue()>((Card2)(h2.get(1))).getRank().intValue())
+                  if(((Card2)(h1.get(1))).getRankNumber().intValue()>((Card2)(h2.get(1))).getRankNumber().intValue())
               {
                   return "Thắng";
               }
               else
-              if(((Card2)(h1.get(1))).getRank().intValue()<((Card2)(h2.get(1))).getRank().intValue())
+              if(((Card2)(h1.get(1))).getRankNumber().intValue()<((Card2)(h2.get(1))).getRankNumber().intValue())
               {
                   return "Thua";
               }
               else
-              if(((Card2)(h1.get(1))).getRank()==((Card2)(h2.get(1))).getRank())
+              if(((Card2)(h1.get(1))).getRankNumber()==((Card2)(h2.get(1))).getRankNumber())
               {
-                  if(((Card2)(h1.get(0))).getRank().intValue()>((Card2)(h2.get(0))).getRank().intValue())
+                  if(((Card2)(h1.get(0))).getRankNumber().intValue()>((Card2)(h2.get(0))).getRankNumber().intValue())
               {
                   return "Thắng";
               }
               else
-              if(((Card2)(h1.get(0))).getRank().intValue()<((Card2)(h2.get(0))).getRank().intValue())
+              if(((Card2)(h1.get(0))).getRankNumber().intValue()<((Card2)(h2.get(0))).getRankNumber().intValue())
               {
                   return "Thua";
               }
               else
-              if(((Card2)(h1.get(0))).getRank()==((Card2)(h2.get(0))).getRank())
+              if(((Card2)(h1.get(0))).getRankNumber()==((Card2)(h2.get(0))).getRankNumber())
               {
                   return "Hòa";
               }
@@ -967,30 +967,30 @@ else
                   ArrayList pair2=new ArrayList();
                  pair1=extractTwoPair(h1);
                  pair2=extractTwoPair(h2);
-                 if(((Card2)(pair1.get(0))).getRank()>((Card2)(pair2.get(0))).getRank())
+                 if(((Card2)(pair1.get(0))).getRankNumber()>((Card2)(pair2.get(0))).getRankNumber())
                   {
                       return "Thắng";
                   }
                   else
-                  if(((Card2)(pair1.get(0))).getRank()<((Card2)(pair2.get(0))).getRank())
+                  if(((Card2)(pair1.get(0))).getRankNumber()<((Card2)(pair2.get(0))).getRankNumber())
                   {
                       return "Thua";
                   }
                   else
-                  if(((Card2)(pair1.get(0))).getRank()==((Card2)(pair2.get(0))).getRank())
+                  if(((Card2)(pair1.get(0))).getRankNumber()==((Card2)(pair2.get(0))).getRankNumber())
                   {
                       // Index 4 is the odd card left after both pairs.
-                      if(((Card2)(pair1.get(4))).getRank()>((Card2)(pair2.get(4))).getRank())
+                      if(((Card2)(pair1.get(4))).getRankNumber()>((Card2)(pair2.get(4))).getRankNumber())
                       {
                           return "Thắng";
                       }
                       else
-                      if(((Card2)(pair1.get(4))).getRank()<((Card2)(pair2.get(4))).getRank())
+                      if(((Card2)(pair1.get(4))).getRankNumber()<((Card2)(pair2.get(4))).getRankNumber())
                       {
                           return "Thua";
                       }
                       else
-                      if(((Card2)(pair1.get(4))).getRank()==((Card2)(pair2.get(4))).getRank())
+                      if(((Card2)(pair1.get(4))).getRankNumber()==((Card2)(pair2.get(4))).getRankNumber())
                       {
                           return "Hòa";
                       }
@@ -1031,61 +1031,61 @@ else
                 System.out.println("mark1==mark2==0"+h2.size());
                 // With no score, the ranks are compared from index 4 down to 0, so each hand needs
                 // five cards.
-                if(((Card2)(h1.get(4))).getRank()>((Card2)(h2.get(4))).getRank())
+                if(((Card2)(h1.get(4))).getRankNumber()>((Card2)(h2.get(4))).getRankNumber())
                 {
                     return "Thắng";
                 }
-                else if(((Card2)(h1.get(4))).getRank()<((Card2)(h2.get(4))).getRank())
+                else if(((Card2)(h1.get(4))).getRankNumber()<((Card2)(h2.get(4))).getRankNumber())
                 {
                     return "Thua";
                 }
                 else
-                    if(((Card2)(h1.get(4))).getRank()==((Card2)(h2.get(4))).getRank())
+                    if(((Card2)(h1.get(4))).getRankNumber()==((Card2)(h2.get(4))).getRankNumber())
                     {
-                        if(((Card2)(h1.get(3))).getRank()>((Card2)(h2.get(3))).getRank())
+                        if(((Card2)(h1.get(3))).getRankNumber()>((Card2)(h2.get(3))).getRankNumber())
                     {
                             return "Thắng";
                         }
-                        else if(((Card2)(h1.get(3))).getRank()<((Card2)(h2.get(3))).getRank())
+                        else if(((Card2)(h1.get(3))).getRankNumber()<((Card2)(h2.get(3))).getRankNumber())
                     {
                             return "Thua";
                         }
                         else
-                            if(((Card2)(h1.get(3))).getRank()==((Card2)(h2.get(3))).getRank())
+                            if(((Card2)(h1.get(3))).getRankNumber()==((Card2)(h2.get(3))).getRankNumber())
                             {
 
-                                if(((Card2)(h1.get(2))).getRank()>((Card2)(h2.get(2))).getRank())
+                                if(((Card2)(h1.get(2))).getRankNumber()>((Card2)(h2.get(2))).getRankNumber())
                     {
                             return "Thắng";
                         }
-                        else if(((Card2)(h1.get(2))).getRank()<((Card2)(h2.get(2))).getRank())
+                        else if(((Card2)(h1.get(2))).getRankNumber()<((Card2)(h2.get(2))).getRankNumber())
                     {
                             return "Thua";
                         }
                         else
-                            if(((Card2)(h1.get(2))).getRank()==((Card2)(h2.get(2))).getRank())
+                            if(((Card2)(h1.get(2))).getRankNumber()==((Card2)(h2.get(2))).getRankNumber())
                             {
-                                if(((Card2)(h1.get(1))).getRank()>((Card2)(h2.get(1))).getRank())
+                                if(((Card2)(h1.get(1))).getRankNumber()>((Card2)(h2.get(1))).getRankNumber())
                     {
                             return "Thắng";
                         }
-                        else if(((Card2)(h1.get(1))).getRank()<((Card2)(h2.get(1))).getRank())
+                        else if(((Card2)(h1.get(1))).getRankNumber()<((Card2)(h2.get(1))).getRankNumber())
                     {
                             return "Thua";
                         }
                         else
-                            if(((Card2)(h1.get(1))).getRank()==((Card2)(h2.get(1))).getRank())
+                            if(((Card2)(h1.get(1))).getRankNumber()==((Card2)(h2.get(1))).getRankNumber())
                             {
-                                if(((Card2)(h1.get(0))).getRank()>((Card2)(h2.get(0))).getRank())
+                                if(((Card2)(h1.get(0))).getRankNumber()>((Card2)(h2.get(0))).getRankNumber())
                     {
                             return "Thắng";
                         }
-                        else if(((Card2)(h1.get(0))).getRank()<((Card2)(h2.get(0))).getRank())
+                        else if(((Card2)(h1.get(0))).getRankNumber()<((Card2)(h2.get(0))).getRankNumber())
                     {
                             return "Thua";
                         }
                         else
-                            if(((Card2)(h1.get(0))).getRank()==((Card2)(h2.get(0))).getRank())
+                            if(((Card2)(h1.get(0))).getRankNumber()==((Card2)(h2.get(0))).getRankNumber())
                             {
                                 return "Hòa";
                             }

@@ -15,17 +15,17 @@ final class CancelTimerClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		GameClient.getInstance().sendPing();
 		// The pending callback is removed before the timer is cancelled, so it cannot fire late.
-		if (PlayingTableBinh.access$4300(this.table) != null) {
+		if (this.table.countdownRunnable != null) {
 			this.table.countdownView
-					.removeCallbacks(PlayingTableBinh.access$4300(this.table));
+					.removeCallbacks(this.table.countdownRunnable);
 		}
 		PlayingTableBinh table = this.table;
 		// The timer is cancelled only while it is marked running and not null; its fields are then
-		// reset through the accessors.
+		// reset.
 		if ((this.table.timerRunning) && (this.table.countdownTimer != null)) {
 			this.table.countdownTimer.cancel();
-			PlayingTableBinh.access$3600(this.table, null);
-			PlayingTableBinh.access$3800(this.table, false);
+			this.table.countdownTimer = null;
+			this.table.timerRunning = false;
 		}
 	}
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.brilalia.util.CardView;
-import com.brilalia.util.DebugLog;
 
 /**
  * Drags one card of a hand; only touches on the view whose id matches cardViews[cardIndex] are
@@ -49,7 +48,6 @@ final class CardDragTouchListener implements View.OnTouchListener {
 			int x = (int) event.getRawX();
 			int y = (int) event.getRawY();
 			cardViews[cardIndex].setVisibility(0);
-			DebugLog.trace();
 			Log.d("quanbaiJY", "==>" + cardIndex);
 			// getAction() includes pointer bits, so multi-touch actions match no case and the
 			// method still returns true.

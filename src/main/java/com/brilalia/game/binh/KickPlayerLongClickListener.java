@@ -3,7 +3,7 @@ package com.brilalia.game.binh;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
-import com.zenvevan.UserSession;
+import com.zenvevan.GameManager;
 
 /**
  * On a long press over a seat, decides whether the local player may kick that seat's occupant,
@@ -29,14 +29,14 @@ final class KickPlayerLongClickListener implements View.OnLongClickListener {
 		if (p.getMode() == 1) {
 			Toast.makeText(table, "Bạn không được phép kích " + playerName,
 					Toast.LENGTH_LONG).show();
-		} else if (((BinhGame) TableManager.getInstance().players.get(UserSession.mySeat)).getPoints() < ((BinhGame) TableManager
+		} else if (((BinhGame) TableManager.getInstance().players.get(GameManager.gameStateG)).getPoints() < ((BinhGame) TableManager
 				.getInstance().players.get(this.seatIndex)).getPoints()) {
 			Toast.makeText(table, "Bạn không đủ trình độ để kích " + playerName,
 					Toast.LENGTH_LONG).show();
-		} else if (((BinhGame) TableManager.getInstance().players.get(UserSession.mySeat)).getPoints() == ((BinhGame) TableManager
+		} else if (((BinhGame) TableManager.getInstance().players.get(GameManager.gameStateG)).getPoints() == ((BinhGame) TableManager
 				.getInstance().players.get(this.seatIndex)).getPoints()) {
-			if (((BinhGame) TableManager.getInstance().players.get(UserSession.mySeat)).getRating() > ((BinhGame) TableManager
-					.getInstance().players.get(this.seatIndex)).getRating() * 5) {
+			if (((BinhGame) TableManager.getInstance().players.get(GameManager.gameStateG)).getCoins() > ((BinhGame) TableManager
+					.getInstance().players.get(this.seatIndex)).getCoins() * 5) {
 				new AlertDialog.Builder(table)
 						.setIcon(android.R.drawable.ic_dialog_alert)
 						.setTitle("Xác nhận kick khỏi phòng")

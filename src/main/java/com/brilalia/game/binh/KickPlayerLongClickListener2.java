@@ -31,7 +31,7 @@ final class KickPlayerLongClickListener2 implements android.view.View.OnLongClic
 			}else 
 				if (((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).getPoints()==((BinhGame)TableManager.getInstance().players.get(seatIndex)).getPoints())
 				{
-					if (((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).getMoney()>(((BinhGame)TableManager.getInstance().players.get(seatIndex)).getMoney()*5))
+					if (((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).getCoins()>(((BinhGame)TableManager.getInstance().players.get(seatIndex)).getCoins()*5))
 					{
 					new AlertDialog.Builder(table)
 					.setIcon(android.R.drawable.ic_dialog_alert)

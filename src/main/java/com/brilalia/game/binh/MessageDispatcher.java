@@ -15,9 +15,8 @@ import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.GameManager;
 import com.zenvevan.RoomInfo;
-import com.brilalia.util.DebugLog;
 import com.brilalia.util.Message2;
-import com.logging.core.Logger;
+import com.common.logging.Logger;
 
 public final class MessageDispatcher
 {
@@ -55,9 +54,7 @@ public final class MessageDispatcher
     try {
       JSONObject localJSONObject1 = new JSONObject(paramString);
       String str1 = localJSONObject1.getString("evt");
-      DebugLog.getInstance();
       Log.d("langquat", "sJon=" + paramString);
-      DebugLog.getInstance();
       Log.d("langquat", "Evt=" + str1);
       String str4;
       if (str1.equals("ctable")) {
@@ -67,13 +64,12 @@ public final class MessageDispatcher
         RoomInfo localRoomInfo = new RoomInfo(localJSONObject2.getString("N"), localJSONObject2.getInt("M"), localJSONObject2.getInt("Id"), localJSONObject2.getInt("T"));
         TableManager.getInstance().table = localRoomInfo;
         String str5 = localJSONObject2.getString("ArrP");
-        DebugLog.getInstance();
         Log.d("langquat", "ArrP=" + str5);
         JSONArray localJSONArray1 = new JSONArray(str5);
         for (int i = 0; i < localJSONArray1.length(); i++)
         {
           JSONObject localJSONObject9 = (JSONObject)localJSONArray1.get(i);
-          DebugLog.getInstance().log("player:" + (JSONObject)localJSONArray1.get(i));
+          Logger.debug("player:" + (JSONObject)localJSONArray1.get(i));
           String str6 = localJSONObject9.getString("N");
           String str7 = BaseGameActivity.buildAvatarUrl(localJSONObject9.getString("Url"), localJSONObject9.getInt("Av"));
           // Players from "ctable" are all created as started, unlike the other handlers, which
@@ -142,7 +138,7 @@ public final class MessageDispatcher
         for (int j = 0; j < localJSONArray2.length(); j++)
         {
           JSONObject localJSONObject10 = (JSONObject)localJSONArray2.get(j);
-          DebugLog.getInstance().log("player:" + (JSONObject)localJSONArray2.get(j));
+          Logger.debug("player:" + (JSONObject)localJSONArray2.get(j));
           String str11 = localJSONObject10.getString("N");
           String str12 = BaseGameActivity.buildAvatarUrl(localJSONObject10.getString("Url"), localJSONObject10.getInt("Av"));
           TableManager.getInstance().players.add(new BinhGame(-1, str11, localJSONObject10.getInt("AG"), localJSONObject10.getInt("LQ"), localJSONObject10.getInt("VIP"), localJSONObject10.getBoolean("A"), localJSONObject10.getInt("IK"), str12, localJSONObject10.getString("sIP")));

@@ -1,6 +1,6 @@
 package com.brilalia.game.binh;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 /**
@@ -18,11 +18,11 @@ final class RefreshSeatRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (GameConfigApplication.serverType == GameType.langquat
-				|| GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.fun52
-				|| GameConfigApplication.serverType == GameType.c3kh
-				|| GameConfigApplication.serverType == GameType.c3gold)
+		if (LQ.serverType == GameType.langquat
+				|| LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.fun52
+				|| LQ.serverType == GameType.c3kh
+				|| LQ.serverType == GameType.c3gold)
 			table.updateLevel(player.getPoints(),
 					table.levelView);
 	}

@@ -24,7 +24,7 @@ final class ReorderClickListener implements android.view.View.OnClickListener{
 	public final void onClick(final View v){
 		if (table.swapButton.getText().toString().equals(table.getString(R.string.c3_binh_doichi))){
 			System.out.println(((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).importedCards);
-			((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).importedCards=((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).swapBlocks(((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).importedCards);
+			((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).importedCards=((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).swapMiddleAndBackHands(((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).importedCards);
 			System.out.println(((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).importedCards);
 			// Old views are cleared and the array is resized to the new hand, one CardView per
 			// card, in list order.
@@ -37,7 +37,7 @@ final class ReorderClickListener implements android.view.View.OnClickListener{
 				cv.setVisibility(View.VISIBLE);
 				table.handCardViews[i] = cv;
 			}
-			CardDealer.getInstance().layoutCards(table.handCardViews, table.handLayout, false,false, ScreenSizeConfig.getCardHeight(45), ScreenSizeConfig.getHandSpacing(170), ScreenSizeConfig.getSeatWidth(45), ScreenSizeConfig.getTableTopMargin(150), ScreenSizeConfig.getTableTopMargin(150),ScreenSizeConfig.getCardSpacing(50));
+			CardDealer.getInstance().arrangeCardsRelative(table.handCardViews, table.handLayout, false,false, ScreenSizeConfig.getCardHeight(45), ScreenSizeConfig.getHandSpacing(170), ScreenSizeConfig.getSeatWidth(45), ScreenSizeConfig.getTableTopMargin(150), ScreenSizeConfig.getTableTopMargin(150),ScreenSizeConfig.getCardSpacing(50));
 			// Layout has to happen before refresh and binding, so that they act on the newly
 			// created views.
 			table.refreshHand();

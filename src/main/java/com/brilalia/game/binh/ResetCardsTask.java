@@ -16,8 +16,8 @@ final class ResetCardsTask implements Runnable {
 				this.table.handCards[i].setVisibility(0);
 			}
 		}
-		// Passes 90000 ms to the table's accessor; the arrange time then restarts from now.
-		PlayingTableBinh.access$3500(this.table, 90000L);
+		// Starts the 90000 ms arrange timer; the arrange time then restarts from now.
+		this.table.startArrangeTimer(90000L);
 		PlayingTableBinh.setHighlight(this.table.rowMarker2, 1.0F, true);
 		PlayingTableBinh.setHighlight(this.table.rowMarker1, 1.0F, true);
 		PlayingTableBinh.setHighlight(this.table.rowMarker3, 1.0F, true);

@@ -11,8 +11,8 @@ final class ResetClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The get result is discarded; the start request is sent statically.
-		TableManager.getInstance().players.get(GameManager.playerIndex);
-		BinhGame.sendStartGame();
+		TableManager.getInstance().players.get(GameManager.gameStateG);
+		BinhGame.sendSgameEvent();
 		TableManager.getInstance().isWaiting();
 	}
 }

@@ -1,6 +1,6 @@
 package com.brilalia.game.binh;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 final class ShowRankRunnableAlt implements Runnable{
@@ -17,9 +17,9 @@ final class ShowRankRunnableAlt implements Runnable{
 	public final void run(){
 		// The rank is shown in rankViewTwo only for the listed server types; for any other type
 		// nothing is shown.
-		if (GameConfigApplication.serverType==GameType.langquat || GameConfigApplication.serverType==GameType.c3
-				|| GameConfigApplication.serverType==GameType.fun52 || GameConfigApplication.serverType==GameType.c3kh
-				|| GameConfigApplication.serverType==GameType.c3lao || GameConfigApplication.serverType==GameType.c3gold){
+		if (LQ.serverType==GameType.langquat || LQ.serverType==GameType.c3
+				|| LQ.serverType==GameType.fun52 || LQ.serverType==GameType.c3kh
+				|| LQ.serverType==GameType.c3lao || LQ.serverType==GameType.c3gold){
 			table.showRank(player.getPoints(),table.rankViewTwo);		
 		}
 	}

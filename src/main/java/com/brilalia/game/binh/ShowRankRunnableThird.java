@@ -1,6 +1,6 @@
 package com.brilalia.game.binh;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 final class ShowRankRunnableThird implements Runnable{
@@ -17,9 +17,9 @@ final class ShowRankRunnableThird implements Runnable{
 	public final void run(){
 		// Unlike the other two rank runnables, c3gold is not listed here, so it shows no rank in
 		// rankViewThree.
-		if (GameConfigApplication.serverType==GameType.langquat || GameConfigApplication.serverType==GameType.c3
-				|| GameConfigApplication.serverType==GameType.fun52 || GameConfigApplication.serverType==GameType.c3kh
-				|| GameConfigApplication.serverType==GameType.c3lao){
+		if (LQ.serverType==GameType.langquat || LQ.serverType==GameType.c3
+				|| LQ.serverType==GameType.fun52 || LQ.serverType==GameType.c3kh
+				|| LQ.serverType==GameType.c3lao){
 			table.showRank(player.getPoints(),table.rankViewThree);		
 		}
 	}

@@ -1,6 +1,6 @@
 package com.brilalia.game.binh;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -23,9 +23,8 @@ final class SpecialSeatRevealTask implements Runnable {
 		this.table.showResultAt(this.seatIndex, this.table.seatPositions[8], this.cardCount,
 				PlayingTableBinh.scaledSize(5));
 		this.table.firstSeatResultImage.setVisibility(0);
-		// Compared by reference, so only the very string "la" matches; an equal but separately
-		// built string falls back to the default image.
-		if (GameConfigApplication.languageCode == "la") {
+		// The Lao language selects the c3lao image; any other falls back to the default image.
+		if ("la".equals(LQ.languageCode)) {
 			this.table.firstSeatResultImage
 					.setImageResource(R.drawable.new_thuasapham_c3lao);
 		} else {

@@ -15,8 +15,8 @@ final class SubmitClickListener implements View.OnClickListener {
 			if (GameManager.getPlayingTable() != null) {
 				// The result of the get is discarded; the call still throws if playerIndex is out
 				// of range.
-				TableManager.getInstance().players.get(GameManager.playerIndex);
-				BinhGame.sendTableRequest();
+				TableManager.getInstance().players.get(GameManager.gameStateG);
+				BinhGame.sendRtableEvent();
 			}
 		} catch (Exception ex) {
 		}

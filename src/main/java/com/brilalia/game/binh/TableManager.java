@@ -14,7 +14,7 @@ import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.Card2;
 import com.zenvevan.GameManager;
 import com.zenvevan.RoomInfo;
-import com.brilalia.util.DebugLog;
+import com.common.logging.Logger;
 import com.brilalia.util.Message2;
 
 /**
@@ -90,7 +90,7 @@ public final class TableManager
     try {
       String str1 = paramJSONObject.getString("data");
       JSONObject localJSONObject = new JSONObject(str1);
-      DebugLog.getInstance().log("player uNamePlayer join:" + localJSONObject);
+      Logger.debug("player uNamePlayer join:" + localJSONObject);
       String str2 = localJSONObject.getString("N");
       String str3 = BaseGameActivity.buildAvatarUrl(localJSONObject.getString("Url"), localJSONObject.getInt("Av"));
       // The seat index starts as -1; updatePlayerIndex then recomputes the local index and every
@@ -129,7 +129,7 @@ public final class TableManager
   {
     for (int i = 0; i <= this.players.size() - 1; i++)
     {
-      if (((BinhGame)this.players.get(i)).getPlayerName().equalsIgnoreCase(paramString))
+      if (((BinhGame)this.players.get(i)).getChatName().equalsIgnoreCase(paramString))
       {
         return i;
       }
@@ -177,7 +177,7 @@ public final class TableManager
     // currentPlayerIndex.
     for (int i = 0; i <= getInstance().players.size() - 1; i++)
       ((BinhGame)getInstance().players.get(i)).clearHands();
-    ((BinhGame)getInstance().players.get(GameManager.currentPlayerIndex)).importCards(paramArrayOfInt);
+    ((BinhGame)getInstance().players.get(GameManager.gameStateG)).importCards(paramArrayOfInt);
 
     postEvent(new Message2("lc", paramString, null));
   }
@@ -230,7 +230,7 @@ public final class TableManager
         this.playedRounds.add(new BinhHand(str1, j, k, bool, m, arrayOfCard, ((BinhGame)getInstance().players.get(n)).getPoints()));
         System.out.println("indexPlayer " + n);
         System.out.println("finish" + k);
-        ((BinhGame)getInstance().players.get(n)).setAmount(k);
+        ((BinhGame)getInstance().players.get(n)).setCoins(k);
         ((BinhGame)getInstance().players.get(n)).onCardIntEvent(j);
         ((BinhGame)getInstance().players.get(n)).onFlagEvent(bool);
         ((BinhGame)getInstance().players.get(n)).onIntEvent(m);
@@ -277,7 +277,7 @@ public final class TableManager
     int i = this.players.size();
     if (i >= 4)
       i = 4;
-    int j = indexOfPlayer(paramString) - GameManager.currentPlayerIndex;
+    int j = indexOfPlayer(paramString) - GameManager.gameStateG;
     if (j < 0)
       j += i;
     return j;
@@ -315,7 +315,7 @@ public final class TableManager
 
   public final boolean isCurrentPlayer(String paramString)
   {
-    return indexOfPlayer(paramString) == GameManager.currentPlayerIndex;
+    return indexOfPlayer(paramString) == GameManager.gameStateG;
   }
 
   /**
@@ -331,7 +331,7 @@ public final class TableManager
       if (!((BinhHand)this.playedRounds.get(k)).name.equalsIgnoreCase(paramString)) continue;
       j = k; break;
     }
-    int m = j - GameManager.currentPlayerIndex;
+    int m = j - GameManager.gameStateG;
     if (m < 0)
       m += i;
     return m;
@@ -353,13 +353,12 @@ public final class TableManager
       String str2 = localJSONObject1.getString("ArrP");
       this.tableType = localJSONObject1.getInt("T");
       System.out.println("timed" + this.tableType);
-      DebugLog.getInstance();
       Log.d("langquat", "ArrP=" + str2);
       JSONArray localJSONArray = new JSONArray(str2);
       for (int i = 0; i < localJSONArray.length(); i++)
       {
         JSONObject localJSONObject2 = (JSONObject)localJSONArray.get(i);
-        DebugLog.getInstance().log("player:" + (JSONObject)localJSONArray.get(i));
+        Logger.debug("player:" + (JSONObject)localJSONArray.get(i));
         String str3 = localJSONObject2.getString("N");
         // The "A" flags are collected in the same order as players so they can be paired by index
         // below.
@@ -407,13 +406,12 @@ public final class TableManager
         RoomInfo localRoomInfo = new RoomInfo(localJSONObject1.getString("N"), localJSONObject1.getInt("M"), localJSONObject1.getInt("Id"), localJSONObject1.getInt("T"));
         getInstance().table = localRoomInfo;
         String str2 = localJSONObject1.getString("ArrP");
-        DebugLog.getInstance();
         Log.d("langquat", "ArrP=" + str2);
         JSONArray localJSONArray = new JSONArray(str2);
         for (int i = 0; i < localJSONArray.length(); i++)
         {
           JSONObject localJSONObject2 = (JSONObject)localJSONArray.get(i);
-          DebugLog.getInstance().log("player:" + (JSONObject)localJSONArray.get(i));
+          Logger.debug("player:" + (JSONObject)localJSONArray.get(i));
           String str3 = localJSONObject2.getString("N");
           String str4 = BaseGameActivity.buildAvatarUrl(localJSONObject2.getString("Url"), localJSONObject2.getInt("Av"));
           getInstance().players.add(new BinhGame(-1, str3, localJSONObject2.getInt("AG"), localJSONObject2.getInt("LQ"), localJSONObject2.getInt("VIP"), localJSONObject2.getBoolean("isStart"), localJSONObject2.getInt("IK"), str4, localJSONObject2.getString("sIP")));
@@ -431,13 +429,12 @@ public final class TableManager
         RoomInfo localRoomInfo = new RoomInfo(localJSONObject3.getString("N"), localJSONObject3.getInt("M"), localJSONObject3.getInt("Id"), localJSONObject3.getInt("T"));
         getInstance().table = localRoomInfo;
         String str2 = localJSONObject3.getString("ArrP");
-        DebugLog.getInstance();
         Log.d("langquat", "ArrP=" + str2);
         JSONArray localJSONArray = new JSONArray(str2);
         for (int i = 0; i < localJSONArray.length(); i++)
         {
           JSONObject localJSONObject4 = (JSONObject)localJSONArray.get(i);
-          DebugLog.getInstance().log("player:" + (JSONObject)localJSONArray.get(i));
+          Logger.debug("player:" + (JSONObject)localJSONArray.get(i));
           String str3 = localJSONObject4.getString("N");
           getInstance().players.add(new BinhGame(-1, str3, localJSONObject4.getInt("AG"), localJSONObject4.getInt("LQ"), localJSONObject4.getInt("VIP"), localJSONObject4.getBoolean("isStart"), localJSONObject4.getInt("IK"), localJSONObject4.getString("Url"), localJSONObject4.getString("sIP")));
         }
@@ -535,18 +532,18 @@ public final class TableManager
   {
     for (int i = 0; i < this.players.size(); i++)
     {
-      if (((BinhGame)this.players.get(i)).getPlayerName().equalsIgnoreCase(GameManager.getInstance().getDisplayName()))
+      if (((BinhGame)this.players.get(i)).getChatName().equalsIgnoreCase(GameManager.getInstance().getDisplayName()))
       {
-        GameManager.currentPlayerIndex = i;
+        GameManager.gameStateG = i;
         System.out.println("User.currentIndexPlayer == > " + i);
         break;
       }
     }
     for (int i = 0; i < this.players.size(); i++)
     {
-      ((BinhGame)this.players.get(i)).onOtherIntEvent(getDisplaySlot(((BinhGame)this.players.get(i)).getPlayerName()));
+      ((BinhGame)this.players.get(i)).onOtherIntEvent(getDisplaySlot(((BinhGame)this.players.get(i)).getChatName()));
     }
-    DebugLog.getInstance().log("Set User.currentIndexPlayer=" + GameManager.currentPlayerIndex);
+    Logger.debug("Set User.currentIndexPlayer=" + GameManager.gameStateG);
   }
 
   public static void onSettingChanged(JSONObject paramJSONObject) {

@@ -17,7 +17,7 @@ final class TableRadioCheckListener implements RadioGroup.OnCheckedChangeListene
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// A value of -1 means the selection was cleared, so nothing happens in that case.
 		if (checkedId != -1) {
-			RadioGroup otherGroup = null;
+			RadioGroup otherGroup = table.pairedRadioGroup;
 			otherGroup.setOnCheckedChangeListener(null);
 			otherGroup.clearCheck();
 			otherGroup.setOnCheckedChangeListener(table.radioCheckListener);

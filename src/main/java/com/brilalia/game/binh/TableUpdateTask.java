@@ -38,7 +38,7 @@ if (str2.equals(obj))
 System.out.println("rjtable ==> co vao day k");
 JSONArray localJSONArray2 = new JSONArray(localJSONObject1.getString("Arr"));
 int[] arrayOfInt = dispatcher.toIntArray(localJSONArray2);
-((BinhGame)TableManager.getInstance().players.get(GameManager.currentPlayerIndex)).importCards(arrayOfInt);
+((BinhGame)TableManager.getInstance().players.get(GameManager.gameStateG)).importCards(arrayOfInt);
 MessageDispatcher.getPlayingTable().refreshTable();
 }
 }

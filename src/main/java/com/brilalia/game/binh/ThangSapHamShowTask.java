@@ -1,6 +1,6 @@
 package com.brilalia.game.binh;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -23,9 +23,8 @@ final class ThangSapHamShowTask implements Runnable {
 		this.table.showResultAt(this.seatIndex, this.table.seatPositions[11], this.cardCount,
 				PlayingTableBinh.scaledSize(5));
 		this.table.secondSeatResultImage.setVisibility(0);
-		// Reference comparison: only the same "la" string object selects the Lao image, other
-		// values give the default.
-		if (GameConfigApplication.languageCode == "la") {
+		// Only the Lao language selects the Lao image, other values give the default.
+		if ("la".equals(LQ.languageCode)) {
 			this.table.secondSeatResultImage.setImageResource(R.drawable.new_thangsapham_c3lao);
 		} else {
 			this.table.secondSeatResultImage.setImageResource(R.drawable.new_thangsapham);

@@ -1,6 +1,6 @@
 package com.brilalia.game.binh;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -22,8 +22,8 @@ final class ThuaSapHamShowTask implements Runnable {
 		this.table.showResultAt(this.seatIndex, this.table.seatPositions[11], this.cardCount,
 				PlayingTableBinh.scaledSize(5));
 		this.table.secondSeatResultImage.setVisibility(0);
-		// Reference comparison, so an equal string built at runtime still gets the default image.
-		if (GameConfigApplication.languageCode == "la") {
+		// The Lao language selects the Lao image, other values give the default.
+		if ("la".equals(LQ.languageCode)) {
 			this.table.secondSeatResultImage.setImageResource(R.drawable.new_thuasapham_c3lao);
 		} else {
 			this.table.secondSeatResultImage.setImageResource(R.drawable.new_thuasapham);

@@ -2,7 +2,7 @@ package com.brilalia.game.binh;
 
 import android.view.View;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -25,9 +25,8 @@ final class WinBadgeRunnable implements Runnable{
 		table.resultViewOne.setVisibility(View.INVISIBLE);
 		table.showScore(seatIndex,table.scorePositions[5],cardSlot,PlayingTableBinh.scaleValue(5));
 		table.badgeViewOne.setVisibility(View.VISIBLE);
-		// The == check compares string references, so only the same "la" instance selects the
-		// c3lao image.
-		if (GameConfigApplication.languageCode=="la"){
+		// The Lao language selects the c3lao image.
+		if ("la".equals(LQ.languageCode)){
 			table.badgeViewOne.setImageResource(R.drawable.new_thangsapham_c3lao);
 		}else
 		{

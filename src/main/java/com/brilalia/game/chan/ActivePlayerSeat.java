@@ -6,8 +6,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.animation.core.AnimatorGroup;
-import com.animation.core.PropAnimator;
+import com.f.a.d;
+import com.f.a.s;
 import com.brilalia.ui.dialogs.MessageDialog;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -56,21 +56,21 @@ public final class ActivePlayerSeat extends PlayerSeat {
 	 */
 	private void animateCards(List list, int category) {
 		// Two animators per card, one for x and one for y, stored at 2i and 2i+1.
-		PropAnimator[] animators = new PropAnimator[list.size() << 1];
+		s[] animators = new s[list.size() << 1];
 		for (int i = 0; i < list.size(); i++) {
 			Card c = (Card) list.get(i);
 			c.bringToFront();
 			c.requestLayout();
-			animators[i * 2] = PropAnimator.ofFloat(c, "x",
+			animators[i * 2] = s.a(c, "x",
 					new float[] { getPileX(i, list.size()) });
-			animators[i * 2 + 1] = PropAnimator.ofFloat(c, "y",
+			animators[i * 2 + 1] = s.a(c, "y",
 					new float[] { getChipY(category) });
 		}
-		AnimatorGroup set = new AnimatorGroup();
-		set.playTogether(animators);
-		set.setStartDelay(50);
-		set.setDuration(200).setInterpolator(new DecelerateInterpolator());
-		set.start();
+		d set = new d();
+		set.a(animators);
+		set.a(50);
+		set.c(200).a(new DecelerateInterpolator());
+		set.a();
 	}
 
 	/**
@@ -130,9 +130,9 @@ public final class ActivePlayerSeat extends PlayerSeat {
 		selected.add(down);
 		selected.add(check);
 
-		PropAnimator.ofFloat(check, "scaleX", new float[] { 1f }).start();
-		PropAnimator
-				.ofFloat(check, "scaleY", new float[] { 1f }).start();
+		s.a(check, "scaleX", new float[] { 1f }).a();
+		s
+				.a(check, "scaleY", new float[] { 1f }).a();
 		table2.rootLayout.addView(down,
 				table2.layoutSizes.bigMargin,
 				table2.layoutSizes.bigHeight);
@@ -142,29 +142,29 @@ public final class ActivePlayerSeat extends PlayerSeat {
 		// Slots 0..3 move the two new cards; the loop fills slots 4 onward for earlier cards. The
 		// loop reaches index selected.size()-2, i.e. the new down card, and writes slot
 		// selected.size()+2, the last slot.
-		PropAnimator[] animators = new PropAnimator[selected.size() + 3];
-		animators[2] = PropAnimator.ofFloat(down, "x",
+		s[] animators = new s[selected.size() + 3];
+		animators[2] = s.a(down, "x",
 				new float[] { getChipX(selected.size() - 2, selected.size()) });
-		animators[3] = PropAnimator.ofFloat(down, "y",
+		animators[3] = s.a(down, "y",
 				new float[] { getPileY(selected.size() - 2) });
-		animators[0] = PropAnimator.ofFloat(check, "x",
+		animators[0] = s.a(check, "x",
 				new float[] { getChipX(selected.size() - 1, selected.size()) });
-		animators[1] = PropAnimator.ofFloat(check, "y",
+		animators[1] = s.a(check, "y",
 				new float[] { getPileY(selected.size() - 1) });
 		for (int i = 0; i < selected.size() - 1; i++) {
 			Card target = (Card) selected.get(i);
-			animators[i + 4] = PropAnimator.ofFloat(target, "x",
+			animators[i + 4] = s.a(target, "x",
 					new float[] { getChipX(i, selected.size()) });
 			target.bringToFront();
 		}
 		down.bringToFront();
 		check.bringToFront();
-		AnimatorGroup set = new AnimatorGroup();
-		set.playTogether(animators);
-		set.setInterpolator(new DecelerateInterpolator());
-		set.setDuration(200);
-		set.setStartDelay(20);
-		set.start();
+		d set = new d();
+		set.a(animators);
+		set.a(new DecelerateInterpolator());
+		set.c(200);
+		set.a(20);
+		set.a();
 	}
 
 	/**
@@ -184,12 +184,12 @@ public final class ActivePlayerSeat extends PlayerSeat {
 		chips.add(currentChip);
 
 		if (chips.size() > 1) {
-			PropAnimator.ofFloat(chips.get(chips.size() - 2),
-					"scaleX", new float[] { 1f }).start();
-			PropAnimator
-					.ofFloat(chips.get(chips.size() - 2),
+			s.a(chips.get(chips.size() - 2),
+					"scaleX", new float[] { 1f }).a();
+			s
+					.a(chips.get(chips.size() - 2),
 							"scaleY", new float[] { 1f })
-					.start();
+					.a();
 		}
 		table2.rootLayout.addView(currentChip,
 				table2.layoutSizes.bigMargin,
@@ -199,24 +199,24 @@ public final class ActivePlayerSeat extends PlayerSeat {
 
 		// Slots 0..3 place and shrink the new card from the big size to the gap size; slots 4
 		// onward slide earlier chips to their new x for the larger count.
-		PropAnimator[] animators = new PropAnimator[chips.size() + 3];
-		animators[0] = PropAnimator.ofFloat(currentChip, "x",
+		s[] animators = new s[chips.size() + 3];
+		animators[0] = s.a(currentChip, "x",
 				new float[] { player.getCardX(chips.size() - 1, chips.size()) });
-		animators[1] = PropAnimator.ofFloat(currentChip, "y",
+		animators[1] = s.a(currentChip, "y",
 				new float[] { player.getCardY(chips.size()) });
-		animators[2] = PropAnimator.ofFloat(currentChip, "scaleX", new float[] { (table2.layoutSizes.gapMargin / (float) table2.layoutSizes.bigMargin) });
-		animators[3] = PropAnimator.ofFloat(currentChip, "scaleY", new float[] { table2.layoutSizes.gapHeight / (float) table2.layoutSizes.bigHeight });
+		animators[2] = s.a(currentChip, "scaleX", new float[] { (table2.layoutSizes.gapMargin / (float) table2.layoutSizes.bigMargin) });
+		animators[3] = s.a(currentChip, "scaleY", new float[] { table2.layoutSizes.gapHeight / (float) table2.layoutSizes.bigHeight });
 		for (int i = 0; i < chips.size() - 1; i++) {
 			Card target = (Card) chips.get(i);
-			animators[i + 4] = PropAnimator.ofFloat(target, "x",
+			animators[i + 4] = s.a(target, "x",
 					new float[] { player.getCardX(i, chips.size()) });
 		}
-		AnimatorGroup set = new AnimatorGroup();
-		set.playTogether(animators);
-		set.setInterpolator(new DecelerateInterpolator());
-		set.setDuration(200);
-		set.setStartDelay(20);
-		set.start();
+		d set = new d();
+		set.a(animators);
+		set.a(new DecelerateInterpolator());
+		set.c(200);
+		set.a(20);
+		set.a();
 	}
 
 	/**
@@ -268,7 +268,7 @@ public final class ActivePlayerSeat extends PlayerSeat {
 				table2.findViewById(R.id.btn_tdxuong).setVisibility(View.GONE);
 				table2.findViewById(R.id.btn_xuong).setVisibility(View.GONE);
 				// dọn bài của mọi người chơi khỏi bàn
-				for (PlayerSeat seat : (ArrayList<PlayerSeat>) table2.players) {
+				for (PlayerSeat seat : (ArrayList<PlayerSeat>) table2.seats) {
 					for (Card card : (List<Card>) seat.cards) {
 						table2.rootLayout.removeView(card);
 					}
@@ -293,10 +293,10 @@ public final class ActivePlayerSeat extends PlayerSeat {
 								table2.layoutSizes.slotHeight);
 						((RelativeLayout.LayoutParams) c
 								.getLayoutParams()).leftMargin = (table2
-								.displayMetrics().widthPixels - table2.layoutSizes.slotMargin) / 2;
+								.getScreenMetrics().widthPixels - table2.layoutSizes.slotMargin) / 2;
 						((RelativeLayout.LayoutParams) c
 								.getLayoutParams()).topMargin = (table2
-								.displayMetrics().heightPixels - table2.layoutSizes.slotHeight) / 2;
+								.getScreenMetrics().heightPixels - table2.layoutSizes.slotHeight) / 2;
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -375,8 +375,8 @@ public final class ActivePlayerSeat extends PlayerSeat {
 				table2.myPlayer.cards.addAll(fridge);
 				onStateChange(4);
 				// đánh thức luồng đang chờ
-				synchronized (PlayingTableChan.WAIT_LOCK) {
-					PlayingTableChan.WAIT_LOCK.notifyAll();
+				synchronized (PlayingTableChan.resumeLock) {
+					PlayingTableChan.resumeLock.notifyAll();
 				}
 			}
 		});

@@ -3,7 +3,7 @@ package com.brilalia.game.chan;
 import android.view.View;
 
 /**
- * Sorts the own player's hand.
+ * Passes the turn (dưới, sends "np").
  */
 final class ArrangeClickListener implements android.view.View.OnClickListener {
 	private OwnSeatController round;
@@ -12,6 +12,6 @@ final class ArrangeClickListener implements android.view.View.OnClickListener {
 		round = ownseatcontroller;
 	}
 	public final void onClick(View view) {
-		OwnSeatController.arrangeCards(round);
+		OwnSeatController.sendPass(round);
 	}
 }

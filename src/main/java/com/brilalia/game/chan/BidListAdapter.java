@@ -36,9 +36,9 @@ final class BidListAdapter extends ArrayAdapter {
 
 		TextView txt = (TextView) rowView.findViewById(R.id.cuocuitem);
 		// Each row is a tenth of screen height; text size is derived from a 24th of it.
-		txt.getLayoutParams().height = chan.displayMetrics().heightPixels / 10;
-		txt.setTextSize(MoneyFormat.toTextSize(chan,
-				Float.valueOf(chan.displayMetrics().heightPixels / 24f)));
+		txt.getLayoutParams().height = chan.getScreenMetrics().heightPixels / 10;
+		txt.setTextSize(MoneyFormat.scaleTextSize(chan,
+				Float.valueOf(chan.getScreenMetrics().heightPixels / 24f)));
 		txt.setText(items[position]);
 		return rowView;
 

@@ -16,18 +16,18 @@ final class CardSelectionClickListener implements android.view.View.OnClickListe
 	public final void onClick(View view) {
 		if (round.selectedCard == null) {
 			round.selectedCard = (Card) view;
-			com.f.c.a_2.f(round.selectedCard,
+			com.nineoldandroids.view.ViewHelper.setY(round.selectedCard,
 					round.table3.layoutSizes.restingY
 							- round.table3.layoutSizes.raiseOffset);
 		} else if (round.selectedCard.index == ((Card) view).index) {
-			com.f.c.a_2.f((Card) view,
+			com.nineoldandroids.view.ViewHelper.setY((Card) view,
 					round.table3.layoutSizes.restingY);
 			round.selectedCard = null;
 		} else {
-			com.f.c.a_2.f(round.selectedCard,
+			com.nineoldandroids.view.ViewHelper.setY(round.selectedCard,
 					round.table3.layoutSizes.restingY);
 			round.selectedCard = (Card) view;
-			com.f.c.a_2.f(round.selectedCard,
+			com.nineoldandroids.view.ViewHelper.setY(round.selectedCard,
 					round.table3.layoutSizes.restingY
 							- round.table3.layoutSizes.raiseOffset);
 		}

@@ -17,7 +17,7 @@ final class CcClickListener implements android.view.View.OnClickListener {
 		try {
 			JSONObject jsonobject = new JSONObject();
 			jsonobject.put("evt", "cc");
-			com.b.a.d.a(3, "cc", jsonobject.toString());
+			com.crashlytics.android.Crashlytics.log(3, "cc", jsonobject.toString());
 			GameClient.getInstance().sendGameData(jsonobject);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Date;
 
-import com.base.util.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.GameManager;
 

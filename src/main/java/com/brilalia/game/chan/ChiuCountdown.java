@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import com.base.util.Logger;
+import com.common.logging.Logger;
 import com.brilalia.handler.GameClient;
 
 import org.json.JSONException;

@@ -38,10 +38,10 @@ final class DealFinishListener implements com.f.a.b_2 {
         PlayerSeat playerseat = owner.table.findPlayer(cardName);
         playerseat.syncCardCount(2);
         layout.removeAllViews();
-        // Wakes one thread waiting on dealLock so the next deal step can continue; it must run
+        // Wakes one thread waiting on resumeLock so the next deal step can continue; it must run
         // after the views are cleared.
-        synchronized (PlayingTableChan.dealLock) {
-            PlayingTableChan.dealLock.notify();
+        synchronized (PlayingTableChan.resumeLock) {
+            PlayingTableChan.resumeLock.notify();
         }
     }
 }

@@ -17,7 +17,7 @@ final class GameInfoTask implements Runnable {
             // An M of -1 marks a command message: A is forwarded as a command instead of updating
             // the game info.
             if (data.getInt("M") != -1) {
-                ChanDispatcher.currentTable().setGameInfo(data.getInt("M"),
+                ChanDispatcher.currentTable().updateTableProps(data.getInt("M"),
                         data.getInt("V"), data.getInt("AG"),
                         data.getInt("T"), data.getInt("G"),
                         data.getInt("F"));

@@ -1,6 +1,6 @@
 package com.brilalia.game.chan;
 
-import com.common.util.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 
 import org.json.JSONArray;
@@ -19,10 +19,10 @@ final class JoinTableTask implements Runnable {
         try {
             // The state is set and the table reset before the new info and players are applied, so
             // nothing from the previous table survives.
-            ChanDispatcher.currentTable().state = TableState.S0;
+            ChanDispatcher.currentTable().gameState = TableState.S0;
             JSONArray array = this.message.getJSONArray("ArrP");
             Logger.log(3, "Tala", "ArrP=" + array);
-            ChanDispatcher.currentTable().reset();
+            ChanDispatcher.currentTable().clearSeats();
             ChanDispatcher.currentTable().setTableInfo(this.message.getString("N"), this.message.getInt("M"), this.message.getInt("Id"), this.message.getInt("AG"), this.message.getInt("V"), this.message.getInt("T"), this.message.getInt("G"), this.message.getInt("F"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jSONObject = (JSONObject) array.get(i);
@@ -36,8 +36,8 @@ final class JoinTableTask implements Runnable {
             }
             // Players, table and joined state are refreshed only after every player is added; a
             // parse error partway skips all three.
-            ChanDispatcher.currentTable().refreshPlayers();
-            ChanDispatcher.currentTable().refreshTable();
+            ChanDispatcher.currentTable().seatPlayers();
+            ChanDispatcher.currentTable().updateReadyState();
             ChanDispatcher.currentTable().onJoined();
         } catch (JSONException e) {
             e.printStackTrace();

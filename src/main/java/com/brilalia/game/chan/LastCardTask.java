@@ -2,7 +2,7 @@ package com.brilalia.game.chan;
 
 import android.view.View;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import org.json.JSONArray;
@@ -42,7 +42,7 @@ final class LastCardTask implements Runnable {
 
 			// Only c3gold servers keep the leave button visible; it is disabled on every server
 			// type.
-			if (GameConfigApplication.serverType != GameType.c3gold) {
+			if (LQ.serverType != GameType.c3gold) {
 				ChanDispatcher.currentTable().leaveButton.setVisibility(View.INVISIBLE);
 			}
 			ChanDispatcher.currentTable().leaveButton.setEnabled(false);

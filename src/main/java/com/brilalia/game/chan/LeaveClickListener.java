@@ -3,7 +3,7 @@ package com.brilalia.game.chan;
 import android.view.View;
 
 /**
- * Leaves the seat of the given controller.
+ * Plays the selected card of the given controller (đánh, sends "dc").
  */
 final class LeaveClickListener implements android.view.View.OnClickListener {
 	private OwnSeatController round;
@@ -11,6 +11,6 @@ final class LeaveClickListener implements android.view.View.OnClickListener {
 		round = ownseatcontroller;
 	}
 	public final void onClick(View view) {
-		OwnSeatController.leaveSeat(round);
+		OwnSeatController.playSelectedCard(round);
 	}
 }

@@ -54,7 +54,7 @@ public final class OwnSeatController extends PlayerSeat {
         // px buttons. The text is scaled from half of that (60 px) and is never smaller than 15.
         float size = 0.12f * playingTableChan.getScreenMetrics().heightPixels;
         int buttonSzValue = (int) size;
-        int textSize = (int) MoneyFormat.scaleToTextSize(playingTableChan.getApplicationContext(), (float)(int) (0.5f * size));
+        int textSize = (int) MoneyFormat.scaleTextSize(playingTableChan.getApplicationContext(), (float)(int) (0.5f * size));
         if (textSize < 15)
         	textSize = 15;
         // -1 is MATCH_PARENT, so each button fills the width of its container. The visibility
@@ -91,7 +91,7 @@ public final class OwnSeatController extends PlayerSeat {
 				JSONObject obj = new JSONObject();
 				obj.put("evt", "dc");
 				obj.put("C", seat.selectedCard.index);
-				com.b.a.d.a(3, "dc", obj.toString());
+				com.crashlytics.android.Crashlytics.log(3, "dc", obj.toString());
 				GameClient.getInstance().sendGameData(obj);
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -108,7 +108,7 @@ public final class OwnSeatController extends PlayerSeat {
 			JSONObject obj = new JSONObject();
 			obj.put("evt", "ac");
 			obj.put("C", card);
-			com.b.a.d.a(3, "dc", obj.toString());
+			com.crashlytics.android.Crashlytics.log(3, "dc", obj.toString());
 			GameClient.getInstance().sendGameData(obj);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -123,7 +123,7 @@ public final class OwnSeatController extends PlayerSeat {
 		seat.table3.findViewById(R.id.bg_cuocu).setVisibility(0);
 		seat.table3.findViewById(R.id.xuongu_p1).setVisibility(0);
 		ListView betList = (ListView) seat.table3.findViewById(R.id.listCuocU);
-		betList.setAdapter(new BetOptionAdapter(seat.table3, seat.table3, android.R.layout.simple_list_item_1, seat.betOptions));
+		betList.setAdapter(new BidListAdapter(seat.table3, seat.table3, android.R.layout.simple_list_item_1, seat.betOptions));
 		TextView betText = (TextView) seat.table3.findViewById(R.id.tv_cuocu);
 		betText.setText("");
 		Button autoDeclareButton = (Button) seat.table3.findViewById(R.id.btn_tdxuong);
@@ -132,10 +132,10 @@ public final class OwnSeatController extends PlayerSeat {
 		} else {
 			autoDeclareButton.setVisibility(8);
 		}
-		autoDeclareButton.setOnClickListener(new AutoDeclareClickListener(seat));
+		autoDeclareButton.setOnClickListener(new AutoPlayClickListener(seat));
 		Button declareButton = (Button) seat.table3.findViewById(R.id.btn_xuong);
 		declareButton.setVisibility(0);
-		declareButton.setOnClickListener(new DeclareClickListener(seat, selection));
+		declareButton.setOnClickListener(new SendCardsClickListener(seat, selection));
 		// The bet selection starts with option 0, so the label of the first bet option is always
 		// shown at first.
 		selection.add(Integer.valueOf(0));
@@ -143,7 +143,7 @@ public final class OwnSeatController extends PlayerSeat {
 		for (Integer position : (List<Integer>) selection) {
 			betText.append(String.valueOf(seat.betLabels[position.intValue()]) + " ");
 		}
-		betList.setOnItemClickListener(new BetOptionClickListener(seat, selection, betText));
+		betList.setOnItemClickListener(new CardSelectListener(seat, selection, betText));
 		Card winCard = findChip(winCardId, seat.cards);
 		// If the winning card is not in this hand, a new big card is made, centred on screen and
 		// stored as the table slot.
@@ -181,7 +181,7 @@ public final class OwnSeatController extends PlayerSeat {
 			Iterator iterator = seat.cards.subList(seat.cards.size() - 3, seat.cards.size()).iterator();
 			while (iterator.hasNext()) {
 				Card candidate = (Card) iterator.next();
-				if (candidate.compareWith(winCard) == 0) {
+				if (candidate.compareRank(winCard) == 0) {
 					pairCard = candidate;
 					break;
 				}
@@ -296,7 +296,7 @@ public final class OwnSeatController extends PlayerSeat {
 		}
 		// Every seat's played and selected cards are detached from the layout and their lists
 		// emptied, so nothing from the round stays on screen after the declaration.
-		for (PlayerSeat player : (ArrayList<PlayerSeat>) seat.table3.players) {
+		for (PlayerSeat player : (ArrayList<PlayerSeat>) seat.table3.seats) {
 			for (Card card : (List<Card>) player.selected) {
 				seat.table3.rootLayout.removeView(card);
 			}
@@ -670,7 +670,7 @@ public final class OwnSeatController extends PlayerSeat {
 	public final void applyPlay(String decoded, int gameId) {
 		if(this.selectedCard != null) {
 			// Moves the raised selected card back to the hand row before the selection is cleared.
-			com.f.c.a_2.f(this.selectedCard, this.table3.layoutSizes.handTop);
+			com.nineoldandroids.view.ViewHelper.setY(this.selectedCard, this.table3.layoutSizes.handTop);
 		}
 		this.selectedCard = null;
 		super.applyPlay(decoded, gameId);
@@ -685,7 +685,7 @@ public final class OwnSeatController extends PlayerSeat {
 	public final void reset(JSONArray cardTypes) {
 		super.reset(cardTypes);
 		this.cards.clear();
-		this.table3.clearTable();
+		this.table3.clearSeats();
 		
 		// The deck's screen position is the starting point of each dealing animation.
 		int[] cardPos = new int[2];
@@ -717,7 +717,7 @@ public final class OwnSeatController extends PlayerSeat {
 			}
 
 		this.layoutCards(1620);
-		com.b.a.d.a(6, "xxx", "size1: " + this.cards.size());
+		com.crashlytics.android.Crashlytics.log(6, "xxx", "size1: " + this.cards.size());
 		this.selectedCard = null;
 		
 		// Listeners are attached by dealt index, which assumes that every entry in cardTypes
@@ -760,7 +760,7 @@ public final class OwnSeatController extends PlayerSeat {
 	         }
 	         
 	         if (this.isHost) {
-	        	 String name = MoneyFormat.localize("<vi>B\u1ea1n</vi><en>You</en>");
+	        	 String name = MoneyFormat.format("<vi>B\u1ea1n</vi><en>You</en>");
 	        	 String displayText = this.table3.getString(R.string.common_changehost);
 	        	 displayText = displayText.replace("/name/", name);
 	        	 this.table3.tableInfoText.setText(displayText);

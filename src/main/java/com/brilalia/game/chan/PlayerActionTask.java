@@ -15,7 +15,7 @@ final class PlayerActionTask implements Runnable {
         try {
             // findSeat's result is dereferenced directly, so a name with no seat fails here; M is
             // added to that seat's money.
-            ChanDispatcher.currentTable().findSeat(message.getString("N"))
+            ChanDispatcher.currentTable().findPlayer(message.getString("N"))
                     .addMoney(message.getInt("M"));
         } catch (JSONException e) {
             e.printStackTrace();

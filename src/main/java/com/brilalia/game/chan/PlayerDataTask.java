@@ -13,7 +13,7 @@ final class PlayerDataTask implements Runnable {
     @Override
     public final void run() {
         try {
-            PlayerSeat seat = ChanDispatcher.currentTable().findSeat(message.getString("Name"));
+            PlayerSeat seat = ChanDispatcher.currentTable().findPlayer(message.getString("Name"));
             // Messages for a name with no seat are dropped.
             if (seat == null) return;
 

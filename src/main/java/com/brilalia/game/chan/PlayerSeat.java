@@ -14,7 +14,7 @@ import com.welvovex.game.CircleTimerView;
 import com.welvovex.game.FloatingTextView;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseGameConfig;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
@@ -142,7 +142,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
      * resolve, because pass is dereferenced without a null check.
      */
     public void onPlayCard(int playedType, int chipIndex, int chipType, String passPlayerName, String currentPlayerName) {
-        com.b.a.d.a(4, "ĐÁNH BÀI", this.name + " " + chipIndex + " : " + new Card(chipIndex, this.table));
+        com.crashlytics.android.Crashlytics.log(4, "ĐÁNH BÀI", this.name + " " + chipIndex + " : " + new Card(chipIndex, this.table));
         if (this.avatar != null) {
             this.avatar.stop();
         }
@@ -161,7 +161,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
                 this.table.myPlayer.selectedCard = card;
                 com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
             } else if (this.table.myPlayer.selectedCard.index != card.index) {
-                com.f.c.a_2.f(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
+                com.nineoldandroids.view.ViewHelper.setY(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
                 this.table.myPlayer.selectedCard = card;
                 com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
             }
@@ -215,14 +215,14 @@ public abstract class PlayerSeat extends BaseGameConfig {
                     player.table.chatLayer.addView(player.goldEffect, PlayingTableChan.scaleDp(93), PlayingTableChan.scaleDp(123));
                     // The floating text is centred over the seat: 31 dp right of the seat's left
                     // edge, shifted back by half of its 93 dp width.
-                    com.f.c.a_2.e(player.goldEffect, point.x + PlayingTableChan.scaleDp(31) - PlayingTableChan.scaleDp(46));
-                    com.f.c.a_2.f(player.goldEffect, point.y - PlayingTableChan.scaleDp(20));
+                    com.nineoldandroids.view.ViewHelper.setX(player.goldEffect, point.x + PlayingTableChan.scaleDp(31) - PlayingTableChan.scaleDp(46));
+                    com.nineoldandroids.view.ViewHelper.setY(player.goldEffect, point.y - PlayingTableChan.scaleDp(20));
                     if (delta > 0) {
                         player.effectView = new StarField(player.table);
                         player.effectView.setDelay(1500);
                         player.table.chatLayer.addView(player.effectView, BaseGameActivity.scaleHeight(328), BaseGameActivity.scaleHeight(328));
-                        com.f.c.a_2.e(player.effectView, point.x - BaseGameActivity.scaleHeight(133));
-                        com.f.c.a_2.f(player.effectView, point.y - BaseGameActivity.scaleHeight(123));
+                        com.nineoldandroids.view.ViewHelper.setX(player.effectView, point.x - BaseGameActivity.scaleHeight(133));
+                        com.nineoldandroids.view.ViewHelper.setY(player.effectView, point.y - BaseGameActivity.scaleHeight(123));
                     }
                     player.table.getHandler().postDelayed(new RemoveViewTask(player), 4000L);
                     if (player.gid - oldMoney < 0) {
@@ -295,7 +295,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
             this.table.myPlayer.selectedCard = card;
             com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
         } else if (this.table.myPlayer.selectedCard.index != card.index) {
-            com.f.c.a_2.f(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
+            com.nineoldandroids.view.ViewHelper.setY(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
             this.table.myPlayer.selectedCard = card;
             com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
         }
@@ -542,7 +542,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
                 this.table.myPlayer.selectedCard = card;
                 com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
             } else if (this.table.myPlayer.selectedCard.index != card.index) {
-                com.f.c.a_2.f(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
+                com.nineoldandroids.view.ViewHelper.setY(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
                 this.table.myPlayer.selectedCard = card;
                 com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
             }
@@ -559,7 +559,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
         // cleared.
         if ((this instanceof OwnSeatController)) {
             if (this.table.myPlayer.selectedCard != null) {
-                com.f.c.a_2.f(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
+                com.nineoldandroids.view.ViewHelper.setY(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
             }
             this.table.myPlayer.selectedCard = null;
         }
@@ -619,7 +619,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
      */
     public final void standUp() {
         this.table.seatTaken[this.seatIndex] = false;
-        com.b.a.d.a(4, "PlayingTable Chan", this.name + " standup");
+        com.crashlytics.android.Crashlytics.log(4, "PlayingTable Chan", this.name + " standup");
         this.seatLayout.setVisibility(4);
         this.avatarLayout = null;
         this.seatLayout.setOnTouchListener(null);
@@ -631,7 +631,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
      * it.
      */
     public final void sitDown(int seatIndex) {
-        float levelBox = this.table.scaleUnit - 5.0F;
+        float levelBox = this.table.unitSize - 5.0F;
         this.seatIndex = seatIndex;
         this.table.seatTaken[seatIndex] = true;
         this.seatLayout = this.table.playerViews[seatIndex];
@@ -654,7 +654,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
             ((RelativeLayout.LayoutParams) chatText.getLayoutParams()).topMargin = (getSeatPosition()[1] - this.table.layoutSizes.seatHeight * 7 / 8);
         }
 
-        this.chatText.setTextSize(this.table.scaleUnit - 2.0F);
+        this.chatText.setTextSize(this.table.unitSize - 2.0F);
         this.chatText.setTextColor(-16766990);
 
         int k = (int) (this.table.layoutSizes.seatWidth * 1.2F);
@@ -709,7 +709,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
         this.avatarLayout.setVisibility(0);
         this.table.inviteIcons[seatIndex].setVisibility(4);
         RelativeLayout boundLayout = (RelativeLayout) this.seatLayout.findViewById(R.id.tl_bound);
-        if ((GameConfigApplication.serverType == GameType.langquat) || (GameConfigApplication.serverType == GameType.c3) || (GameConfigApplication.serverType == GameType.fun52) || (GameConfigApplication.serverType == GameType.c3kh) || (GameConfigApplication.serverType == GameType.c3lao) || (GameConfigApplication.serverType == GameType.c3gold)) {
+        if ((LQ.serverType == GameType.langquat) || (LQ.serverType == GameType.c3) || (LQ.serverType == GameType.fun52) || (LQ.serverType == GameType.c3kh) || (LQ.serverType == GameType.c3lao) || (LQ.serverType == GameType.c3gold)) {
             int bluffBtnWidth = (int) (this.seatLayout.getLayoutParams().width * 0.04F);
             boundLayout.setPadding(bluffBtnWidth, bluffBtnWidth, bluffBtnWidth, bluffBtnWidth);
             this.avatar = new CircleTimerView(this.table.getApplicationContext(), this.avatarLayout, this.table.layoutSizes.seatWidth, this.table.layoutSizes.seatHeight);
@@ -724,7 +724,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
             }
             this.vipBarLayout = ((RelativeLayout) this.seatLayout.findViewById(R.id.tl_vipbar));
             this.table.setVipBar(this.minimum, this.vipBarLayout, this.table.layoutSizes.seatWidth - bluffBtnWidth);
-        } else if (GameConfigApplication.serverType == GameType.dautruong) {
+        } else if (LQ.serverType == GameType.dautruong) {
             this.avatar = new CircleTimerView(this.table.getApplicationContext(), this.avatarLayout, this.table.layoutSizes.seatWidth, this.table.layoutSizes.seatWidth);
             PlayingTableChan.setSize(this.avatarLayout, 62, 62);
             PlayingTableChan.setSize(this.emoticonView, 62);
@@ -733,7 +733,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
             PlayingTableChan.setWidth(this.nameText, 44);
             this.vipText = ((TextView) this.seatLayout.findViewById(R.id.tl_viptext));
             this.vipText.setText("v" + this.minimum);
-            PlayingTableChan.setViewTextSize(this.vipText, this.table.scaleUnit - 5.0F);
+            PlayingTableChan.setViewTextSize(this.vipText, this.table.unitSize - 5.0F);
         }
         this.table.loadAvatar(this.emoticonView, this.nameText, this.entryName);
 

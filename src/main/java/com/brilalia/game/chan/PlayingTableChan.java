@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.font.BitmapFont;
 import com.welvovex.game.CreateTableDialog;
 import com.welvovex.game.InviteDialog;
@@ -80,7 +80,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 		new ResetStateTask(this);
 		// resetTask is created here because showGameFinished posts this same instance to
 		// uiHandler.
-		resetTask = new ResetRunnable(this);
+		resetTask = new ResetStateTask(this);
 	}
 
 	/**
@@ -254,13 +254,13 @@ public class PlayingTableChan extends ChatBaseActivity {
 		this.ruleVillage=vil;
 		Logger.log(3, "SET TABLE PROPS", this.tableName + " " + betAmount + " " + this.tableNumber + " ");
 		// This text is always overwritten by one of the two branches below.
-		infoText.setText(Html.fromHtml(id+"   <font color='yellow'><br>: " + formatBet(betAmount) + "</font>"));
+		infoText.setText(Html.fromHtml(id+"   <font color='yellow'><br>: " + formatNumber(betAmount) + "</font>"));
 		((TextView) this.findViewById(R.id.cauhinh)).setText(" " + (ga == 1 ? "gà" : "") + (ga + vil == 2 ? " + " : "") + (vil == 1 ? "đền làng" : "") + (ga + vil + hint * 2 >= 3 ? " + " : "") + (hint == 1 ? "gợi ý" : ""));
 		if (ga == 0 && hint == 0 && vil == 0) {
 			((TextView) this.findViewById(R.id.cauhinh)).setVisibility(View.GONE);
-			infoText.setText(Html.fromHtml("Bàn: " + id + "<br> <font color='yellow'>Cược: " + formatBet(betAmount) + "</font>"));
+			infoText.setText(Html.fromHtml("Bàn: " + id + "<br> <font color='yellow'>Cược: " + formatNumber(betAmount) + "</font>"));
 		} else {
-			infoText.setText(Html.fromHtml(id+"   <font color='yellow'>: " + formatBet(betAmount) + "</font>"));
+			infoText.setText(Html.fromHtml(id+"   <font color='yellow'>: " + formatNumber(betAmount) + "</font>"));
 		}
 	}
 
@@ -306,8 +306,8 @@ public class PlayingTableChan extends ChatBaseActivity {
 		myPlayer = this.findPlayer(myUin);
 		
 		// Absolute center location of screen
-		int x = this.getDisplayMetrics().widthPixels / 2;
-		int y = this.getDisplayMetrics().heightPixels / 2;
+		int x = this.getScreenMetrics().widthPixels / 2;
+		int y = this.getScreenMetrics().heightPixels / 2;
 		// 50 cards times 3 properties (x, y, rotation) gives 150 entries.
 		com.f.a.s [] dealAmination = new com.f.a.s[150];
 		// target steps through 0 to 4 and wraps with % 5, so every fifth card goes to index 4, the
@@ -364,7 +364,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 		// Integer division happens before the float conversion. For example, heightPixels 720
 		// gives 32, and 730 also gives 33 rather than 33.18.
 		float size=displayMetrics.heightPixels/22;
-		enjoyTxt.setTextSize(MoneyFormat.toSp(this.getApplicationContext(), size));
+		enjoyTxt.setTextSize(MoneyFormat.scaleTextSize(this.getApplicationContext(), size));
 		if(viewingState) {
 			enjoyTxt.setVisibility(View.VISIBLE);
 			this.leaveButton.setVisibility(View.VISIBLE);
@@ -408,28 +408,28 @@ public class PlayingTableChan extends ChatBaseActivity {
 		int out[] = new int[2];
 		if (seat == 0) {
 			// South
-			out[0] = this.getDisplayMetrics().widthPixels / 2;
-			out[1] = this.getDisplayMetrics().heightPixels / 2 + layoutSizes.gapHeight * 5 / 4;
+			out[0] = this.getScreenMetrics().widthPixels / 2;
+			out[1] = this.getScreenMetrics().heightPixels / 2 + layoutSizes.gapHeight * 5 / 4;
 		}
 		if (seat == 1) {
 			// East
-			out[0] = this.getDisplayMetrics().widthPixels / 2 + layoutSizes.gapHeight * 5 / 4;
-			out[1] = this.getDisplayMetrics().heightPixels / 2;
+			out[0] = this.getScreenMetrics().widthPixels / 2 + layoutSizes.gapHeight * 5 / 4;
+			out[1] = this.getScreenMetrics().heightPixels / 2;
 		}
 		if (seat == 2) {
 			// North
-			out[0] = this.getDisplayMetrics().widthPixels / 2;
-			out[1] = this.getDisplayMetrics().heightPixels / 2 - layoutSizes.gapHeight * 5 / 4;
+			out[0] = this.getScreenMetrics().widthPixels / 2;
+			out[1] = this.getScreenMetrics().heightPixels / 2 - layoutSizes.gapHeight * 5 / 4;
 		}
 		if (seat == 3) {
 			// West
-			out[0] = this.getDisplayMetrics().widthPixels / 2 - layoutSizes.gapHeight * 5 / 4;
-			out[1] = this.getDisplayMetrics().heightPixels / 2;
+			out[0] = this.getScreenMetrics().widthPixels / 2 - layoutSizes.gapHeight * 5 / 4;
+			out[1] = this.getScreenMetrics().heightPixels / 2;
 		}
 		if (seat == 4) {
 			// Middle of the screen
-			out[0] = this.getDisplayMetrics().widthPixels / 2;
-			out[1] = this.getDisplayMetrics().heightPixels / 2;
+			out[0] = this.getScreenMetrics().widthPixels / 2;
+			out[1] = this.getScreenMetrics().heightPixels / 2;
 		}
 		return out;
 	}
@@ -462,7 +462,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 			// The opponent is whichever of the two list entries is not the own player.
 			int otherSeat = (seats.indexOf(myPlayer) == 0 ? 1 : 0);
 			// East and west seats are vacant, show their invite icons
-			if (LQ.gameType == GameType.dautruong|| LQ.gameType == GameType.c3gold) {
+			if (LQ.serverType == GameType.dautruong|| LQ.serverType == GameType.c3gold) {
 				inviteIcons[1].setVisibility(View.VISIBLE);
 				inviteIcons[3].setVisibility(View.VISIBLE);
 			}
@@ -518,9 +518,9 @@ public class PlayingTableChan extends ChatBaseActivity {
 			myPlayer.moneyText.setText(myPlayer.coins + "");
 			myPlayer.vipLevel = GameManager.getInstance().getVipLevel();
 			
-				if (LQ.gameType == GameType.langquat) {
+				if (LQ.serverType == GameType.langquat) {
 					myPlayer.layoutVipBar();
-				} else if (LQ.gameType == GameType.dautruong) {
+				} else if (LQ.serverType == GameType.dautruong) {
 					myPlayer.vipText.setText("" + myPlayer.vipLevel);
 				}
 
@@ -599,12 +599,20 @@ public class PlayingTableChan extends ChatBaseActivity {
 			this.rootLayout.removeView(card);
 		}
 		seat.standUp();
-		if (LQ.gameType == GameType.dautruong|| LQ.gameType == GameType.c3gold) {
+		if (LQ.serverType == GameType.dautruong|| LQ.serverType == GameType.c3gold) {
 			// The seat index is read before the seat is removed from the list, so its invite icon
 			// can be shown again.
 			inviteIcons[seat.seatIndex].setVisibility(View.VISIBLE);
 		}
 		this.seats.remove(seat);
+	}
+
+	/**
+	 * Server text sent with "0", "100" (cmd), "Error" or a setting without stake: shown to the
+	 * player, as Ba Cay does with its "showmsg".
+	 */
+	final void handleCommand(String command) {
+		showToast(command);
 	}
 
 	/**
@@ -701,7 +709,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 	public final void showSettingsDialog() {
 		// These game types use TableSettingsDialog with only the bet. All others use
 		// CreateTableDialog with the bet limits.
-		if (LQ.gameType==GameType.dautruong || LQ.gameType==GameType.c3 || LQ.gameType == GameType.fun52 || LQ.gameType == GameType.c3kh || LQ.gameType == GameType.c3lao || LQ.gameType == GameType.c3gold) {
+		if (LQ.serverType==GameType.dautruong || LQ.serverType==GameType.c3 || LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3gold) {
 		final TableSettingsDialog dlg = new TableSettingsDialog(this, this,betAmount);
 		dlg.show();
 		}else{
@@ -714,7 +722,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		Logger.log(4, "Chan", "Playing Table Chan onCreate");
 		// The layout must be set before any findViewById below; c3gold has its own layout.
-		if (LQ.gameType != GameType.c3gold) {
+		if (LQ.serverType != GameType.c3gold) {
 			setContentView(R.layout.chan_playingtable);
 		}
 		else
@@ -728,8 +736,8 @@ public class PlayingTableChan extends ChatBaseActivity {
 		rootLayout = (RelativeLayout) this.findViewById(R.id.rootView);
 		playerLayer = (RelativeLayout) findViewById(R.id.layout_player);
 		
-		if (LQ.gameType != GameType.langquat) {
-			if (LQ.gameType == GameType.dautruong) {
+		if (LQ.serverType != GameType.langquat) {
+			if (LQ.serverType == GameType.dautruong) {
 				rootLayout.setBackgroundResource(R.drawable.bg_xocdia_dautruong);
 				((ImageButton) findViewById(R.id.btnLeaveTable)).setImageResource(R.drawable.back_table_xd_dautruong);
 				((ImageButton) findViewById(R.id.btnSetting)).setImageResource(R.drawable.icon_setting_xd_dautruong);
@@ -741,7 +749,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 				param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				findViewById(R.id.ttop).setLayoutParams(param);
 				setLeftMargin (findViewById(R.id.ttop), 36);
-				setTextSizeById(R.id.infoBan, scaleUnit -5);
+				setTextSizeById(R.id.infoBan, unitSize -5);
 				setTopMargin(findViewById(R.id.btnSetting), 5);
 				setRightMargin(findViewById(R.id.btnSetting), 5);
 				setTopMargin(findViewById(R.id.btnShowMsg), 5);
@@ -751,7 +759,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 				setSizeByHeightId(R.id.btnSetting, 30, 30);
 				setSizeByHeightId(R.id.btnShowMsg, 30, 30);
 				((ImageView)findViewById(R.id.btnLeaveTable)).setImageResource(R.drawable.back_table_xd_dautruong);
-			}else if (LQ.gameType==GameType.c3 || LQ.gameType == GameType.c3kh || LQ.gameType == GameType.c3lao) {
+			}else if (LQ.serverType==GameType.c3 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao) {
 				rootLayout.setBackgroundResource(R.drawable.game_bg_3c);
 				((ImageButton) findViewById(R.id.btnLeaveTable)).setImageResource(R.drawable.icon_back_3c);
 				((ImageButton) findViewById(R.id.btnSetting)).setImageResource(R.drawable.icon_setting_3c);
@@ -759,7 +767,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 				((ImageButton) findViewById(R.id.invitePlayer)).setImageResource(R.drawable.invite_3c);
 				((ImageButton) findViewById(R.id.invitePlayer)).setVisibility(View.VISIBLE);
 			}
-			else if (LQ.gameType == GameType.fun52) {
+			else if (LQ.serverType == GameType.fun52) {
 				((ImageView) findViewById(R.id.btnLeaveTable)).setImageResource(R.drawable.btn_back_52fun);
 				((ImageView) findViewById(R.id.btnSetting)).setImageResource(R.drawable.btn_setting_52fun);
 				((ImageView) findViewById(R.id.btnShowMsg)).setImageResource(R.drawable.btn_chat_52fun);
@@ -769,24 +777,24 @@ public class PlayingTableChan extends ChatBaseActivity {
 
 		this.initViews();
 		TextView chat1=(TextView)this.findViewById(R.id.chat1);
-		chat1.setTextSize(scaleUnit-3);
+		chat1.setTextSize(unitSize-3);
 		TextView chat2=(TextView)this.findViewById(R.id.chat2);
-		chat2.setTextSize(scaleUnit-3);
+		chat2.setTextSize(unitSize-3);
 		TextView chat3=(TextView)this.findViewById(R.id.chat3);
-		chat3.setTextSize(scaleUnit-3);
+		chat3.setTextSize(unitSize-3);
 		TextView chat4=(TextView)this.findViewById(R.id.chat4);
-		chat4.setTextSize(scaleUnit-3);
+		chat4.setTextSize(unitSize-3);
 		RelativeLayout.LayoutParams lapar=(RelativeLayout.LayoutParams)this.findViewById(R.id.chat3).getLayoutParams();
 		lapar.leftMargin=scaleWidth(240);
 		
 		final ImageButton btnCapture = (ImageButton) findViewById(R.id.btnCaptureScreen);
-		btnCapture.getLayoutParams().width = (int) (this.getDisplayMetrics().heightPixels * 0.121f);
-		btnCapture.getLayoutParams().height = (int) (this.getDisplayMetrics().heightPixels * 0.121f);
+		btnCapture.getLayoutParams().width = (int) (this.getScreenMetrics().heightPixels * 0.121f);
+		btnCapture.getLayoutParams().height = (int) (this.getScreenMetrics().heightPixels * 0.121f);
 		btnCapture.setOnClickListener(new EmptyClickListener(this));
 		
 		infoText=(TextView)this.findViewById(R.id.infoBan);
 		
-		if (LQ.gameType!=GameType.c3gold && LQ.gameType!=GameType.dautruong) {
+		if (LQ.serverType!=GameType.c3gold && LQ.serverType!=GameType.dautruong) {
 			infoText.setTextSize(BaseGameActivity.textScale - 2.5f);
 			RelativeLayout.LayoutParams parrams=(RelativeLayout.LayoutParams)((RelativeLayout)this.findViewById(R.id.ttop)).getLayoutParams();
 			parrams.topMargin=scaleHeight(3);
@@ -796,16 +804,16 @@ public class PlayingTableChan extends ChatBaseActivity {
 		bettingPanel.setVisibility(View.INVISIBLE);
 		// Each game type inflates its own set of four profile views. A type not listed here leaves
 		// playerViews null, and the addView calls below then fail.
-		if (LQ.gameType == GameType.langquat || LQ.gameType==GameType.c3 || LQ.gameType == GameType.c3kh) {
+		if (LQ.serverType == GameType.langquat || LQ.serverType==GameType.c3 || LQ.serverType == GameType.c3kh) {
 			playerViews[0] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			playerViews[1] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			playerViews[2] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			playerViews[3] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
-			((Button) bettingPanel.findViewById(R.id.btn_tdxuong)).setTextSize(scaleUnit -2);
-			((Button) bettingPanel.findViewById(R.id.btn_xuong)).setTextSize(scaleUnit -2);
+			((Button) bettingPanel.findViewById(R.id.btn_tdxuong)).setTextSize(unitSize -2);
+			((Button) bettingPanel.findViewById(R.id.btn_xuong)).setTextSize(unitSize -2);
 		}
 
-		else if (LQ.gameType == GameType.dautruong) {
+		else if (LQ.serverType == GameType.dautruong) {
 			playerViews[0] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.circle_profileuser, null);
 			playerViews[1] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.circle_profileuser, null);
 			playerViews[2] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.circle_profileuser, null);
@@ -820,7 +828,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 			glogo.setVisibility(View.INVISIBLE);
 			logoName.setTypeface(typefaceAmbrosia);
 			logoName.setTextColor(Color.parseColor("#f46221"));
-			com.f.c.a_2.a(logoName, 0.4f);
+			com.nineoldandroids.view.ViewHelper.setAlpha(logoName, 0.4f);
 			logoName.setTextSize(BaseGameActivity.textScale+18);
 			((Button) bettingPanel.findViewById(R.id.btn_tdxuong)).setBackgroundResource(R.drawable.btn1_dautruong);
 			((Button) bettingPanel.findViewById(R.id.btn_xuong)).setBackgroundResource(R.drawable.btn1_dautruong);
@@ -831,15 +839,15 @@ public class PlayingTableChan extends ChatBaseActivity {
 			setViewSizeByHeight( (Button) bettingPanel.findViewById(R.id.btn_xuong),90, 28);
 			setViewSizeByHeight((Button) bettingPanel.findViewById(R.id.btn_tdxuong),90,28);
 		}
-		 else if (LQ.gameType == GameType.fun52) {
+		 else if (LQ.serverType == GameType.fun52) {
 			playerViews[0] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			playerViews[1] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			playerViews[2] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			playerViews[3] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 	
-			((Button) bettingPanel.findViewById(R.id.btn_tdxuong)).setTextSize(scaleUnit -2);
-			((Button) bettingPanel.findViewById(R.id.btn_xuong)).setTextSize(scaleUnit -2);
-		} else if (LQ.gameType==GameType.c3gold) {
+			((Button) bettingPanel.findViewById(R.id.btn_tdxuong)).setTextSize(unitSize -2);
+			((Button) bettingPanel.findViewById(R.id.btn_xuong)).setTextSize(unitSize -2);
+		} else if (LQ.serverType==GameType.c3gold) {
 			findViewById(R.id.layout_top).setVisibility(View.VISIBLE);
 			setSizeByHeightId(R.id.layout_top, 120, 40);
 			findViewById(R.id.layout_control_top).setBackgroundResource(0);
@@ -862,8 +870,8 @@ public class PlayingTableChan extends ChatBaseActivity {
 		playerViews[1] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 		playerViews[2] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 		playerViews[3] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
-		((Button) bettingPanel.findViewById(R.id.btn_tdxuong)).setTextSize(scaleUnit -2);
-		((Button) bettingPanel.findViewById(R.id.btn_xuong)).setTextSize(scaleUnit -2);
+		((Button) bettingPanel.findViewById(R.id.btn_tdxuong)).setTextSize(unitSize -2);
+		((Button) bettingPanel.findViewById(R.id.btn_xuong)).setTextSize(unitSize -2);
 		rootLayout.setBackgroundResource(R.drawable.c3gold_bg_xocdia_table);
 		infoText.setTextSize(BaseGameActivity.textScale-3.5f);
 		}
@@ -916,10 +924,10 @@ public class PlayingTableChan extends ChatBaseActivity {
 		// Invite icons start visible only for dautruong. For other types they appear later through
 		// seatPlayers or removePlayer.
 		for(ImageView icon : inviteIcons) {
-			if (LQ.gameType == GameType.dautruong) {
+			if (LQ.serverType == GameType.dautruong) {
 				icon.setImageResource(R.drawable.icon_invite_xd_dautruong);
 				icon.setVisibility(View.VISIBLE);
-			} else if (LQ.gameType == GameType.c3gold) {
+			} else if (LQ.serverType == GameType.c3gold) {
 				icon.setImageResource(R.drawable.c3gold_invite_xocdia);
 				icon.setVisibility(View.INVISIBLE);
 			} else {
@@ -928,21 +936,21 @@ public class PlayingTableChan extends ChatBaseActivity {
 			icon.setOnClickListener(new InviteClickListener(this));
 		}
 		for(RelativeLayout playerView : playerViews) {
-		setViewTextSize(playerView, scaleUnit - 5);
+		setViewTextSize(playerView, unitSize - 5);
 		}
 
 		tableInfoText = (TextView) this.findViewById(R.id.tv_table_info);
-		tableInfoText.setTextSize(scaleUnit - 3);
+		tableInfoText.setTextSize(unitSize - 3);
 		deckText = (TextView) this.findViewById(R.id.deckCard);
 		deckText.setVisibility(View.INVISIBLE);
-		deckText.getLayoutParams().width = (int) (0.18f * this.getDisplayMetrics().heightPixels);
+		deckText.getLayoutParams().width = (int) (0.18f * this.getScreenMetrics().heightPixels);
 		deckText.getLayoutParams().height = deckText.getLayoutParams().width;
-		deckText.setTextSize(1.5f * scaleUnit);
+		deckText.setTextSize(1.5f * unitSize);
 
 		leaveButton = (ImageButton) this.findViewById(R.id.btnLeaveTable);
-		if (LQ.gameType!=GameType.c3gold & LQ.gameType!=GameType.dautruong) {
-			leaveButton.getLayoutParams().width = (int) (this.getDisplayMetrics().heightPixels * 0.121f);
-			leaveButton.getLayoutParams().height = (int) (this.getDisplayMetrics().heightPixels * 0.121f);
+		if (LQ.serverType!=GameType.c3gold & LQ.serverType!=GameType.dautruong) {
+			leaveButton.getLayoutParams().width = (int) (this.getScreenMetrics().heightPixels * 0.121f);
+			leaveButton.getLayoutParams().height = (int) (this.getScreenMetrics().heightPixels * 0.121f);
 		}
 		leaveButton.setVisibility(View.INVISIBLE);
 		leaveButton.setOnClickListener(new GameServiceClickListener(this));
@@ -951,15 +959,15 @@ public class PlayingTableChan extends ChatBaseActivity {
 		uiHandler.postDelayed(new ShowButtonTask(this), 2000);
 		
 		//Set button size cuoc u
-		((LinearLayout) bettingPanel.findViewById(R.id.bg_cuocu)).getLayoutParams().width = (int)(0.44f*getDisplayMetrics().widthPixels);
-		((TextView)bettingPanel.findViewById(R.id.tv_cuocu)).setTextSize(scaleUnit-2);
-		((TextView)bettingPanel.findViewById(R.id.tvdanhsachcuocu)).setTextSize(scaleUnit-2);
+		((LinearLayout) bettingPanel.findViewById(R.id.bg_cuocu)).getLayoutParams().width = (int)(0.44f*getScreenMetrics().widthPixels);
+		((TextView)bettingPanel.findViewById(R.id.tv_cuocu)).setTextSize(unitSize-2);
+		((TextView)bettingPanel.findViewById(R.id.tvdanhsachcuocu)).setTextSize(unitSize-2);
 		
-		int varheight=(int)(this.getDisplayMetrics().heightPixels*0.121f);
+		int varheight=(int)(this.getScreenMetrics().heightPixels*0.121f);
 		
 		
 		final ImageButton btnSetting=(ImageButton)findViewById(R.id.btnSetting);
-		if (LQ.gameType!=GameType.c3gold && LQ.gameType!=GameType.dautruong) {
+		if (LQ.serverType!=GameType.c3gold && LQ.serverType!=GameType.dautruong) {
 		btnSetting.getLayoutParams().width=varheight;
 		btnSetting.getLayoutParams().height=varheight;
 		}
@@ -968,32 +976,32 @@ public class PlayingTableChan extends ChatBaseActivity {
 		inviteButton=(ImageButton)this.findViewById(R.id.invitePlayer);
 		if(inviteButton!=null)
 		{
-			if (LQ.gameType!=GameType.c3gold) {
-				inviteButton.getLayoutParams().width=(int)(this.getDisplayMetrics().heightPixels*0.121f);
-				inviteButton.getLayoutParams().height=(int)(this.getDisplayMetrics().heightPixels*0.121f);
+			if (LQ.serverType!=GameType.c3gold) {
+				inviteButton.getLayoutParams().width=(int)(this.getScreenMetrics().heightPixels*0.121f);
+				inviteButton.getLayoutParams().height=(int)(this.getScreenMetrics().heightPixels*0.121f);
 			}
 			inviteButton.setOnClickListener(new PlayerInviteClickListener(this));
 		}
 		
 		this.readyButton = (Button) this.findViewById(R.id.btnReadyGame);
 			this.readyButton.setVisibility(View.INVISIBLE);
-		this.readyButton.getLayoutParams().width = (int) (this.getDisplayMetrics().heightPixels * 0.177f);
-		this.readyButton.getLayoutParams().height = (int) (this.getDisplayMetrics().heightPixels * 0.177f);
+		this.readyButton.getLayoutParams().width = (int) (this.getScreenMetrics().heightPixels * 0.177f);
+		this.readyButton.getLayoutParams().height = (int) (this.getScreenMetrics().heightPixels * 0.177f);
 		this.readyButton.setOnClickListener(new ReadyClickListener(this));
 		this.startButton = (Button) this.findViewById(R.id.btnStartGame);
 		this.startButton.setVisibility(View.INVISIBLE);
-		this.startButton.getLayoutParams().width = (int) (this.getDisplayMetrics().heightPixels * 0.177f);
-		this.startButton.getLayoutParams().height = (int) (this.getDisplayMetrics().heightPixels * 0.177f);
+		this.startButton.getLayoutParams().width = (int) (this.getScreenMetrics().heightPixels * 0.177f);
+		this.startButton.getLayoutParams().height = (int) (this.getScreenMetrics().heightPixels * 0.177f);
 		this.startButton.setOnClickListener(new SpecialClickListener(this));
 		RelativeLayout topbar=(RelativeLayout)this.findViewById(R.id.topbar);
-		if (LQ.gameType!=GameType.c3gold) 
-		topbar.getLayoutParams().height = (int) (this.getDisplayMetrics().heightPixels * 0.121f);
+		if (LQ.serverType!=GameType.c3gold) 
+		topbar.getLayoutParams().height = (int) (this.getScreenMetrics().heightPixels * 0.121f);
 		else 
-		topbar.getLayoutParams().height = (int) (this.getDisplayMetrics().heightPixels * 0.2f);
-		MoneyFormat.toSp(this, topbar.getLayoutParams().height*0.3f);
+		topbar.getLayoutParams().height = (int) (this.getScreenMetrics().heightPixels * 0.2f);
+		MoneyFormat.scaleTextSize(this, topbar.getLayoutParams().height*0.3f);
 		chatLayer=(RelativeLayout)this.findViewById(R.id.layer_chats);
 		
-		if (LQ.gameType==GameType.c3 || LQ.gameType==GameType.c3kh) {
+		if (LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh) {
 			setViewSizeByHeight(findViewById(R.id.btnLeaveTable), 50, 42);
 			setViewSizeByHeight(findViewById(R.id.btnSetting), 50, 42);
 			setViewSizeByHeight(findViewById(R.id.btnShowMsg), 50, 42);
@@ -1002,114 +1010,114 @@ public class PlayingTableChan extends ChatBaseActivity {
         readyButton.setText(getString(R.string.c3_game_txt_sansang));
         readyButton.setTextColor(Color.BLACK);
         setViewSizeByHeight(readyButton, 100, 35);
-        setViewTextSize(readyButton, scaleUnit+2);
+        setViewTextSize(readyButton, unitSize+2);
         
         this.startButton.setBackgroundResource(R.drawable.sansang_bd_3c);
         startButton.setText(getString(R.string.c3_game_txt_batdau));
         startButton.setTextColor(Color.BLACK);
         setViewSizeByHeight(startButton, 100, 35);
-        setViewTextSize(startButton, scaleUnit+2);
+        setViewTextSize(startButton, unitSize+2);
         
         ((Button)findViewById(R.id.btnChiubai)).setBackgroundResource(R.drawable.btn_danh_3c);
         ((Button)findViewById(R.id.btnChiubai)).setText("Chíu");
         ((Button)findViewById(R.id.btnChiubai)).setTextColor(Color.WHITE);
         setViewSizeByHeight(findViewById(R.id.btnChiubai), 100, 35);
-        setViewTextSize(findViewById(R.id.btnChiubai), scaleUnit+2);
+        setViewTextSize(findViewById(R.id.btnChiubai), unitSize+2);
         
         ((Button)findViewById(R.id.btnDanhbai)).setBackgroundResource(R.drawable.btn_danh_3c);
         ((Button)findViewById(R.id.btnDanhbai)).setText("Đánh");
         ((Button)findViewById(R.id.btnDanhbai)).setTextColor(Color.WHITE);
         setViewSizeByHeight(findViewById(R.id.btnDanhbai), 100, 35);
-        setViewTextSize(findViewById(R.id.btnDanhbai), scaleUnit+2);
+        setViewTextSize(findViewById(R.id.btnDanhbai), unitSize+2);
         
         ((Button)findViewById(R.id.btnAnbai)).setBackgroundResource(R.drawable.btn_danh_3c);
         ((Button)findViewById(R.id.btnAnbai)).setText("Ăn");
         ((Button)findViewById(R.id.btnAnbai)).setTextColor(Color.WHITE);
         setViewSizeByHeight(findViewById(R.id.btnAnbai), 100, 35);
-        setViewTextSize(findViewById(R.id.btnAnbai), scaleUnit+2);
+        setViewTextSize(findViewById(R.id.btnAnbai), unitSize+2);
         
         ((Button)findViewById(R.id.btnDuoibai)).setBackgroundResource(R.drawable.btn_danh_3c);
         ((Button)findViewById(R.id.btnDuoibai)).setText("Dưới");
         ((Button)findViewById(R.id.btnDuoibai)).setTextColor(Color.WHITE);
         setViewSizeByHeight(findViewById(R.id.btnDuoibai), 100, 35);
-        setViewTextSize(findViewById(R.id.btnDuoibai), scaleUnit+2);
+        setViewTextSize(findViewById(R.id.btnDuoibai), unitSize+2);
         
         ((Button)findViewById(R.id.btnBocbai)).setBackgroundResource(R.drawable.btn_danh_3c);
         ((Button)findViewById(R.id.btnBocbai)).setText("Bốc");
         ((Button)findViewById(R.id.btnBocbai)).setTextColor(Color.WHITE);
         setViewSizeByHeight(findViewById(R.id.btnBocbai), 100, 35);
-        setViewTextSize(findViewById(R.id.btnBocbai), scaleUnit+2);
+        setViewTextSize(findViewById(R.id.btnBocbai), unitSize+2);
         
         
-		}else if (LQ.gameType==GameType.dautruong) {
+		}else if (LQ.serverType==GameType.dautruong) {
 			setSizeByHeightId(R.id.btnLeaveTable,110,30);
-			setViewTextSize(findViewById(R.id.infoBan), scaleUnit-8);
-			setViewTextSize(findViewById(R.id.cauhinh), scaleUnit-8.5f);
+			setViewTextSize(findViewById(R.id.infoBan), unitSize-8);
+			setViewTextSize(findViewById(R.id.cauhinh), unitSize-8.5f);
 			((Button)findViewById(R.id.btnChiubai)).setBackgroundResource(R.drawable.btn2_dautruong);
 			((Button)findViewById(R.id.btnChiubai)).setText("Chíu");
 			((Button)findViewById(R.id.btnChiubai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnChiubai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnChiubai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnChiubai), unitSize+2);
 			
 			((Button)findViewById(R.id.btnDanhbai)).setBackgroundResource(R.drawable.btn2_dautruong);
 			((Button)findViewById(R.id.btnDanhbai)).setText("Đánh");
 			((Button)findViewById(R.id.btnDanhbai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnDanhbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnDanhbai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnDanhbai), unitSize+2);
 			
 			((Button)findViewById(R.id.btnAnbai)).setBackgroundResource(R.drawable.btn2_dautruong);
 			((Button)findViewById(R.id.btnAnbai)).setText("Ăn");
 			((Button)findViewById(R.id.btnAnbai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnAnbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnAnbai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnAnbai), unitSize+2);
 			
 			((Button)findViewById(R.id.btnDuoibai)).setBackgroundResource(R.drawable.btn2_dautruong);
 			((Button)findViewById(R.id.btnDuoibai)).setText("Dưới");
 			((Button)findViewById(R.id.btnDuoibai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnDuoibai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnDuoibai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnDuoibai), unitSize+2);
 			
 			((Button)findViewById(R.id.btnBocbai)).setBackgroundResource(R.drawable.btn2_dautruong);
 			((Button)findViewById(R.id.btnBocbai)).setText("Bốc");
 			((Button)findViewById(R.id.btnBocbai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnBocbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnBocbai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnBocbai), unitSize+2);
 			
 			this.readyButton.setBackgroundResource(R.drawable.button_sansang);
 			setViewSizeByHeight(readyButton, 50, 50);
 			this.startButton.setBackgroundResource(R.drawable.button_sansang);
 			setViewSizeByHeight(startButton, 50, 50);
 			
-		}else if (LQ.gameType==GameType.c3gold) {
+		}else if (LQ.serverType==GameType.c3gold) {
 			((Button)findViewById(R.id.btnChiubai)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button)findViewById(R.id.btnChiubai)).setText("Chíu");
 			((Button)findViewById(R.id.btnChiubai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnChiubai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnChiubai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnChiubai), unitSize+2);
 			
 			((Button)findViewById(R.id.btnDanhbai)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button)findViewById(R.id.btnDanhbai)).setText("Đánh");
 			((Button)findViewById(R.id.btnDanhbai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnDanhbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnDanhbai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnDanhbai), unitSize+2);
 			
 			((Button)findViewById(R.id.btnAnbai)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button)findViewById(R.id.btnAnbai)).setText("Ăn");
 			((Button)findViewById(R.id.btnAnbai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnAnbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnAnbai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnAnbai), unitSize+2);
 			
 			((Button)findViewById(R.id.btnDuoibai)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button)findViewById(R.id.btnDuoibai)).setText("Dưới");
 			((Button)findViewById(R.id.btnDuoibai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnDuoibai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnDuoibai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnDuoibai), unitSize+2);
 			
 			((Button)findViewById(R.id.btnBocbai)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button)findViewById(R.id.btnBocbai)).setText("Bốc");
 			((Button)findViewById(R.id.btnBocbai)).setTextColor(Color.WHITE);
 			setViewSizeByHeight(findViewById(R.id.btnBocbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnBocbai), scaleUnit+2);
+			setViewTextSize(findViewById(R.id.btnBocbai), unitSize+2);
 			
 		}
 		

@@ -3,7 +3,7 @@ package com.brilalia.game.chan;
 import android.view.View;
 
 /**
- * Resets the own player's hand.
+ * Draws a card (bốc, sends "bc").
  */
 final class ResetClickListener implements android.view.View.OnClickListener {
 	private OwnSeatController round;
@@ -12,6 +12,6 @@ final class ResetClickListener implements android.view.View.OnClickListener {
 		round = ownseatcontroller;
 	}
 	public final void onClick(View view) {
-		OwnSeatController.resetCards(round);
+		OwnSeatController.sendDraw(round);
 	}
 }

@@ -3,7 +3,7 @@ package com.brilalia.game.chan;
 import android.view.View;
 
 import com.brilalia.handler.GameClient;
-import com.support.log.Logger;
+import com.common.logging.Logger;
 
 import org.json.JSONObject;
 

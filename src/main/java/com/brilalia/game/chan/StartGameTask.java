@@ -19,8 +19,8 @@ final class StartGameTask implements Runnable {
         try {
             JSONArray array = this.message.getJSONArray("ArrP");
             // The state is set before the reset, unlike the join path, which sets it first too.
-            ChanDispatcher.currentTable().state = TableState.S1;
-            ChanDispatcher.currentTable().reset();
+            ChanDispatcher.currentTable().gameState = TableState.S1;
+            ChanDispatcher.currentTable().clearSeats();
             ChanDispatcher.currentTable().setTableInfo(this.message.getString("N"),
                     this.message.getInt("M"), this.message.getInt("Id"),
                     this.message.getInt("AG"), this.message.getInt("V"),
@@ -36,10 +36,10 @@ final class StartGameTask implements Runnable {
                 long j = jSONObject.has("FId") ? jSONObject.getLong("FId") : 0;
                 String avatar = j > 0 ? "" + j : BaseGameActivity.buildAvatarUrl(jSONObject.getString("Url"), i2);
                 // Only the count of each player's Arr cards is passed, not the cards themselves.
-                ChanDispatcher.currentTable().addPlayerWithCards(jSONObject.getString("N"), jSONObject.getInt("AG"), jSONObject.getInt("LQ"), jSONObject.getInt("VIP"), jSONObject.getBoolean("isStart"), jSONObject.getInt("IK"), avatar, jSONObject.getString("sIP"), jSONObject.getJSONArray("Arr").length());
+                ChanDispatcher.currentTable().addGuest(jSONObject.getString("N"), jSONObject.getInt("AG"), jSONObject.getInt("LQ"), jSONObject.getInt("VIP"), jSONObject.getBoolean("isStart"), jSONObject.getInt("IK"), avatar, jSONObject.getString("sIP"), jSONObject.getJSONArray("Arr").length());
             }
-            ChanDispatcher.currentTable().refreshPlayers();
-            ChanDispatcher.currentTable().refreshTable();
+            ChanDispatcher.currentTable().seatPlayers();
+            ChanDispatcher.currentTable().updateReadyState();
             ChanDispatcher.currentTable().setStarted(true);
             // Seats 1 to array.length() are the remote players added above; seat 0, the local
             // player, is not reset here.

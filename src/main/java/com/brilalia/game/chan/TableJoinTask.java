@@ -2,7 +2,7 @@ package com.brilalia.game.chan;
 
 import android.util.Log;
 
-import com.base.util.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 
 import org.json.JSONException;

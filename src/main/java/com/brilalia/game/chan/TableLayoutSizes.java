@@ -27,15 +27,15 @@ package com.brilalia.game.chan;
 	/* default */TableLayoutSizes(PlayingTableChan table) {
 		// Gap row height is 20% of screen height; most other sizes derive from it, for example
 		// 1000 px gives gapHeight 200 and gapMargin 60.
-		gapHeight = (int) (table.displayMetrics().heightPixels * 0.2f);
+		gapHeight = (int) (table.getScreenMetrics().heightPixels * 0.2f);
 		gapMargin = (int) (gapHeight * 0.3f);
-		slotHeight = (int) (table.displayMetrics().heightPixels * 0.23f);
+		slotHeight = (int) (table.getScreenMetrics().heightPixels * 0.23f);
 		slotMargin = (int) (slotHeight * 0.3f);
 		// Scaled sizes are cut to 90%: a scaled 82 becomes 73 after integer division.
 		cardWidth = PlayingTableChan.scaledSize(82) * 9 / 10;
 		smallCardHeight = PlayingTableChan.scaledSize(62) * 9 / 10;
 		smallCardWidth = smallCardHeight * 11 / 10;
-		tableHeight = table.displayMetrics().heightPixels - gapHeight;
+		tableHeight = table.getScreenMetrics().heightPixels - gapHeight;
 		smallMargin = (int) (gapHeight * 0.10f);
 		// Large cards are 90% of the gap row; with gapHeight 200, bigHeight is 180, bigMargin 54
 		// and bigOffset 58.

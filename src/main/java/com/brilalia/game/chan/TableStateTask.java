@@ -47,7 +47,7 @@ final class TableStateTask implements Runnable {
 
             // onGameInfo receives the last two entries of Arr as separate ints, so Arr must hold
             // at least two elements or getInt throws.
-            ChanDispatcher.currentTable().findSeat(data.getString("N"))
+            ChanDispatcher.currentTable().findPlayer(data.getString("N"))
                     .onGameInfo(array,
                             array.getInt(array.length() - 2),
                             array.getInt(array.length() - 1),

@@ -17,24 +17,24 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The action is chosen by the button's current label; a label matching none of the three
         // still resets the bet controls below.
-        if (table.actionButton.getText().equals("Theo")) {
-            LiengGame.getInstance().players.get(GameManager.gameStateG);
+        if (table.theoButton.getText().equals("Theo")) {
+            LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG);
             LiengGameLogic.sendFollow();
         }
-        if (table.actionButton.getText().equals(table.getString(R.string.c3_poker_txt_to))) {
-            LiengGame.getInstance().players.get(GameManager.gameStateG);
-            LiengGameLogic.sendBet(table.betAmount);
+        if (table.theoButton.getText().equals(table.getString(R.string.c3_poker_txt_to))) {
+            LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG);
+            LiengGameLogic.sendBet(table.unusedCounter);
 
         }
-        if (table.actionButton.getText().equals("Tố Tất Cả")) {
-            LiengGame.getInstance().players.get(GameManager.gameStateG);
+        if (table.theoButton.getText().equals("Tố Tất Cả")) {
+            LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG);
             LiengGameLogic.sendAllIn();
         }
         // The bet state is cleared after every click, whichever action was sent.
         table.isActionPending = false;
         table.isRaising = false;
-        table.betAmount = 0;
-        table.betSeekBar.setProgress(0);
+        table.unusedCounter = 0;
+        table.moneySeekBar.setProgress(0);
         table.seekBarLayout.setVisibility(4);
     }
 }

@@ -3,7 +3,7 @@ package com.brilalia.game.lieng;
 import android.widget.RadioGroup;
 
 /**
- * Mirror of the table radio listener: any non-cleared selection dereferences null.
+ * Mirror of the table radio listener for the right group.
  */
 final class BetRadioGroupListener
     implements android.widget.RadioGroup.OnCheckedChangeListener
@@ -18,10 +18,10 @@ final class BetRadioGroupListener
     {
         if(i != -1)
         {
-            // The paired group is never set, so these calls act on null.
-            ((RadioGroup)null).setOnCheckedChangeListener(null);
-            ((RadioGroup)null).clearCheck();
-            ((RadioGroup)null).setOnCheckedChangeListener(table.leftCheckListener);
+            // Clears the paired left group without firing its listener, then re-attaches it.
+            table.leftRadioGroup.setOnCheckedChangeListener(null);
+            table.leftRadioGroup.clearCheck();
+            table.leftRadioGroup.setOnCheckedChangeListener(table.leftCheckListener);
         }
     }
 

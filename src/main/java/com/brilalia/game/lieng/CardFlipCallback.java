@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.effects.animation.Animator;
-import com.effects.animation.AnimatorListener;
+import com.f.a.a_2;
+import com.f.a.b_2;
 
 /**
  * Deals cards one after another: each flip's end starts the next card until the last one.
  */
 final class CardFlipCallback
-    implements AnimatorListener
+    implements b_2
 {
 
     CardFlipCallback(PlayTableLieng playtableLieng, ImageView imageview, int i, RelativeLayout relativelayout, ImageView imageview1, int j, int k, 
@@ -34,12 +34,12 @@ final class CardFlipCallback
     }
 
     @Override
-    public final void onAnimationCancel(Animator animator)
+    public final void a(a_2 animator)
     {
     }
 
     @Override
-    public final void onAnimationEnd(Animator animator)
+    public final void b(a_2 animator)
     {
         // 0 is View.VISIBLE; the final image is set before the temporary overlay is removed.
         target.setVisibility(0);
@@ -58,7 +58,7 @@ final class CardFlipCallback
     }
 
     @Override
-    public final void onAnimationStart()
+    public final void a()
     {
     }
 

@@ -15,7 +15,7 @@ final class CreateSeatViewTask
 
     public final void run()
     {
-        table.players[seat] = new PlayerAvatarView(this.table,this.table, this.table.avatarLayouts[seat], this.table.parentLayouts[seat].getLayoutParams().width, this.table.parentLayouts[seat].getLayoutParams().height);
+        table.players[seat] = new ArcTimerView(this.table,this.table, this.table.avatarLayouts[seat], this.table.parentLayouts[seat].getLayoutParams().width, this.table.parentLayouts[seat].getLayoutParams().height);
         // Padding is 4% of the seat width, e.g. 200 px gives 8 px on each side.
         int i = (int)(this.table.parentLayouts[seat].getLayoutParams().width * 0.04F);
         this.table.playerTables[seat].setPadding(i, i, i, i);

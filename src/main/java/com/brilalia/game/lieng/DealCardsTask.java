@@ -1,6 +1,6 @@
 package com.brilalia.game.lieng;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 import com.zenvevan.GameManager;
 
 /**
@@ -28,7 +28,7 @@ final class DealCardsTask
                 table.players[seat].start(20);
             }
             // Uses gameStateG as the local player's list index.
-            table.showBettingPanel(((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).getMoney(), showCards);
+            table.showBetControls(((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).getCoins(), showCards);
             Logger.log(6, "Lieng", (new StringBuilder("chia bai size ==> ")).append(LiengGame.getInstance().privatePlayerList.size()).toString());
             Logger.log(6, "Lieng", (new StringBuilder("chia bai ==> ")).append(GameManager.gameStateG).toString());
         }

@@ -14,13 +14,13 @@ final class FoldClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Player lookup; the result is not used
-        LiengGame.getInstance().players.get(GameManager.gameStateG);
+        LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG);
         // The fold is sent before the bet controls are hidden and the pending bet amount is
         // cleared.
         LiengGameLogic.sendFold();
         table.seekBarLayout.setVisibility(4);
         table.isRaising = false;
-        table.betAmount = 0;
-        table.betSeekBar.setProgress(0);
+        table.unusedCounter = 0;
+        table.moneySeekBar.setProgress(0);
     }
 }

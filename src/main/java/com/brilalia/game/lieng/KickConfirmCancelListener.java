@@ -16,7 +16,7 @@ final class KickConfirmCancelListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        ((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(0)).kickPlayer(player.getName());
+        ((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(0)).kickPlayer(player.getChatName());
     }
 
     private final LiengGameLogic player;

@@ -124,7 +124,7 @@ public final class LiengGame
     public final int indexOfPlayer(String s)
     {
         for(int i = 0; i <= privatePlayerList.size() - 1; i++)
-            if(((LiengGameLogic)privatePlayerList.get(i)).getName().equalsIgnoreCase(s))
+            if(((LiengGameLogic)privatePlayerList.get(i)).getChatName().equalsIgnoreCase(s))
                 return i;
 
         return -1;

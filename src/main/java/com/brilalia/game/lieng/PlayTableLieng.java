@@ -32,7 +32,7 @@ import com.welvovex.ui.langquat.BaseGameActivity;
 import com.welvovex.ui.langquat.YanivPreferencesScreen;
 import com.zenvevan.Card2;
 import com.zenvevan.ChatBaseActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.InviteDialog;
 import com.brilalia.util.MoneyFormat;
@@ -103,7 +103,7 @@ public class PlayTableLieng extends ChatBaseActivity {
     private boolean isFirstBetOfRound = true;
     private int myBetBase = 0;
     int startingAmount = 0;
-    private com.g.a.b.f imageLoader = com.g.a.b.f.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private ArrayList playersWhoDealt = new ArrayList();
     private ArrayList totalBets = new ArrayList();
     RadioGroup leftRadioGroup = null;
@@ -118,17 +118,23 @@ public class PlayTableLieng extends ChatBaseActivity {
     public ImageView chipImage;
     private BitmapFont chipLabelFactory;
     public int unusedCounter;
+    boolean isRaising;
+    boolean isActionPending;
+    ImageButton invitePlayerButton;
+    /** Guards handleSocketMessage against the network thread's posts. */
+    static final Object lock = new Object();
+    final Object workerLock = new Object();
     public ImageView deckCardView;
 
     /**
      * All table messages are handled through this handler on the UI thread.
      */
     private Handler uiHandler = new Handler(new TableMessageHandler(this, this));
-    RadioGroup.OnCheckedChangeListener leftCheckListener = new LeftCheckedChangeListener(this);
-    RadioGroup.OnCheckedChangeListener rightCheckListener = new RightCheckedChangeListener(this);
+    RadioGroup.OnCheckedChangeListener leftCheckListener = new TableRadioGroupListener(this);
+    RadioGroup.OnCheckedChangeListener rightCheckListener = new BetRadioGroupListener(this);
 
     @SuppressWarnings("deprecation")
-    private void initViews() {
+    private void initTableViews() {
         finishLayout = (RelativeLayout) findViewById(R.id.view_finish);
         markLayout = (RelativeLayout) findViewById(R.id.view_mark);
         boldFont = Typeface.createFromAsset(getAssets(), "fonts/huongque.ttf");
@@ -144,7 +150,7 @@ public class PlayTableLieng extends ChatBaseActivity {
         topBar.getLayoutParams().height = (int)(getScreenMetrics().heightPixels * 0.121F);
         float textSize = (0.3F * topBar.getLayoutParams().height);
         TextView txt = (TextView) this.findViewById(R.id.lbmuccuoc);
-        float scaledSize = MoneyFormat.scaleSize(this, Float.valueOf(textSize));
+        float scaledSize = MoneyFormat.scaleTextSize(this, Float.valueOf(textSize));
         txt.setTextSize(scaledSize);
         ((TextView) this.findViewById(R.id.stake)).setTextSize(scaledSize);
         ((TextView) this.findViewById(R.id.lbidban)).setTextSize(scaledSize);
@@ -338,7 +344,7 @@ public class PlayTableLieng extends ChatBaseActivity {
         ViewGroup viewgroup = (ViewGroup) findViewById(R.id.root);
         // The base text size scales with the sum of screen width and height; 1280+720 gives about
         // 35 px before conversion. Tagged views are then set relative to it.
-        float textSize = pxToSp((screenMetrics.heightPixels + screenMetrics.widthPixels) / 57.199997F);
+        float textSize = pxToSp((getScreenMetrics().heightPixels + getScreenMetrics().widthPixels) / 57.199997F);
         setTextSizeRecursive(viewgroup, textSize);
         setTextSizeByTag(viewgroup, "textsize_12", textSize - 4F);
         setTextSizeByTag(viewgroup, "textsize_16", textSize - 4F);
@@ -356,13 +362,14 @@ public class PlayTableLieng extends ChatBaseActivity {
         txt.setTextSize(textSize+2.0F);
 
         initViews();
-        imageLoader.a(com.g.a.b.g.a(this));
+        initTableViews();
+        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
         // The handler is attached before waking the waiting worker, so the worker finds it in
         // place.
         LiengGame.getInstance().attachHandler(uiHandler);
         synchronized(workerLock) {
             workerLock.notifyAll();
-            com.b.a.d.a(4, "LIENG", "PLAYINGTABLE wake the worker thread up");
+            com.crashlytics.android.Crashlytics.log(4, "LIENG", "PLAYINGTABLE wake the worker thread up");
         }
     }
 
@@ -382,7 +389,7 @@ public class PlayTableLieng extends ChatBaseActivity {
         if (isOnlineMode()) {
             // Online, the seat comes from the player's name via getSeatOffset and the given index
             // is ignored; offline, the list index is used as the seat.
-            i = LiengGame.getInstance().getSeatOffset(playerData.getName());
+            i = LiengGame.getInstance().getSeatOffset(playerData.getChatName());
         }
         playerTables[i].setVisibility(View.VISIBLE);
         TextView tvName = (TextView) playerTables[i].findViewById(R.id.txtproUserName);
@@ -417,7 +424,7 @@ public class PlayTableLieng extends ChatBaseActivity {
         }
         // The player at list index 0 gets a green name, others white. Red wins over both when
         // another player shares this one's getCurrentRound value.
-        if (LiengGame.getInstance().indexOfPlayer(playerData.getName()) == 0) {
+        if (LiengGame.getInstance().indexOfPlayer(playerData.getChatName()) == 0) {
             flag = true;
         } else {
             flag = false;
@@ -434,10 +441,10 @@ public class PlayTableLieng extends ChatBaseActivity {
             tvName.setTextColor(Color.parseColor("#ffffff"));
         }
         avatarImages[i].setVisibility(View.VISIBLE);
-        com.d.a.q.a(avatarImages[i], playerData.getRoomName(), R.drawable.default_avatar);
+        com.image.loader.ImageUtils.loadImage(avatarImages[i], playerData.getRoomName(), R.drawable.default_avatar);
         avatarLayouts[i].removeAllViews();
         uiHandler.post(new CreateSeatViewTask(this,i));
-        tvName.setText(playerData.getName());
+        tvName.setText(playerData.getChatName());
         tvAg.setText(MoneyFormat.format(playerData.getCoins()));
         reVip.removeAllViews();
         uiHandler.post(new ShowPlayerCardsTask(this, playerData, reVip));
@@ -445,7 +452,7 @@ public class PlayTableLieng extends ChatBaseActivity {
         // index 0, only on other seats, and only while the game is active.
         if (isOnlineMode()
                 && LiengGame.getInstance().indexOfPlayer(
-                ((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).getName()) == 0
+                ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).getChatName()) == 0
                 && i != 0 && LiengGame.getInstance().isActive()) {
             playerTables[i].setOnLongClickListener(new KickPlayerLongClickListener(this, playerData));
         }
@@ -453,7 +460,7 @@ public class PlayTableLieng extends ChatBaseActivity {
 
     private void refreshPlayerMoney(int i, LiengGameLogic playerData) {
         if (isOnlineMode()) {
-            i = LiengGame.getInstance().getSeatOffset(playerData.getName());
+            i = LiengGame.getInstance().getSeatOffset(playerData.getChatName());
             System.out.println("Vi tri ==>" + i);
         }
         TextView tvAg = (TextView) playerTables[i].findViewById(R.id.txtproInformation);
@@ -486,11 +493,11 @@ public class PlayTableLieng extends ChatBaseActivity {
 
     private void showCardBacks() {
         // This assumes at most 9 players, since the views are fixed arrays of 9.
-        int count = LiengGame.getInstance().players.size();
+        int count = LiengGame.getInstance().privatePlayerList.size();
         for (int j = 0; j < count; j++) {
             cardBacks[j].setVisibility(View.VISIBLE);
             cardBacks[j].setImageResource(R.drawable.b3card);
-            refreshPlayerMoney(j, (LiengGameLogic) LiengGame.getInstance().players.get(j));
+            refreshPlayerMoney(j, (LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(j));
         }
     }
 
@@ -586,12 +593,12 @@ public class PlayTableLieng extends ChatBaseActivity {
         resultLabel = new FloatingTextView(this, chipLabelFactory,
                 style, text, labelType);
         finishLayout.addView(resultLabel, BaseGameActivity.scaleHeight(180), BaseGameActivity.scaleHeight(78));
-        com.f.c.a_2.e(resultLabel, point.x - BaseGameActivity.scaleHeight(60));
-        com.f.c.a_2.f(resultLabel, point.y);
+        com.nineoldandroids.view.ViewHelper.setX(resultLabel, point.x - BaseGameActivity.scaleHeight(60));
+        com.nineoldandroids.view.ViewHelper.setY(resultLabel, point.y);
         if (amount > 0) {
             finishLayout.addView(chipEffectView, BaseGameActivity.scaleHeight(312), BaseGameActivity.scaleHeight(312));
-            com.f.c.a_2.e(chipEffectView, point.x - BaseGameActivity.scaleHeight(126));
-            com.f.c.a_2.f(chipEffectView, point.y - BaseGameActivity.scaleHeight(117));
+            com.nineoldandroids.view.ViewHelper.setX(chipEffectView, point.x - BaseGameActivity.scaleHeight(126));
+            com.nineoldandroids.view.ViewHelper.setY(chipEffectView, point.y - BaseGameActivity.scaleHeight(117));
         }
         finishLayout.addView(gainLabel, params);
         // All effect views are cleared 7.2 s later.
@@ -649,10 +656,10 @@ public class PlayTableLieng extends ChatBaseActivity {
         System.out.println("AG chenh lech chua lam gi ==> " + moneySeekBar.getProgress());
         // Listeners are replaced on every call, so they always use this call's maxAmount.
         moneySeekBar.setOnSeekBarChangeListener(new BetSeekBarListener(this, maxAmount));
-        previousButton.setOnClickListener(new PreviousBetClickListener(this, maxAmount));
-        nextButton.setOnClickListener(new NextBetClickListener(this, maxAmount));
-        upButton.setOnClickListener(new RaiseClickListener(this));
-        theoButton.setOnClickListener(new FollowClickListener(this));
+        previousButton.setOnClickListener(new BetDecreaseClickListener(this, maxAmount));
+        nextButton.setOnClickListener(new BetIncreaseClickListener(this, maxAmount));
+        upButton.setOnClickListener(new FoldClickListener(this));
+        theoButton.setOnClickListener(new ActionClickListener(this));
         System.out.println("AG cuoi cung ==> " + moneySeekBar.getProgress());
     }
 
@@ -662,11 +669,11 @@ public class PlayTableLieng extends ChatBaseActivity {
      */
     private static boolean hasSameIpPlayer(LiengGameLogic player) {
         boolean flag = false;
-        for (int i = 0; i < LiengGame.getInstance().players.size(); i++) {
+        for (int i = 0; i < LiengGame.getInstance().privatePlayerList.size(); i++) {
             if (!player.getCurrentRound().equalsIgnoreCase(
-                    ((LiengGameLogic) LiengGame.getInstance().players.get(i)).getCurrentRound())
-                    || player.getName().equalsIgnoreCase(
-                    ((LiengGameLogic) LiengGame.getInstance().players.get(i)).getName())) {
+                    ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(i)).getCurrentRound())
+                    || player.getChatName().equalsIgnoreCase(
+                    ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(i)).getChatName())) {
                 continue;
             }
             flag = true;
@@ -705,8 +712,8 @@ public class PlayTableLieng extends ChatBaseActivity {
         }
         boolean allReady = true;
 
-        for (int j = 0; j <= LiengGame.getInstance().players.size() - 1; j++) {
-            allReady = allReady && ((LiengGameLogic) LiengGame.getInstance().players.get(j)).isStarted();
+        for (int j = 0; j <= LiengGame.getInstance().privatePlayerList.size() - 1; j++) {
+            allReady = allReady && ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(j)).isStarted();
         }
         LiengGame.getInstance();
         ImageView imageView = (ImageView) playerTables[seat].findViewById(R.id.playerReadyState);
@@ -729,7 +736,7 @@ public class PlayTableLieng extends ChatBaseActivity {
     private void showRoundState(String userName, boolean showPot) {
         // The pot is the player count times the stake, as at the deal, and it is shown only when
         // showPot is set.
-        int total = LiengGame.getInstance().players.size() * stakeAmount;
+        int total = LiengGame.getInstance().privatePlayerList.size() * stakeAmount;
         if (showPot) {
             totalAgText.setVisibility(View.VISIBLE);
             chipImage.setVisibility(View.VISIBLE);
@@ -741,21 +748,21 @@ public class PlayTableLieng extends ChatBaseActivity {
         } else {
             seat = LiengGame.getInstance().getSeatOffset(userName);
         }
-        com.b.a.d.a(6, "LIENG", "Size ==> " + LiengGame.getInstance().players.size());
+        com.crashlytics.android.Crashlytics.log(6, "LIENG", "Size ==> " + LiengGame.getInstance().privatePlayerList.size());
         int k = 0;
         // Timers on every other seat are stopped, so only the acting seat's timer keeps running.
         // Errors on a slot are swallowed so the loop continues.
         do {
-            if (k >= LiengGame.getInstance().players.size())
+            if (k >= LiengGame.getInstance().privatePlayerList.size())
                 break;
             try {
                 if (k != seat) {
                     if (players[k] != null) {
                         players[k].stop();
-                        com.b.a.d.a(6, "Lieng", "sXAvatar[i] khac null ==> " + k);
+                        com.crashlytics.android.Crashlytics.log(6, "Lieng", "sXAvatar[i] khac null ==> " + k);
                         System.out.println("sXAvatar[i] khac null ==> " + k);
                     } else {
-                        com.b.a.d.a(6, "Lieng", "sXAvatar[i] null ===> " + k);
+                        com.crashlytics.android.Crashlytics.log(6, "Lieng", "sXAvatar[i] null ===> " + k);
                         System.out.println("sXAvatar[i] null ==> " + k);
                     }
                 }
@@ -771,10 +778,10 @@ public class PlayTableLieng extends ChatBaseActivity {
         }
     }
 
-    public final void handleSocketMessage(android.support.v7.widget.I obj) {
-        String command = obj.a();
+    public final void handleSocketMessage(GameInfo obj) {
+        String command = obj.getTitle();
         if (command.equalsIgnoreCase("rtable")) {
-            String userName = obj.b();
+            String userName = obj.getSubtitle();
             if (LiengGame.getInstance().isActive()) {
                 if (GameManager.getInstance().getDisplayName().equalsIgnoreCase(userName)) {
                     // Only this player's own ready message cancels the countdown, and only while
@@ -792,7 +799,7 @@ public class PlayTableLieng extends ChatBaseActivity {
             if (command.equalsIgnoreCase("jtable")) {
                 // The knock sound plays only when the join brings the table to exactly two
                 // players.
-                if (LiengGame.getInstance().players.size() == 2) {
+                if (LiengGame.getInstance().privatePlayerList.size() == 2) {
                     SoundPlayer.play(this, R.raw.knock);
                 }
                 if (LiengGame.getInstance().isActive()) {
@@ -808,7 +815,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                         // restarts the round if this player is still seated, 3 means kicked
                         // (toast, then leave), 0 resets and leaves, 1 just leaves, and 2 only
                         // marks a finish as pending.
-                        int leaveCode = ((Integer) obj.c()[0]).intValue();
+                        int leaveCode = ((Integer) obj.getItems()[0]).intValue();
                         if ((leaveCode == 4) && LiengGame.getInstance().isActive() && LiengGame.getInstance().indexOfPlayer(GameManager.getInstance().getDisplayName()) >= 0) {
                             startNewRound();
                         }
@@ -830,29 +837,29 @@ public class PlayTableLieng extends ChatBaseActivity {
                             isFinishPending = true;
                     } else
                         if (command.equalsIgnoreCase("cctable")) {
-                            String hostName = obj.b();
+                            String hostName = obj.getSubtitle();
                             Toast.makeText(getApplicationContext(),
                                     getString(R.string.common_changehost).replace("/name/", "You"), Toast.LENGTH_SHORT).show();
                             if (hostName.equalsIgnoreCase(GameManager.getInstance().getDisplayName())) {
-                                LiengGame.getInstance().players.get(GameManager.currentPlayerIndex);
+                                LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG);
                                 LiengGameLogic.sendReady();
                             }
                         } else
                             if (command.equalsIgnoreCase("am")) {
                                 // A gift adds to the player's local coins only when online;
                                 // offline the chat line is shown but no balance changes.
-                                int amount = ((Integer) obj.c()[0]).intValue();
-                                String receiver = String.valueOf(obj.b());
+                                int amount = ((Integer) obj.getItems()[0]).intValue();
+                                String receiver = String.valueOf(obj.getSubtitle());
                                 appendChatMessage((new StringBuilder()).append("\u25BA").append(receiver).append(" được Server gửi tặng").append(amount).append(" AG.\n").toString());
                                 if (!GameManager.waitingForWakeup) {
-                                    int playerIndex = LiengGame.getInstance().indexOfPlayer(obj.b());
-                                    int newCoins = amount + ((LiengGameLogic) LiengGame.getInstance().players.get(playerIndex)).getCoins();
-                                    ((LiengGameLogic) LiengGame.getInstance().players.get(playerIndex)).setCoins(newCoins);
+                                    int playerIndex = LiengGame.getInstance().indexOfPlayer(obj.getSubtitle());
+                                    int newCoins = amount + ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(playerIndex)).getCoins();
+                                    ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(playerIndex)).setCoins(newCoins);
                                 }
                             } else
                                 if (command.equalsIgnoreCase("setting")) {
-                                    com.b.a.d.a(6, "LiengPlayingSetting", "setting");
-                                    Object[] params = obj.c();
+                                    com.crashlytics.android.Crashlytics.log(6, "LiengPlayingSetting", "setting");
+                                    Object[] params = obj.getItems();
                                     int newStake = ((Integer) params[0]).intValue();
                                     // A negative stake means the change was refused; the server's
                                     // message in params[1] is then shown as a toast.
@@ -863,14 +870,14 @@ public class PlayTableLieng extends ChatBaseActivity {
                                         // A new stake un-readies every other player (index 1
                                         // onward) and restarts the 20 s ready countdown for this
                                         // player.
-                                        for (int j = 1; j < LiengGame.getInstance().players.size(); j++) {
-                                            ((LiengGameLogic) LiengGame.getInstance().players.get(j)).setStarted(false);
+                                        for (int j = 1; j < LiengGame.getInstance().privatePlayerList.size(); j++) {
+                                            ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(j)).setStarted(false);
                                         }
 
                                         // The running countdown is cancelled first, so that the
                                         // block below always starts a fresh one instead of leaving
                                         // two timers running.
-                                        if (GameManager.getInstance().getDisplayName().equalsIgnoreCase(((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).getName()) && readyCountdown != null && isReadyCountingDown) {
+                                        if (GameManager.getInstance().getDisplayName().equalsIgnoreCase(((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).getChatName()) && readyCountdown != null && isReadyCountingDown) {
                                             readyCountdown.cancel();
                                             readyCountdown = null;
                                             statusTexts[0].setText("");
@@ -886,8 +893,8 @@ public class PlayTableLieng extends ChatBaseActivity {
                                             isReadyCountingDown = true;
                                             deckCardView.setVisibility(View.VISIBLE);
                                         }
-                                        for (int j = 1; j < LiengGame.getInstance().players.size(); j++) {
-                                            updateReadyState(((LiengGameLogic) LiengGame.getInstance().players.get(j)).getName(), false);
+                                        for (int j = 1; j < LiengGame.getInstance().privatePlayerList.size(); j++) {
+                                            updateReadyState(((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(j)).getChatName(), false);
                                         }
                                         bindQuickChatButton(stakeAmount);
                                     } else {
@@ -895,8 +902,8 @@ public class PlayTableLieng extends ChatBaseActivity {
                                     }
                                 } else
                                     if (command.equalsIgnoreCase("chattable")) {
-                                        String sender = obj.b();
-                                        String chatText = (String) obj.c()[0];
+                                        String sender = obj.getSubtitle();
+                                        String chatText = (String) obj.getItems()[0];
                                         int seat;
                                         if (GameManager.waitingForWakeup) {
                                             seat = LiengGame.getInstance().indexOfPlayer(sender);
@@ -906,7 +913,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                 // Offline chat bubbles get fixed styling: a width
                                                 // between 1.2 and 2 times the 60-unit scale, centred
                                                 // text (gravity 17), and at most 32 characters.
-                                                chatView.setTextSize(scaleUnit - 2.0f);
+                                                chatView.setTextSize(unitSize - 2.0f);
                                                 chatView.setTextColor(-16766990);
                                                 int minWidth = (int) (1.2f * (float) BaseGameActivity.scaleHeight(60));
                                                 int maxWidth = (int) (2.0f * (float) BaseGameActivity.scaleHeight(60));
@@ -941,30 +948,30 @@ public class PlayTableLieng extends ChatBaseActivity {
                                         appendChatMessage((new StringBuilder()).append("\u25BA[").append(sender).append("]: ").append(chatText).append("\n").toString());
                                     } else
                                         if (command.equalsIgnoreCase("schat")) {
-                                            String text = (String) obj.c()[0];
-                                            String sender = String.valueOf(obj.b());
+                                            String text = (String) obj.getItems()[0];
+                                            String sender = String.valueOf(obj.getSubtitle());
                                             String line = (new StringBuilder()).append(sender).append(": ").append(text).append("\n").toString();
                                             System.out.println((new StringBuilder()).append("schat").append(line).toString());
                                             appendChatMessage((new StringBuilder()).append("\u25BA").append(line).toString());
                                         } else
                                             if (command.equalsIgnoreCase("lc")) {
                                                 resetRound();
-                                                currentDealerName = (String) obj.c()[0];
+                                                currentDealerName = (String) obj.getItems()[0];
                                                 totalAgText.setVisibility(View.VISIBLE);
                                                 chipImage.setVisibility(View.VISIBLE);
                                                 // The pot shown at the deal is the player count
                                                 // times the stake; for example, 4 players at 1000
                                                 // give 4000.
-                                                int totalAg = LiengGame.getInstance().players.size() * stakeAmount;
+                                                int totalAg = LiengGame.getInstance().privatePlayerList.size() * stakeAmount;
                                                 totalAgText.setText(MoneyFormat.format(totalAg));
-                                                int playerCount = LiengGame.getInstance().players.size();
+                                                int playerCount = LiengGame.getInstance().privatePlayerList.size();
                                                 ImageView[] cardViews = new ImageView[playerCount * 3];
                                                 // Both arrays hold three entries per player and are
                                                 // filled in the same order, so cardViews[i] always
                                                 // receives the drawable in cardImages[i].
                                                 int[] cardImages = new int[playerCount * 3];
                                                 for (int p = 0; p < playerCount; p++) {
-                                                    int turnIndex = ((LiengGameLogic) LiengGame.getInstance().players.get(p)).getTurnIndex();
+                                                    int turnIndex = ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(p)).getTurnIndex();
                                                     for (int c = 0; c < 3; c++) {
                                                         // Seats other than 0 only show a card back: the
                                                         // three card positions reuse one back view, with
@@ -992,7 +999,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                             // must hold at least 3 cards here.
                                                             handCardGrid[turnIndex][c].setVisibility(View.VISIBLE);
                                                             cardViews[c * playerCount + p] = handCardGrid[turnIndex][c];
-                                                            cardImages[c * playerCount + p] = ((Card2) ((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).players2.get(c)).getImageId();
+                                                            cardImages[c * playerCount + p] = ((Card2) ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).players2.get(c)).getImageId();
                                                             android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) handCardGrid[turnIndex][c].getLayoutParams();
                                                             int layoutWidth = bigLayouts[turnIndex].getWidth();
                                                             System.out.println((new StringBuilder()).append("ChiaBaiwidthLayout ==> ").append(layoutWidth).toString());
@@ -1023,12 +1030,12 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                 int[] deckLocation = new int[2];
                                                 deckCard.getLocationOnScreen(deckLocation);
                                                 deckCard.setVisibility(View.VISIBLE);
-                                                deckCard.setImageResource(GameConfigApplication.getCardDrawableId());
+                                                deckCard.setImageResource(LQ.getCardDrawableId());
                                                 // The deal animation starts at index 0 and is told
                                                 // the total slot count, so the callback chain can
                                                 // cover every slot.
                                                 dealCard(deckCard, cardViews, cardImages, 0, cardViews.length, currentDealerName, handCardGrid[0][0], cardWidth, cardHeight);
-                                                String firstPlayer = obj.b();
+                                                String firstPlayer = obj.getSubtitle();
 
                                                 // Only the player named as first to act sets isDealt
                                                 // and captures their coins as startingAmount before
@@ -1036,19 +1043,19 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                 if (GameManager.getInstance().getDisplayName().equalsIgnoreCase(firstPlayer)) {
                                                     isDealt = true;
                                                     isFirstBetOfRound = false;
-                                                    startingAmount = ((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).getCoins();
+                                                    startingAmount = ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).getCoins();
                                                 }
-                                                for (int p = 0; p <= LiengGame.getInstance().players.size() - 1; p++) {
-                                                    LiengGameLogic cardData = (LiengGameLogic) LiengGame.getInstance().players.get(p);
-                                                    LiengGame.getInstance().players.size();
+                                                for (int p = 0; p <= LiengGame.getInstance().privatePlayerList.size() - 1; p++) {
+                                                    LiengGameLogic cardData = (LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(p);
+                                                    LiengGame.getInstance().privatePlayerList.size();
                                                     refreshPlayerMoney(p, cardData);
                                                 }
 
                                                 showRoundState(firstPlayer, isDealt);
                                             } else
                                                 if (command.equalsIgnoreCase("bm")) {
-                                                    String bettor = obj.b();
-                                                    Object[] params = obj.c();
+                                                    String bettor = obj.getSubtitle();
+                                                    Object[] params = obj.getItems();
                                                     int betAmount = ((Integer) params[0]).intValue();
                                                     int tableTotal = ((Integer) params[1]).intValue();
                                                     String nextName = (String) params[2];
@@ -1059,7 +1066,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                     if (GameManager.getInstance().getDisplayName().equalsIgnoreCase(nextName) && isFirstBetOfRound) {
                                                         myBetBase = stakeAmount;
                                                         isFirstBetOfRound = false;
-                                                        startingAmount = ((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).getCoins();
+                                                        startingAmount = ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).getCoins();
                                                     }
                                                     // When this player is the bettor, the base becomes
                                                     // their own bet and the remaining coins come from
@@ -1078,7 +1085,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                     // is 3000.
                                                     pendingAmount = ((Integer) winAmounts.get(winAmounts.size() - 1)).intValue() - myBetBase;
                                                     System.out.println((new StringBuilder()).append("AG thang truoc ==> ").append(winAmounts.get(winAmounts.size() - 1)).toString());
-                                                    totalBets.add(Integer.valueOf(LiengGame.getInstance().players.size() * stakeAmount));
+                                                    totalBets.add(Integer.valueOf(LiengGame.getInstance().privatePlayerList.size() * stakeAmount));
                                                     System.out.println((new StringBuilder()).append("AG TO ===> ").append(pendingAmount).toString());
                                                     totalAgText.setText(MoneyFormat.format(tableTotal).toString());
                                                     if (chipImage.getVisibility() != View.VISIBLE) {
@@ -1156,10 +1163,10 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                     }
                                                 } else {
                                                     if (command.equalsIgnoreCase("bd")) {
-                                                        com.b.a.d.a(6, "LiengPlayingBD", "up BD");
+                                                        com.crashlytics.android.Crashlytics.log(6, "LiengPlayingBD", "up BD");
                                                         System.out.println("playingTable BD");
-                                                        String folder = obj.b();
-                                                        String nextName = (String) obj.c()[2];
+                                                        String folder = obj.getSubtitle();
+                                                        String nextName = (String) obj.getItems()[2];
                                                         System.out.println((new StringBuilder()).append("nameNext").append(nextName).toString());
                                                         // Recording the folder here is what makes
                                                         // containsName report that player as out for the
@@ -1196,9 +1203,9 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                                 if (isFirstBetOfRound) {
                                                                     myBetBase = stakeAmount;
                                                                     isFirstBetOfRound = false;
-                                                                    startingAmount = ((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).getCoins();
+                                                                    startingAmount = ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).getCoins();
                                                                 }
-                                                                com.b.a.d.a(6, "LIENG", (new StringBuilder()).append("BD User.currentIndexPlayer ==> ").append(GameManager.currentPlayerIndex).toString());
+                                                                com.crashlytics.android.Crashlytics.log(6, "LIENG", (new StringBuilder()).append("BD User.currentIndexPlayer ==> ").append(GameManager.gameStateG).toString());
                                                             }
                                                             pendingAmount = ((Integer) winAmounts.get(winAmounts.size() - 1)).intValue() - myBetBase;
                                                         } else
@@ -1206,9 +1213,9 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                                 if (isFirstBetOfRound) {
                                                                     myBetBase = stakeAmount;
                                                                     isFirstBetOfRound = false;
-                                                                    startingAmount = ((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).getCoins();
+                                                                    startingAmount = ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).getCoins();
                                                                 }
-                                                                com.b.a.d.a(6, "LIENG", (new StringBuilder()).append("BD User.currentIndexPlayer ==> ").append(GameManager.currentPlayerIndex).toString());
+                                                                com.crashlytics.android.Crashlytics.log(6, "LIENG", (new StringBuilder()).append("BD User.currentIndexPlayer ==> ").append(GameManager.gameStateG).toString());
                                                             }
                                                         try {
                                                             if (players[seat] != null) {
@@ -1218,8 +1225,8 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                         }
                                                         System.out.println((new StringBuilder()).append("AG TO ===> ").append(pendingAmount).toString());
                                                         System.out.println((new StringBuilder()).append("BD indexUI ==>").append(seat).toString());
-                                                        com.b.a.d.a(6, "LiengPlaying", (new StringBuilder()).append("sizeBD ==> ").append(LiengGame.getInstance().players.size()).toString());
-                                                        com.b.a.d.a(6, "LiengPlaying", (new StringBuilder()).append("indexUIBD ==> ").append(seat).toString());
+                                                        com.crashlytics.android.Crashlytics.log(6, "LiengPlaying", (new StringBuilder()).append("sizeBD ==> ").append(LiengGame.getInstance().privatePlayerList.size()).toString());
+                                                        com.crashlytics.android.Crashlytics.log(6, "LiengPlaying", (new StringBuilder()).append("indexUIBD ==> ").append(seat).toString());
                                                         int[] tableLocation = new int[2];
                                                         playerTables[seat].getLocationOnScreen(tableLocation);
                                                         try {
@@ -1240,7 +1247,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                             if (markLayout != null) {
                                                                 markLayout.removeAllViews();
                                                             }
-                                                            com.b.a.d.a(6, "LiengPlayingfinish", "finsih");
+                                                            com.crashlytics.android.Crashlytics.log(6, "LiengPlayingfinish", "finsih");
                                                             // Only seated (online) players get the showdown;
                                                             // offline the turn resets and the table is cleared
                                                             // right away.
@@ -1289,7 +1296,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                                             if (((int[]) null)[c] == 0) {
                                                                                 deckCardGrid[0][c].setVisibility(View.VISIBLE);
                                                                                 cardBacks[0].setVisibility(View.INVISIBLE);
-                                                                                deckCardGrid[0][c].setImageResource(GameConfigApplication.getCardDrawableId());
+                                                                                deckCardGrid[0][c].setImageResource(LQ.getCardDrawableId());
                                                                             } else {
                                                                                 cardBacks[0].setVisibility(View.INVISIBLE);
                                                                                 deckCardGrid[0][c].setVisibility(View.VISIBLE);
@@ -1357,7 +1364,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                                                                 if (isOnlineMode()) {
                                                                     // Online, the player's final balance is copied back
                                                                     // to GameManager before the next round.
-                                                                    GameManager.getInstance().setCoins(((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).getCoins());
+                                                                    GameManager.getInstance().setCoins(((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).getCoins());
                                                                 }
                                                                 LiengGame.getInstance();
                                                                 LiengGame.refreshAll();
@@ -1454,7 +1461,7 @@ public class PlayTableLieng extends ChatBaseActivity {
         deck.getLocationOnScreen(deckLocation);
         target.getLocationOnScreen(targetLocation);
         ImageView flyingCard = new ImageView(this);
-        flyingCard.setImageResource(GameConfigApplication.getCardDrawableId());
+        flyingCard.setImageResource(LQ.getCardDrawableId());
         android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseGameActivity.scaleHeight(30), BaseGameActivity.scaleHeight(30));
         layoutparams.leftMargin = deckLocation[0];
         layoutparams.topMargin = deckLocation[1];
@@ -1485,8 +1492,8 @@ public class PlayTableLieng extends ChatBaseActivity {
         // The label is three times the given width and is placed one width left of the view and a
         // quarter height down; it is removed after 10 s.
         markLayout.addView(label, width * 3, height);
-        com.f.c.a_2.e(label, point.x - width);
-        com.f.c.a_2.f(label, point.y + height / 4);
+        com.nineoldandroids.view.ViewHelper.setX(label, point.x - width);
+        com.nineoldandroids.view.ViewHelper.setY(label, point.y + height / 4);
         uiHandler.postDelayed(new RemoveCardViewTask2(this,label), 10000);
     }
 
@@ -1501,8 +1508,8 @@ public class PlayTableLieng extends ChatBaseActivity {
         }
         FloatingTextView label = new FloatingTextView(this, chipLabelFactory, style, text, 4);
         markLayout.addView(label, BaseGameActivity.scaleHeight(180), BaseGameActivity.scaleHeight(78));
-        com.f.c.a_2.e(label, point.x - BaseGameActivity.scaleHeight(60));
-        com.f.c.a_2.f(label, point.y);
+        com.nineoldandroids.view.ViewHelper.setX(label, point.x - BaseGameActivity.scaleHeight(60));
+        com.nineoldandroids.view.ViewHelper.setY(label, point.y);
         uiHandler.postDelayed(new RemoveCardViewTask(this,label), 2000);
     }
 
@@ -1512,15 +1519,29 @@ public class PlayTableLieng extends ChatBaseActivity {
         invitedialog.show();
     }
 
+    /**
+     * Routes the table's socket messages (what 501/503/700) to TableMessageHandler.
+     */
+    private void initSocketMessageHandler() {
+        uiHandler = new Handler(new TableMessageHandler(this, this));
+    }
+
+    /**
+     * The ready button: tells the server this player is ready for the next hand.
+     */
+    static void handleReadyClick(PlayTableLieng table) {
+        LiengGameLogic.sendReady();
+    }
+
     public final void showBetDialog() {
         gameController = new CreateTableDialog(this, 0, 0, 0);
         gameController.show();
     }
 
     public final void refreshAllPlayers() {
-        for (int i = 0; i <= LiengGame.getInstance().players.size() - 1; i++) {
-            LiengGameLogic playerData = (LiengGameLogic) LiengGame.getInstance().players.get(i);
-            LiengGame.getInstance().players.size();
+        for (int i = 0; i <= LiengGame.getInstance().privatePlayerList.size() - 1; i++) {
+            LiengGameLogic playerData = (LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(i);
+            LiengGame.getInstance().privatePlayerList.size();
             refreshPlayer(i, playerData);
         }
     }
@@ -1530,8 +1551,8 @@ public class PlayTableLieng extends ChatBaseActivity {
         // The shared coin and VIP values are copied onto the current player only while a playing
         // table is registered.
         if (GameManager.getPlayingTable() != null) {
-            ((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).setCoins(GameManager.getInstance().getCoins());
-            ((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).setVipLevel(GameManager.getInstance().getVipLevel());
+            ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).setCoins(GameManager.getInstance().getCoins());
+            ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).setVipLevel(GameManager.getInstance().getVipLevel());
         }
     }
 
@@ -1604,11 +1625,11 @@ public class PlayTableLieng extends ChatBaseActivity {
         startGameButton.setVisibility(View.INVISIBLE);
         infoText.setVisibility(View.VISIBLE);
         boolean allReady = true;
-        for (int j = 0; j <= LiengGame.getInstance().players.size() - 1; j++) {
-            LiengGameLogic playerData = (LiengGameLogic) LiengGame.getInstance().players.get(j);
-            LiengGame.getInstance().players.size();
+        for (int j = 0; j <= LiengGame.getInstance().privatePlayerList.size() - 1; j++) {
+            LiengGameLogic playerData = (LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(j);
+            LiengGame.getInstance().privatePlayerList.size();
             refreshPlayer(j, playerData);
-            allReady = allReady && ((LiengGameLogic) LiengGame.getInstance().players.get(j)).isStarted();
+            allReady = allReady && ((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(j)).isStarted();
         }
             if (GameManager.waitingForWakeup) {
                 infoText.setVisibility(View.VISIBLE);
@@ -1620,7 +1641,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                 }
                 // Online, a player who is not ready gets the 20 s countdown, unless one is already
                 // running.
-                if (!((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex))
+                if (!((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG))
                         .isStarted()) {
                     LiengGame.getInstance();
                     if (!isReadyCountingDown) {
@@ -1633,7 +1654,7 @@ public class PlayTableLieng extends ChatBaseActivity {
                 }
                 LiengGame.getInstance();
                 deckCardView
-                        .setVisibility(((LiengGameLogic) LiengGame.getInstance().players.get(GameManager.currentPlayerIndex)).isStarted() ? View.INVISIBLE
+                        .setVisibility(((LiengGameLogic) LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG)).isStarted() ? View.INVISIBLE
                                 : View.VISIBLE);
                 ImageView startButton = startGameButton;
                 LiengGame.getInstance();

@@ -18,7 +18,7 @@ final class ShowPlayerCardsTask
 
     public final void run()
     {
-        table.showPlayerCards(player.getMaxPlayers(), layout);
+        table.drawStarsByWidth(player.getMaxPlayers(), layout);
     }
 
     private final RelativeLayout layout;

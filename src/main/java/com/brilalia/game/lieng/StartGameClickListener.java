@@ -2,7 +2,7 @@ package com.brilalia.game.lieng;
 
 import android.view.View;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 import com.zenvevan.GameManager;
 
 /**

@@ -34,7 +34,7 @@ final class TableMessageHandler extends MessageHandlerBase
             // message is applied.
             synchronized(PlayTableLieng.lock)
             {
-                android.support.v7.widget.I socketMessage = (android.support.v7.widget.I)message.obj;
+                GameInfo socketMessage = (GameInfo)message.obj;
                 table.handleSocketMessage(socketMessage);
                 PlayTableLieng.lock.notify();
             }
@@ -42,10 +42,10 @@ final class TableMessageHandler extends MessageHandlerBase
         if(message.what == 700)
         {
             // Highest money among the players; the result is not used further.
-            int i = ((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(0)).getMoney();
+            int i = ((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(0)).getCoins();
             // Throws if the player list is empty, since get(0) runs first.
             for(int j = 1; j < LiengGame.getInstance().privatePlayerList.size(); j++)
-                i = i >= ((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(j)).getMoney() ? i : ((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(j)).getMoney();
+                i = i >= ((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(j)).getCoins() ? i : ((LiengGameLogic)LiengGame.getInstance().privatePlayerList.get(j)).getCoins();
 
             table.showBetDialog();
         }

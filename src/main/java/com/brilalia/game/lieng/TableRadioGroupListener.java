@@ -3,7 +3,7 @@ package com.brilalia.game.lieng;
 import android.widget.RadioGroup;
 
 /**
- * Any non-cleared selection dereferences null and throws.
+ * Any non-cleared selection clears the paired right group.
  */
 final class TableRadioGroupListener
     implements android.widget.RadioGroup.OnCheckedChangeListener
@@ -19,10 +19,10 @@ final class TableRadioGroupListener
         // -1 is the value for a cleared selection, so clearCheck callbacks skip this block.
         if(i != -1)
         {
-            // The paired group is never set, so these calls act on null.
-            ((RadioGroup)null).setOnCheckedChangeListener(null);
-            ((RadioGroup)null).clearCheck();
-            ((RadioGroup)null).setOnCheckedChangeListener(table.rightCheckListener);
+            // Clears the paired right group without firing its listener, then re-attaches it.
+            table.rightRadioGroup.setOnCheckedChangeListener(null);
+            table.rightRadioGroup.clearCheck();
+            table.rightRadioGroup.setOnCheckedChangeListener(table.rightCheckListener);
         }
     }
 

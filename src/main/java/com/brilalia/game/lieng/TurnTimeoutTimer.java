@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.common.util.Logger;
+import com.common.logging.Logger;
 import com.zenvevan.GameManager;
 
 public final class TurnTimeoutTimer extends CountDownTimer {
@@ -26,7 +26,7 @@ public final class TurnTimeoutTimer extends CountDownTimer {
             // The fold is sent only while a table is playing; any exception is swallowed so the UI
             // cleanup below always runs.
             if (GameManager.getPlayingTable() != null) {
-                LiengGame.getInstance().players.get(GameManager.gameStateG);
+                LiengGame.getInstance().privatePlayerList.get(GameManager.gameStateG);
                 LiengGameLogic.sendFold();
                 Logger.log(Log.ERROR, "LIENG", "PlayTable onFinish khac null");
                 System.out.println("PlayTableLieng onFinish khac null");

@@ -17,7 +17,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.util.MoneyFormat;
 
@@ -181,8 +181,8 @@ public class ExtendView extends View {
 
 		Handler handler = new Handler();
 
-		// The popup is hidden again one second later by HideTotalRunnable.
-		handler.postDelayed(new HideTotalRunnable(this), 1000);
+		// The popup is hidden again one second later by ResetRunnable.
+		handler.postDelayed(new ResetRunnable(this), 1000);
 
 		game.setBetTotal(totalBet);
 	}
@@ -730,7 +730,7 @@ public class ExtendView extends View {
 					* amount
 					* multiplier) {
 				this.game.showNotice(this.game.getString(R.string.c3_rl_error1)
-						.replace("Gold", GameConfigApplication.getBrandName()));
+						.replace("Gold", LQ.getBrandName()));
 
 				return result;
 			}
@@ -774,7 +774,7 @@ public class ExtendView extends View {
 					* amount
 					* multiplier) {
 				this.game.showNotice(this.game.getString(R.string.c3_rl_error1)
-						.replace("Gold", GameConfigApplication.getBrandName()));
+						.replace("Gold", LQ.getBrandName()));
 
 				return result;
 			}
@@ -811,7 +811,7 @@ public class ExtendView extends View {
 					* amount
 					* multiplier) {
 				this.game.showNotice(this.game.getString(R.string.c3_rl_error1)
-						.replace("Gold", GameConfigApplication.getBrandName()));
+						.replace("Gold", LQ.getBrandName()));
 
 				return result;
 			}
@@ -865,7 +865,7 @@ public class ExtendView extends View {
 					* amount
 					* multiplier) {
 				this.game.showNotice(this.game.getString(R.string.c3_rl_error1)
-						.replace("Gold", GameConfigApplication.getBrandName()));
+						.replace("Gold", LQ.getBrandName()));
 
 				return result;
 			}
@@ -899,7 +899,7 @@ public class ExtendView extends View {
 					* amount
 					* multiplier) {
 				this.game.showNotice(this.game.getString(R.string.c3_rl_error1)
-						.replace("Gold", GameConfigApplication.getBrandName()));
+						.replace("Gold", LQ.getBrandName()));
 
 				return result;
 			}
@@ -933,7 +933,7 @@ public class ExtendView extends View {
 					* amount
 					* multiplier) {
 				this.game.showNotice(this.game.getString(R.string.c3_rl_error1)
-						.replace("Gold", GameConfigApplication.getBrandName()));
+						.replace("Gold", LQ.getBrandName()));
 
 				return result;
 			}
@@ -974,7 +974,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1007,7 +1007,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1040,7 +1040,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1073,7 +1073,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1106,7 +1106,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1141,7 +1141,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1174,7 +1174,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1207,7 +1207,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1243,7 +1243,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1275,7 +1275,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1309,7 +1309,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1343,7 +1343,7 @@ public class ExtendView extends View {
 						* amount
 						* multiplier) {
 					this.
-							game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+							game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1376,7 +1376,7 @@ public class ExtendView extends View {
 						+ unitCount
 						* amount
 						* multiplier) {
-					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", GameConfigApplication.getBrandName()));
+					this.game.showNotice(this.game.getString(R.string.c3_rl_error1).replace("Gold", LQ.getBrandName()));
 
 					return selectedNumbers;
 				}
@@ -1406,7 +1406,7 @@ public class ExtendView extends View {
 					* amount
 					* multiplier) {
 				this.game.showNotice(this.game.getString(R.string.c3_rl_error1)
-						.replace("Gold", GameConfigApplication.getBrandName()));
+						.replace("Gold", LQ.getBrandName()));
 
 				return result;
 			}
@@ -1547,7 +1547,7 @@ public class ExtendView extends View {
 				if (total >= GameManager.getInstance().getCoins()) {
 					this.game.showNotice(this.game
 							.getString(R.string.c3_rl_error1).replace("Gold",
-									GameConfigApplication.getBrandName()));
+									LQ.getBrandName()));
 
 					continue;
 				}

@@ -107,6 +107,11 @@ public class GameRoulette extends BaseGameActivity {
     boolean scrolledRight = false;
     boolean isBusy = false;
 
+    // The "+" beside the player's gold opens the top-up screen.
+    final void invoke() {
+        openAppScreen(16, 1);
+    }
+
     // Opens the preferences screen outside of a running game.
     static void openSettings(GameRoulette roulette) {
         Intent intent = new Intent(roulette, YanivPreferencesScreen.class);

@@ -11,6 +11,6 @@ final class ReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View arg0) {
-		GameRoulette.reloadGame(roulette);
+		GameRoulette.openSettings(roulette);
 	}
 }

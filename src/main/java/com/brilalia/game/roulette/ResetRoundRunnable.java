@@ -1,6 +1,6 @@
 package com.brilalia.game.roulette;
 
-import com.effect.view.RotationHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -36,6 +36,6 @@ final class ResetRoundRunnable implements Runnable {
 		}
 		roulette.resultLayout.removeAllViews();
 
-		RotationHelper.setAlpha(roulette.extendView, 1f);
+		ViewHelper.setAlpha(roulette.extendView, 1f);
 	}
 }

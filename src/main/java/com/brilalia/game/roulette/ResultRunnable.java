@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.welvovex.font.StarField;
 import com.welvovex.game.FloatingTextView;
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.effect.view.RotationHelper;
-import com.zenvevan.GameConfigApplication;
+import com.nineoldandroids.view.ViewHelper;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.brilalia.util.SoundPlayer;
 
@@ -29,7 +29,7 @@ final class ResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		roulette.scrollToEnd();
-		RotationHelper.setAlpha(roulette.extendView, .2f);
+		ViewHelper.setAlpha(roulette.extendView, .2f);
 
 		int[] loc = new int[2];
 		loc[0] = roulette.nameLayout.getLeft()+roulette.nameLayout.getWidth(); // canh giua x
@@ -40,21 +40,21 @@ final class ResultRunnable implements Runnable {
 			roulette.resultLayout.addView(roulette.session,
 					BaseGameActivity.scaleHeight(328),
 					BaseGameActivity.scaleHeight(328));
-			RotationHelper.setX(roulette.session, loc[0]
+			ViewHelper.setX(roulette.session, loc[0]
 					- BaseGameActivity.scaleHeight((int) 246.0F));
-			RotationHelper.setY(roulette.session, loc[1]
+			ViewHelper.setY(roulette.session, loc[1]
 					- BaseGameActivity.scaleHeight((int) 164.0F));
 
 			// hieu ung thang
-			if (GameConfigApplication.serverType == GameType.c3lao) {
+			if (LQ.serverType == GameType.c3lao) {
 				final ImageView image = new ImageView(roulette);
 				image.setImageResource(R.drawable.thang_rl_lao);
 				roulette.resultLayout.addView(image,
 						GameRoulette.scaleHeight(248),
 						GameRoulette.scaleHeight(82));
-				RotationHelper.setX(image, loc[0]
+				ViewHelper.setX(image, loc[0]
 						- GameRoulette.scaleHeight(186));
-				RotationHelper.setY(image, loc[1]
+				ViewHelper.setY(image, loc[1]
 						- GameRoulette.scaleHeight(82) / 2);
 
 			} else {
@@ -69,10 +69,10 @@ final class ResultRunnable implements Runnable {
 						.addView(roulette.gameSession,
 								GameRoulette.scaleHeight(248),
 								GameRoulette.scaleHeight(82));
-				RotationHelper
+				ViewHelper
 						.setX(roulette.gameSession, loc[0]
 								- GameRoulette.scaleHeight(186));
-				RotationHelper.setY(roulette.gameSession,
+				ViewHelper.setY(roulette.gameSession,
 						loc[1] - GameRoulette.scaleHeight(82) / 2);
 
 			}
@@ -80,15 +80,15 @@ final class ResultRunnable implements Runnable {
 			// am thanh thang
 			SoundPlayer.playWin(roulette, 1);
 		} else {
-			if (GameConfigApplication.serverType == GameType.c3lao) {
+			if (LQ.serverType == GameType.c3lao) {
 				final ImageView image = new ImageView(roulette);
 				image.setImageResource(R.drawable.thua_rl_lao);
 				roulette.resultLayout.addView(image,
 						GameRoulette.scaleHeight(248),
 						GameRoulette.scaleHeight(82));
-				RotationHelper.setX(image, loc[0]
+				ViewHelper.setX(image, loc[0]
 						- GameRoulette.scaleHeight(186));
-				RotationHelper.setY(image, loc[1]
+				ViewHelper.setY(image, loc[1]
 						- GameRoulette.scaleHeight(82) / 2);
 			} else {
 				roulette.gameSession = new FloatingTextView(roulette,
@@ -102,10 +102,10 @@ final class ResultRunnable implements Runnable {
 						.addView(roulette.gameSession,
 								GameRoulette.scaleHeight(248),
 								GameRoulette.scaleHeight(82));
-				RotationHelper
+				ViewHelper
 						.setX(roulette.gameSession, loc[0]
 								- GameRoulette.scaleHeight(186));
-				RotationHelper.setY(roulette.gameSession,
+				ViewHelper.setY(roulette.gameSession,
 						loc[1] - GameRoulette.scaleHeight(82) / 2);
 			}
 			SoundPlayer.playLose(roulette, 0);

@@ -38,24 +38,24 @@ final class SpinTask extends AsyncTask {
 							wheel.wheelBitmap.getWidth() / 2,
 							wheel.wheelBitmap.getHeight() / 2);
 					if (i > 15) {
-						GameManager.current();
+						GameManager.getInstance();
 						if (wheel.radius > radius
 								/ 2
 								+ BaseGameActivity
 										.scaleHeight((int) (10.0F))) {
-							GameManager.current();
+							GameManager.getInstance();
 							wheel.radius -=
 									BaseGameActivity
 											.scaleHeight((int) (2.0F));
 						}
 					}
 					if (i > 25) {
-						GameManager.current();
+						GameManager.getInstance();
 						if (wheel.radius > radius
 								/ 2
 								+ BaseGameActivity
 										.scaleHeight((int) (10.0F))) {
-							GameManager.current();
+							GameManager.getInstance();
 							wheel.radius -= BaseGameActivity
 									.scaleHeight((int) (2.0F));
 						}

@@ -105,7 +105,7 @@ public class Wheel extends ImageView {
 		ballPos.x = 0.0F;
 		ballPos.y = 0.0F;
 		rng.nextInt(viewHeight / 16);
-		GameManager.current();
+		GameManager.getInstance();
 		radius = viewHeight / 2
 				- BaseGameActivity.scaleHeight((int) (20.0F));
 		offset = 0.0F;

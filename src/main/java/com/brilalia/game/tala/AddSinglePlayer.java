@@ -28,7 +28,7 @@ final class AddSinglePlayer implements Runnable {
 	    if (GameMessageRouter.getCurrentTable() == null) {
 		return;
 	    }
-	    GameMessageRouter.getCurrentTable().tableState = StepState.IDLE;
+	    GameMessageRouter.getCurrentTable().tableState = StepState.S0;
 	    final int av = this.data.has("Av") ? this.data.getInt("Av") : -1;
 	    final long fbId = this.data.has("FId") ? this.data.getLong("FId") : 0;
 	    final String fbPath = fbId > 0 ? fbId + "" : BaseGameActivity.buildAvatarUrl(

@@ -30,7 +30,7 @@ final class ApplyRoundState implements Runnable {
     public void run() {
 	try {
 	    final JSONArray arrP = this.stateData.getJSONArray("ArrP");
-	    GameMessageRouter.getCurrentTable().tableState = StepState.ACTIVE;
+	    GameMessageRouter.getCurrentTable().tableState = StepState.S1;
 	    GameMessageRouter.getCurrentTable().clearPlayers();
 	    GameMessageRouter.getCurrentTable().setTableProps(
 		    this.stateData.getString("N"), this.stateData.getInt("M"),

@@ -27,7 +27,7 @@ final class AutoLeaveTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-	if (this.owner.table.tableState == StepState.IDLE) {
+	if (this.owner.table.tableState == StepState.S0) {
 	    this.owner.table.setTableInfo("");
 	}
     }

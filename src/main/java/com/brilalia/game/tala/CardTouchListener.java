@@ -3,9 +3,9 @@ package com.brilalia.game.tala;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.anim.animation.PropAnimator;
-import com.anim.view.RotationHelper;
-import com.debug.log.Logger;
+import com.f.a.s;
+import com.nineoldandroids.view.ViewHelper;
+import com.common.logging.Logger;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,8 +47,8 @@ final class CardTouchListener implements View.OnTouchListener {
 				card.deltaY = (int) event.getRawY() - card.downY;
 
 				/* move view according to deltaX and deltaY */
-				RotationHelper.setX(imgCard, card.deltaX);
-				RotationHelper.setY(imgCard, card.deltaY);
+				ViewHelper.setX(imgCard, card.deltaX);
+				ViewHelper.setY(imgCard, card.deltaY);
 
 				/*
 				 * if this card position is near the immediate left or right
@@ -70,7 +70,7 @@ final class CardTouchListener implements View.OnTouchListener {
 
 					if (shouldSwap) {
 						card.swapped = true;
-						CardView toSwap = PlayerSeat2.access$2700(card.table.ownPlayer, x);
+						CardView toSwap = card.table.ownPlayer.findCardBySlot(x);
 						int currentSlot = card.slot;
 						card.slot = x;
 						toSwap.slot = currentSlot;
@@ -93,18 +93,18 @@ final class CardTouchListener implements View.OnTouchListener {
 							&& card.table.ownPlayer.selectedCard != null) {
 						card.table.ownPlayer.selectedCard.selected = false;
 						card.table.ownPlayer.selectedCard.card.setSelected(false);
-						PropAnimator
-								.ofFloat(card.table.ownPlayer.selectedCard,
+						s
+								.a(card.table.ownPlayer.selectedCard,
 										"y", new float[] { card.table.slideBaseY })
-								.setDuration(20).start();
+								.c(20).a();
 					}
 					card.table.ownPlayer.selectedCard = card;
-					PropAnimator.ofFloat(card, "y", new float[] { card.table.slideBaseY - card.table.slideOffsetY })
-							.setDuration(20).start();
+					s.a(card, "y", new float[] { card.table.slideBaseY - card.table.slideOffsetY })
+							.c(20).a();
 				} else {
 					Logger.log(4, "CARD", "NOT SELECTED");
 					card.table.ownPlayer.selectedCard = null;
-					PropAnimator.ofFloat(card, "y", new float[] { card.table.slideBaseY }).setDuration(20).start();
+					s.a(card, "y", new float[] { card.table.slideBaseY }).c(20).a();
 				}
 			} else if (card.selectable && !card.swapped) {
 				card.selected = !card.selected;
@@ -116,10 +116,10 @@ final class CardTouchListener implements View.OnTouchListener {
 						card.table.ownPlayer.selectedCard.selected = false;
 						card.table.ownPlayer.selectedCard.card
 								.setSelected(false);
-						PropAnimator
-								.ofFloat(card.table.ownPlayer.selectedCard,
+						s
+								.a(card.table.ownPlayer.selectedCard,
 										"y", new float[] { card.table.slideBaseY })
-								.setDuration(20).start();
+								.c(20).a();
 					}
 					card.table.ownPlayer.selectedCard = card;
 					card.table.animateCardToSeat(imgCard, 100);

@@ -22,7 +22,7 @@ final class CardsToPlayerUpdateTask implements Runnable
     {
         try
         {        	
-        	GameMessageRouter.getCurrentTable().getPlayer(caSt).addCardHistory(array);
+        	GameMessageRouter.getCurrentTable().findPlayer(caSt).addCardHistory(array);
         }
         catch(Exception jsonexception)
         {

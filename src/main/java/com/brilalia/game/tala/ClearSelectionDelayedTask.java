@@ -1,7 +1,7 @@
 package com.brilalia.game.tala;
 
 /**
- * Runs the own seat's access$2800 call with a null argument after the drag has settled.
+ * Runs the own seat's arrangeCards(null) relayout after the drag has settled.
  */
 final class ClearSelectionDelayedTask implements Runnable {
 
@@ -13,7 +13,7 @@ final class ClearSelectionDelayedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		PlayerSeat2.access$2800(touchListener.card.table.ownPlayer, null);
+		touchListener.card.table.ownPlayer.arrangeCards(null);
 	}
 
 }

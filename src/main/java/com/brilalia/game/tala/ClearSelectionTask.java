@@ -1,7 +1,7 @@
 package com.brilalia.game.tala;
 
 /**
- * Runnable form of the seat's access$2800 call with a null argument.
+ * Runnable form of the seat's arrangeCards(null) relayout.
  */
 final class ClearSelectionTask implements Runnable {
 
@@ -13,7 +13,7 @@ final class ClearSelectionTask implements Runnable {
 
 	@Override
 	public final void run() {
-		PlayerSeat2.access$2800(table, null);
+		table.arrangeCards(null);
 	}
 
 }

@@ -57,18 +57,18 @@ final class DealAnimationRunnable implements Runnable {
 		this.owner.placedCards.add(cv);
 		// Offset corrects for the view keeping deck size while displayed at hand size, centring it
 		// on the target spot.
-		com.f.c.a_2.e(cv, coords[0] + i
+		com.nineoldandroids.view.ViewHelper.setX(cv, coords[0] + i
 			* this.owner.cardSpacing * rootWidth
 			- (rootWidth * (1 / scaleFactor - 1)) / 2f);
-		com.f.c.a_2.f(cv, coords[1]
+		com.nineoldandroids.view.ViewHelper.setY(cv, coords[1]
 			- (rootHeight * (1 / scaleFactor - 1)) / 2);
 		// Below API 11 the view is placed at the raw spot and scaled directly.
 		if (Build.VERSION.SDK_INT < 11) {
-		    com.f.c.a_2.e(cv, coords[0] + i
+		    com.nineoldandroids.view.ViewHelper.setX(cv, coords[0] + i
 			    * this.owner.cardSpacing * rootWidth);
-		    com.f.c.a_2.f(cv, coords[1]);
-		    com.f.c.a_2.c(cv, scaleFactor);
-		    com.f.c.a_2.d(cv, scaleFactor);
+		    com.nineoldandroids.view.ViewHelper.setY(cv, coords[1]);
+		    com.nineoldandroids.view.ViewHelper.setScaleX(cv, scaleFactor);
+		    com.nineoldandroids.view.ViewHelper.setScaleY(cv, scaleFactor);
 		}
 	    } catch (final JSONException e) {
 		e.printStackTrace();

@@ -33,7 +33,7 @@ final class DealCardsAnimationTask implements Runnable
     public final void run()
     {
         try{
-            GameMessageRouter.getCurrentTable().clearTable();
+            GameMessageRouter.getCurrentTable().resetTable();
             GameMessageRouter.getCurrentTable().dealing = false;
             List<ImageView> coinList = new ArrayList<ImageView>();
             PlayerSeat od = null;
@@ -51,7 +51,7 @@ final class DealCardsAnimationTask implements Runnable
                 int steps = score.getInt("D");
                 int ag= score.getInt("AG");
                 JSONArray cardList= score.getJSONArray("ArrCard");
-                PlayerSeat pO= GameMessageRouter.getCurrentTable().getPlayer(seat);
+                PlayerSeat pO= GameMessageRouter.getCurrentTable().findPlayer(seat);
                 pO.setReady(false);
                 if(pO instanceof PlayerSeat2){
                 	System.out.println("thisPlayer");

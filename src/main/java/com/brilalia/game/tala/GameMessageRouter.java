@@ -3,7 +3,7 @@ package com.brilalia.game.tala;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.GameManager;

@@ -25,7 +25,7 @@ final class GcEventTask implements Runnable {
             jsonobject.put("Arr", arrayData);
             // Logs the payload before it is sent. A JSON failure stops the send and only prints
             // the trace.
-            com.b.a.d.a(3, "gc1", jsonobject.toString());
+            com.crashlytics.android.Crashlytics.log(3, "gc1", jsonobject.toString());
             GameClient.getInstance().sendGameData(jsonobject);
         }
         catch(JSONException jsonexception)

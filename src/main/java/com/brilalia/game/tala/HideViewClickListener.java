@@ -13,11 +13,11 @@ final class HideViewClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Leaves the table first, then hides the message view.
+	 * Toggles the hand sort first, then hides the message view.
 	 */
 	@Override
 	public final void onClick(View v) {
-		table.leaveTable();
+		table.toggleSort();
 		SoundPlayer.setViewVisibility(table.messageView, View.GONE);
 	}
 

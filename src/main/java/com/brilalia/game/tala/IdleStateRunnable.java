@@ -19,7 +19,7 @@ final class IdleStateRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Setting idle first matters because updateReadyState reads the table state.
-		this.table.tableState = StepState.IDLE;
+		this.table.tableState = StepState.S0;
 		this.table.updateReadyState();
 	}
 }

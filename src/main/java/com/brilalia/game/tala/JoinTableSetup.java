@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.common.util.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 
 /**
@@ -33,7 +33,7 @@ final class JoinTableSetup implements Runnable {
 		try {
 			// The table is set idle before players are rebuilt, so ready-state checks below see a
 			// waiting table.
-			GameMessageRouter.getCurrentTable().tableState = StepState.IDLE;
+			GameMessageRouter.getCurrentTable().tableState = StepState.S0;
 			final JSONArray arrP = this.data.getJSONArray("ArrP");
 			Logger.log(Log.DEBUG, "Tala", "ArrP=" + arrP);
 			GameMessageRouter.getCurrentTable().clearPlayers();

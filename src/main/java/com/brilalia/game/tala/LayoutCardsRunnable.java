@@ -51,7 +51,7 @@ final class LayoutCardsRunnable implements Runnable {
 				// cards overlap more on short screens
 				float overlap = 0.6666667F;
 				// On screens under 321 px tall, cards overlap more so the row fits.
-				if (this.owner.table.getDisplayMetrics().heightPixels < 321) {
+				if (this.owner.table.getScreenMetrics().heightPixels < 321) {
 					overlap = 0.33333334F;
 				}
 				// The row is aligned to the right edge of the area: the last card sits flush, and

@@ -21,6 +21,6 @@ final class LeaveGameClickListener implements View.OnClickListener {
 	public void onClick(final View paramView) {
 		// Throws a NullPointerException if the local player has not been created yet.
 		final PlayerSeat2 player = this.table.ownPlayer;
-		player.leaveGame();
+		player.requestTableInfo();
 	}
 }

@@ -22,7 +22,7 @@ final class MoveCardAnimationTask implements Runnable
     {
         try
         {        	
-        	PlayerSeat pObj = GameMessageRouter.getCurrentTable().getPlayer(mC.getString("N"));
+        	PlayerSeat pObj = GameMessageRouter.getCurrentTable().findPlayer(mC.getString("N"));
         	String toName = mC.getString("NN");
             // "C" is read but not used. A missing "C" still aborts the move through the catch.
             mC.getInt("C");
@@ -39,7 +39,7 @@ final class MoveCardAnimationTask implements Runnable
 					pc.setColorFilter(null);
 				}
 				
-				PlayerSeat pT= pObj.table.getPlayer(toName);
+				PlayerSeat pT= pObj.table.findPlayer(toName);
 				pT.playedCards.add(pCard);
 				// When the receiver reaches exactly 4 cards, all of them are tinted.
 				if(pT.playedCards.size() == 4){

@@ -26,12 +26,12 @@ final class OpenSettingsClickListener implements View.OnClickListener {
 			final Intent intent = new Intent(this.table, YanivPreferencesScreen.class);
 			// Logout is allowed only while spectating or while the table is idle.
 			intent.putExtra("canLogout",
-					this.table.ownPlayer.spectating || this.table.tableState.equals(StepState.IDLE));
+					this.table.ownPlayer.spectating || this.table.tableState.equals(StepState.S0));
 			intent.putExtra("ingame", true);
 			if (this.table.ownPlayer.isHost) {
 				// Settings are editable only by the host at an idle table with a stake other than
 				// 5.
-				if (this.table.tableState.equals(StepState.IDLE) && this.table.stake != 5) {
+				if (this.table.tableState.equals(StepState.S0) && this.table.stake != 5) {
 					intent.putExtra("setting_visible", true);
 				}
 			}

@@ -28,7 +28,7 @@ final class PlayCardClickListener implements android.view.View.OnClickListener {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("evt", "ac");
             jSONObject.put("C", card);
-            com.b.a.d.a(3, "dc", jSONObject.toString());
+            com.crashlytics.android.Crashlytics.log(3, "dc", jSONObject.toString());
             GameClient.getInstance().sendGameData(jSONObject);
         }
         catch (JSONException e) {

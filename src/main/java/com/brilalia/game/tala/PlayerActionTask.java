@@ -16,7 +16,7 @@ final class PlayerActionTask implements Runnable
     {
         try{
         	if(GameMessageRouter.getCurrentTable()!=null)
-        		GameMessageRouter.getCurrentTable().getPlayer(s).onTurnStart();
+        		GameMessageRouter.getCurrentTable().findPlayer(s).onTurnStart();
         }
         catch(NullPointerException unused) { }
     }

@@ -16,7 +16,7 @@ final class PlayerBetUpdateTask implements Runnable
      */
     public final void run(){
         try{        	
-        	GameMessageRouter.getCurrentTable().getPlayer(info.getString("N")).settleRound(info.getInt("C"));
+        	GameMessageRouter.getCurrentTable().findPlayer(info.getString("N")).settleRound(info.getInt("C"));
         }
         catch(Exception jsonexception){
         	jsonexception.printStackTrace();

@@ -18,7 +18,7 @@ final class PlayerCardsUpdateTask implements Runnable
     {
         try
         {        	
-        	GameMessageRouter.getCurrentTable().getPlayer(info.getString("N")).onDealt(info.getJSONArray("Arr"));
+        	GameMessageRouter.getCurrentTable().findPlayer(info.getString("N")).onDealt(info.getJSONArray("Arr"));
         }
         catch(Exception jsonexception)
         {

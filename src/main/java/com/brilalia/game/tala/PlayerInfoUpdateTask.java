@@ -20,7 +20,7 @@ final class PlayerInfoUpdateTask implements Runnable
     {
         try
         {        	
-        	GameMessageRouter.getCurrentTable().getPlayer(playerInfo.getString("N")).playCards(playerInfo.getInt("C"), playerInfo.getString("NN"), playerInfo.getInt("A"));
+        	GameMessageRouter.getCurrentTable().findPlayer(playerInfo.getString("N")).playCards(playerInfo.getInt("C"), playerInfo.getString("NN"), playerInfo.getInt("A"));
         }
         catch(Exception jsonexception)
         {

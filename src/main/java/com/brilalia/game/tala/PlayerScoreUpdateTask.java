@@ -19,7 +19,7 @@ final class PlayerScoreUpdateTask implements Runnable
     {
         try
         {        	
-        	GameMessageRouter.getCurrentTable().getPlayer(pInfo.getString("N")).pass(pInfo.getInt("C"));
+        	GameMessageRouter.getCurrentTable().findPlayer(pInfo.getString("N")).pass(pInfo.getInt("C"));
         }
         catch(Exception jsonexception)
         {

@@ -15,7 +15,7 @@ import com.welvovex.game.FloatingTextView;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseGameConfig;
 import com.zenvevan.Card;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
@@ -82,8 +82,8 @@ public abstract class PlayerSeat extends BaseGameConfig
         goldLabel.setScale(1.0f);
         table.chatLayer.addView(goldLabel, PlayingTableTala.scaleSize(93), PlayingTableTala.scaleSize(123));
         
-        com.f.c.a_2.e(goldLabel, seatPosition.x + PlayingTableTala.scaleSize(31) - PlayingTableTala.scaleSize(46));
-        com.f.c.a_2.f(goldLabel, seatPosition.y - PlayingTableTala.scaleSize(20));
+        com.nineoldandroids.view.ViewHelper.setX(goldLabel, seatPosition.x + PlayingTableTala.scaleSize(31) - PlayingTableTala.scaleSize(46));
+        com.nineoldandroids.view.ViewHelper.setY(goldLabel, seatPosition.y - PlayingTableTala.scaleSize(20));
         
         table.getHandler().postDelayed(new RemoveGoldLabelTask(this), 4000);
     }
@@ -108,7 +108,7 @@ public abstract class PlayerSeat extends BaseGameConfig
     /**
      * Called when this seat eats a discard; the player who last discarded pays a penalty.
      */
-    public void eatCard(int card)
+    public void settleRound(int card)
     {
         // penaltyCount grows with each eat in the round and sets the multiplier until resetRound
         // clears it.
@@ -129,14 +129,14 @@ public abstract class PlayerSeat extends BaseGameConfig
         }
         // Multiplier is penaltyCount until about three cards per player have been played (one seat
         // fewer when viewing), then a flat 4; times baseBet. E.g. 2nd eat, base 100 = 200.
-        int penalty = (eatenTotal < table.players.size() * 3 && (!table.ownPlayer.viewing || eatenTotal < (table.players.size() - 1) * 3) ? penaltyCount : 4) * table.baseBet;
+        int penalty = (eatenTotal < table.players.size() * 3 && (!table.ownPlayer.viewing || eatenTotal < (table.players.size() - 1) * 3) ? penaltyCount : 4) * table.stake;
         // The last player to discard pays; this seat receives the amount scaled by getBetRatio.
         if(table.seatedPlayer != null)
         {
             if(table.seatedPlayer instanceof PlayerSeat2)
             {
                 // Only the local player's account balance is changed through GameManager.
-                GameManager.getInstance().changeGold(-penalty);
+                GameManager.getInstance().addCoins(-penalty);
             }
             table.seatedPlayer.gameId -= penalty;
             table.seatedPlayer.goldView.setText(MoneyFormat.format(table.seatedPlayer.gameId));
@@ -215,7 +215,7 @@ public abstract class PlayerSeat extends BaseGameConfig
         gameId = g;
         // Raises the dealt cards above other views so they stay visible for the result.
         for(final Iterator iterator = dealtCards.iterator(); iterator.hasNext(); ((CardView)iterator.next()).bringToFront()){}
-        com.b.a.d.a(4, "RANK", name + " rank " + rk);
+        com.crashlytics.android.Crashlytics.log(4, "RANK", name + " rank " + rk);
         
         rank = rk;
         roundFlag = rkf;
@@ -349,8 +349,8 @@ public abstract class PlayerSeat extends BaseGameConfig
             rankLabel = new FloatingTextView(table, table.chatHelper, label, ranksuffix, effectType);
             table.chatLayer.addView(rankLabel, PlayingTableTala.scaleSize(186), PlayingTableTala.scaleSize(82));
             
-            com.f.c.a_2.e(rankLabel, seatPosition.x - PlayingTableTala.scaleSize(62));
-            com.f.c.a_2.f(rankLabel, seatPosition.y);
+            com.nineoldandroids.view.ViewHelper.setX(rankLabel, seatPosition.x - PlayingTableTala.scaleSize(62));
+            com.nineoldandroids.view.ViewHelper.setY(rankLabel, seatPosition.y);
         }
         String plus = a > 0 ? "+" : "";
                 
@@ -367,15 +367,15 @@ public abstract class PlayerSeat extends BaseGameConfig
             }
             goldLabel.setScale(1.0f);
             table.chatLayer.addView(goldLabel, PlayingTableTala.scaleSize(93), PlayingTableTala.scaleSize(123));
-            com.f.c.a_2.e(goldLabel, seatPosition.x + PlayingTableTala.scaleSize(31) - PlayingTableTala.scaleSize(46));
-            com.f.c.a_2.f(goldLabel, seatPosition.y - PlayingTableTala.scaleSize(20));
+            com.nineoldandroids.view.ViewHelper.setX(goldLabel, seatPosition.x + PlayingTableTala.scaleSize(31) - PlayingTableTala.scaleSize(46));
+            com.nineoldandroids.view.ViewHelper.setY(goldLabel, seatPosition.y - PlayingTableTala.scaleSize(20));
             if(a > 0)
             {
                 effectView = new StarField(table);
                 effectView.setDelay(1500);
                 table.chatLayer.addView(effectView, BaseGameActivity.scaleHeight(328), BaseGameActivity.scaleHeight(328));
-                com.f.c.a_2.e(effectView, seatPosition.x - BaseGameActivity.scaleHeight(133));
-                com.f.c.a_2.f(effectView, seatPosition.y - BaseGameActivity.scaleHeight(123));
+                com.nineoldandroids.view.ViewHelper.setX(effectView, seatPosition.x - BaseGameActivity.scaleHeight(133));
+                com.nineoldandroids.view.ViewHelper.setY(effectView, seatPosition.y - BaseGameActivity.scaleHeight(123));
             }
             // Runs after both label delays so the effects have had time to play.
             table.getHandler().postDelayed(new ClearSeatEffectsTask(this), 7200);
@@ -423,11 +423,11 @@ public abstract class PlayerSeat extends BaseGameConfig
     }
     
     /**
-     * Records this seat as the last discarder, which eatCard charges and pass inspects.
+     * Records this seat as the last discarder, which settleRound charges and pass inspects.
      */
     public void playCards(int rank, String status, int nc)
     {
-        com.b.a.d.a(4, "ĐÁNH BÀI", name + " " + rank + " : " + Card.fromIndexAceHigh(rank));
+        com.crashlytics.android.Crashlytics.log(4, "ĐÁNH BÀI", name + " " + rank + " : " + Card.fromIndexAceHigh(rank));
         if(avatarEffect != null)
         {
             avatarEffect.stop();
@@ -457,9 +457,9 @@ public abstract class PlayerSeat extends BaseGameConfig
         {
             // Seat 0 is centred horizontally and sits above its own front cards at the bottom of
             // the screen.
-            position[0] = (int)(table.getDisplayMetrics().widthPixels / 2 - width * cardSpacing * 3.0f);
+            position[0] = (int)(table.getScreenMetrics().widthPixels / 2 - width * cardSpacing * 3.0f);
             // Needs frontCards to hold a laid-out card, since its height is used.
-            position[1] = (int)(table.getDisplayMetrics().heightPixels - (((CardView)frontCards.get(0)).getHeight() + (overlapRatio * 3.2f * height + height) / 2.0f));
+            position[1] = (int)(table.getScreenMetrics().heightPixels - (((CardView)frontCards.get(0)).getHeight() + (overlapRatio * 3.2f * height + height) / 2.0f));
         }
         else if(seatIndex == 1)
         {
@@ -661,7 +661,7 @@ public abstract class PlayerSeat extends BaseGameConfig
             chatView = (TextView)table.findViewById(R.id.chat4);
         }
         
-        chatView.setTextSize(table.scaleUnit - 2.0f);
+        chatView.setTextSize(table.unitSize - 2.0f);
         chatView.setTextColor(-16766990);
         
         int maxW = (int)(PlayingTableTala.scaleSize(62) * 1.2f);
@@ -678,7 +678,7 @@ public abstract class PlayerSeat extends BaseGameConfig
         
         RelativeLayout boundLayout = (RelativeLayout)seatLayout.findViewById(R.id.tl_bound);
         
-        if(GameConfigApplication.serverType == GameType.langquat || GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.fun52 || GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3gold)
+        if(LQ.serverType == GameType.langquat || LQ.serverType == GameType.c3 || LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3gold)
         {    
             int padding = (int)(0.04f * seatLayout.getLayoutParams().width);
             boundLayout.setPadding(padding, padding, padding, padding);
@@ -700,7 +700,7 @@ public abstract class PlayerSeat extends BaseGameConfig
             table.setVipBar(minimum, vipBar, PlayingTableTala.scaleSize(62)-padding);
             
         }
-        else if(GameConfigApplication.serverType == GameType.dautruong)
+        else if(LQ.serverType == GameType.dautruong)
         {
             avatarEffect = new CircleTimerView(table.getApplicationContext(), avatarLayout, PlayingTableTala.scaleSize(62), PlayingTableTala.scaleSize(62));
             PlayingTableTala.setSize(avatarLayout, 62,62);
@@ -710,7 +710,7 @@ public abstract class PlayerSeat extends BaseGameConfig
             PlayingTableTala.setTopOffset(nameView, 44);
             vipText = (TextView)seatLayout.findViewById(R.id.tl_viptext);
             vipText.setText("v"+minimum);
-            PlayingTableTala.setTextSizeScaled(vipText, table.scaleUnit-5.0f);
+            PlayingTableTala.setTextSizeScaled(vipText, table.unitSize-5.0f);
         }
 
         table.setAvatar(emoticonView, nameView, entryName);
@@ -731,7 +731,7 @@ public abstract class PlayerSeat extends BaseGameConfig
     public final void standUp()
     {
         table.seatTaken[seatIndex] = false;
-        com.b.a.d.a(4, "PlayingTable Tala", name + " standup");
+        com.crashlytics.android.Crashlytics.log(4, "PlayingTable Tala", name + " standup");
         seatLayout.setVisibility(View.INVISIBLE);
         seatLayout.setOnTouchListener(null);
         if(playedCards != null)

@@ -61,7 +61,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 		
 		int height = (int) (0.12f * tala.getScreenMetrics().heightPixels);
 		int size = (int) (height * 0.42f);
-		size = (int) MoneyFormat.pxToSp(tala.getApplicationContext(), Float.valueOf(size));
+		size = (int) MoneyFormat.scaleTextSize(tala.getApplicationContext(), Float.valueOf(size));
 		
 		playButton.getLayoutParams().width = LayoutParams.MATCH_PARENT;
 		playButton.getLayoutParams().height = height;
@@ -87,7 +87,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 	/**
 	 * Returns null when no card holds the slot.
 	 */
-	private CardView findCardBySlot(int slot) {
+	CardView findCardBySlot(int slot) {
 		for (CardView cv : handCards) {
 			if (cv.slot == slot) {
 				return cv;
@@ -96,7 +96,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 		return null;
 	}
 
-	private void arrangeCards(Comparator cardListComparator) {
+	void arrangeCards(Comparator cardListComparator) {
 		int count = handCards.size();
 		if (count > 0) {
 			int base = (int) (playingTable.getScreenMetrics().heightPixels * 0.255f);
@@ -445,7 +445,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 				playingTable.mainTimer.cancel();
 			}
 			if (isLocal) {
-				String name = MoneyFormat.localize("<vi>Bạn</vi><en>You</en>");
+				String name = MoneyFormat.format("<vi>Bạn</vi><en>You</en>");
 				playingTable.tableInfoText.setText(playingTable
 						.getString(R.string.common_changehost).replace(
 								"/name/", name));

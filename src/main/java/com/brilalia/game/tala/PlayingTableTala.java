@@ -27,7 +27,7 @@ import com.welvovex.game.InviteDialog;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.listener.JsonArrayListener;
 import com.zenvevan.ChatBaseActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.zenvevan.TableSettingsDialog;
@@ -58,7 +58,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	int slideBaseY;
 	int slideOffsetY;
 	private Button readyButton;
-	private Button startButton;
+	Button startButton;
 	private String tableName;
 	private int tableNumber;
 	int stake;
@@ -99,7 +99,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		players = new ArrayList();
 		topTriangleAnim = new com.f.a.d();
 		bottomTriangleAnim = new com.f.a.d();
-		new TableTask(this);
+		new IdleStateRunnable(this);
 		logMessages = new ArrayList();
 	}
 
@@ -134,7 +134,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		return (d < 0 ? -d : d) < (e < 0 ? -e : e) - (ab < 0 ? -ab : ab) / 3;
 	}
 	
-	private void addMessage(String text) {
+	void addMessage(String text) {
 		// Every sample_host in the text is replaced with the current display name.
 		logMessages.add(text.replace("sample_host", GameManager.getInstance().getDisplayName()));
 	}
@@ -198,7 +198,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		// maxPot 5000. It is an int product, so it wraps if the values are very large.
 		maxPot = potFactor * stake;
 		this.betCap = betCap;
-		com.b.a.d.a(3, "SET TABLE PROPS", new StringBuilder(String.valueOf(tableName)).append(" ").append(stake).append(" ").append(tableNumber).append(" ").toString());
+		com.crashlytics.android.Crashlytics.log(3, "SET TABLE PROPS", new StringBuilder(String.valueOf(tableName)).append(" ").append(stake).append(" ").append(tableNumber).append(" ").toString());
 		infoText.setText(Html.fromHtml(new StringBuilder("Bàn: ").append(tableNumber).append("<br>").append("<font color='yellow'>Cược: ").append(formatNumber(stake)).append("</font>").toString()));
 	}
 
@@ -247,12 +247,12 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	public final void showBetDialog() {
 		// These server types open TableSettingsDialog with the stake. All others open
 		// CreateTableDialog, which also gets the bet cap and max pot.
-		if (GameConfigApplication.serverType == GameType.dautruong
-				|| GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.fun52
-				|| GameConfigApplication.serverType == GameType.c3kh
-				|| GameConfigApplication.serverType == GameType.c3lao
-				|| GameConfigApplication.serverType == GameType.c3gold) {
+		if (LQ.serverType == GameType.dautruong
+				|| LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.fun52
+				|| LQ.serverType == GameType.c3kh
+				|| LQ.serverType == GameType.c3lao
+				|| LQ.serverType == GameType.c3gold) {
 			new TableSettingsDialog(this, this, stake).show();
 		} else {
 			new CreateTableDialog(this, stake, betCap, maxPot).show();
@@ -266,7 +266,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		this.stake = stake;
 		this.betCap = betCap;
 		this.maxPot = maxPot;
-		com.b.a.d.a(3, "CHANGE TABLE PROPS", new StringBuilder(String.valueOf(tableName)).append(" ").append(stake).append(" ").append(tableNumber).append(" ").toString());
+		com.crashlytics.android.Crashlytics.log(3, "CHANGE TABLE PROPS", new StringBuilder(String.valueOf(tableName)).append(" ").append(stake).append(" ").append(tableNumber).append(" ").toString());
 		infoText.setText(Html.fromHtml(new StringBuilder("Bàn: ").append(tableNumber).append("<br>").append("<font color='yellow'>Cược: ").append(formatNumber(stake)).append("</font>").toString()));
 		// Every seat is told about the new bet before the ready state and quick chat are
 		// refreshed, so both see the new stake.
@@ -327,9 +327,9 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			ownPlayer.vipLevel = GameManager.getInstance().getVipLevel();
 			// The VIP level is shown as a bar on langquat and as plain text on dautruong. Other
 			// server types only store it.
-			if (GameConfigApplication.serverType == GameType.langquat) {
+			if (LQ.serverType == GameType.langquat) {
 				ownPlayer.updateVipBar();
-			} else if (GameConfigApplication.serverType == GameType.dautruong) {
+			} else if (LQ.serverType == GameType.dautruong) {
 				ownPlayer.vipTextView.setText(new StringBuilder(String.valueOf(ownPlayer.vipLevel)).toString());
 			}
 
@@ -370,7 +370,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			// at 0 otherwise. They are then placed at seat 2, opposite the own player, rather than
 			// at the next seat round the table.
 			int size = players.indexOf(ownPlayer) == 0 ? 1 : 0;
-			if (GameConfigApplication.serverType == GameType.dautruong || GameConfigApplication.serverType == GameType.c3gold) {
+			if (LQ.serverType == GameType.dautruong || LQ.serverType == GameType.c3gold) {
 				inviteIcons[1].setVisibility(View.VISIBLE);
 				inviteIcons[3].setVisibility(View.VISIBLE);
 			}
@@ -380,7 +380,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			for(Iterator iterator = players.iterator(); iterator.hasNext();) {
 				PlayerSeat player = (PlayerSeat) iterator.next();
 				int index = (4 + players.indexOf(player) - players.indexOf(ownPlayer)) % 4;
-				com.b.a.d.a(4, "PlayingTable Tala", new StringBuilder(String.valueOf(tableName)).append(" take seat ").append(index).toString());
+				com.crashlytics.android.Crashlytics.log(4, "PlayingTable Tala", new StringBuilder(String.valueOf(tableName)).append(" take seat ").append(index).toString());
 				// Seats are counted from the own player, so the own player always gets seat 0 and
 				// the others follow in list order. Example: own player at list index 2 and this
 				// player at index 1 gives (4 + 1 - 2) % 4 = 3. Adding 4 first keeps the left side
@@ -414,7 +414,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		PlayerSeat playerSeat = findPlayer(playerId);
 		if (playerSeat != null) {
 			playerSeat.standUp();
-			if (GameConfigApplication.serverType == GameType.dautruong || GameConfigApplication.serverType == GameType.c3gold) {
+			if (LQ.serverType == GameType.dautruong || LQ.serverType == GameType.c3gold) {
 				// The invite icon comes back at the freed seat index, but only on dautruong and
 				// c3gold.
 				inviteIcons[playerSeat.seatIndex].setVisibility(View.VISIBLE);
@@ -426,6 +426,14 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	/**
 	 * The match is against playerName and ignores case. The result is null when no one matches.
 	 */
+	/**
+	 * Server text sent with "0" or "100" (cmd): shown to the player, as Ba Cay does with its
+	 * "showmsg".
+	 */
+	final void processCommand(String command) {
+		showToast(command);
+	}
+
 	public final PlayerSeat findPlayer(String name) {
 		for (int i = 0; i < players.size(); i++) {
 			PlayerSeat player = (PlayerSeat) players.get(i);
@@ -467,7 +475,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 
 		if (tableState != StepState.S1) {
 			if (ownPlayer.host) {
-				String name = MoneyFormat.localize("<vi>Bạn</vi><en>You</en>");
+				String name = MoneyFormat.format("<vi>Bạn</vi><en>You</en>");
 				tableInfoText.setText(getString(R.string.common_changehost).replace("/name/", name));
 				tableInfoText.setVisibility(View.VISIBLE);
 			}
@@ -485,7 +493,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 				((PlayerSeat) players.get(i)).readyIcon.setVisibility(((PlayerSeat) players.get(i)).ready ? View.VISIBLE : View.INVISIBLE);
 			}
 
-			com.b.a.d.a(3, "ReadyStatus", allReady ? "allReady" : "notAllReady");
+			com.crashlytics.android.Crashlytics.log(3, "ReadyStatus", allReady ? "allReady" : "notAllReady");
 			// The start button is hidden on every pass and shown again only when the condition
 			// below still holds.
 			startButton.setVisibility(View.INVISIBLE);
@@ -504,7 +512,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		} else {
 			readyButton.setVisibility(View.INVISIBLE);
 			startButton.setVisibility(View.INVISIBLE);
-			if (GameConfigApplication.serverType != GameType.c3gold)
+			if (LQ.serverType != GameType.c3gold)
 				leaveButton.setVisibility(View.INVISIBLE);
 			tableInfoText.setVisibility(View.INVISIBLE);
 		}
@@ -580,10 +588,10 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 
 	@Override
 	public void onCreate (Bundle bundle) {
-		com.b.a.d.a(4, "Tala", "Playing Table Tala onCreate");
+		com.crashlytics.android.Crashlytics.log(4, "Tala", "Playing Table Tala onCreate");
 		// The layout is chosen by server type before super.onCreate, and the code below finds
 		// views in whichever layout was loaded.
-		if (GameConfigApplication.serverType != GameType.c3gold)
+		if (LQ.serverType != GameType.c3gold)
 			setContentView(R.layout.tala_playingtable);
 		else
 			setContentView(R.layout.tala_gold);
@@ -594,39 +602,39 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		setViewHeightByHeight(logobg, 200);
 		chatLayer = (RelativeLayout) findViewById(R.id.layer_chats);
 		initViews();
-		setTextSizeRecursive(rootLayout, scaleUnit - 5);
-		setTextSizeByTag(rootLayout, "textsize_2.5", 2.5f * (scaleUnit - 3));
+		setTextSizeRecursive(rootLayout, unitSize - 5);
+		setTextSizeByTag(rootLayout, "textsize_2.5", 2.5f * (unitSize - 3));
 		setSizeByHeightId(R.id.glogo, 60, 60);
 		setHeightById(R.id.rl_logo, 65);
 		deckCardText = (TextView) findViewById(R.id.deckCard);
-		deckCardText.setTextSize(scaleUnit);
+		deckCardText.setTextSize(unitSize);
 		findViewById(R.id.deckCardBg).getLayoutParams().width = getDeckCardWidth();
 		// The deck card keeps a fixed 1 : 1.375 ratio. Example: width 93 gives height (int)
 		// 127.875 = 127.
 		findViewById(R.id.deckCardBg).getLayoutParams().height = (int) (1.375f * getDeckCardWidth());
-		findViewById(R.id.deckCardBg).setBackgroundResource(GameConfigApplication.getCardDrawableId());
+		findViewById(R.id.deckCardBg).setBackgroundResource(LQ.getCardDrawableId());
 		hideDeckCard();
 		infoText = (TextView) findViewById(R.id.infoBan);
-		infoText.setTextSize(scaleUnit - 4);
-		if (GameConfigApplication.serverType != GameType.c3gold && GameConfigApplication.serverType != GameType.dautruong)
+		infoText.setTextSize(unitSize - 4);
+		if (LQ.serverType != GameType.c3gold && LQ.serverType != GameType.dautruong)
 			((RelativeLayout.LayoutParams) infoText.getLayoutParams()).topMargin = scaleHeight(3);
 		ImageView imgBg = (ImageView) findViewById(R.id.table_background);
-		if (GameConfigApplication.serverType != GameType.c3gold && GameConfigApplication.serverType != GameType.dautruong) {
+		if (LQ.serverType != GameType.c3gold && LQ.serverType != GameType.dautruong) {
 			setSizeIds(new int[] {
 			        R.id.btnLeaveTable, R.id.btnSetting, R.id.btnShowMsg, R.id.invitePlayer
 			}, 40, 40);
 		}
 		// Each server type inflates its own profile layout and sets its own background. The four
 		// profile layers must all be filled here, because the addView calls below use every index.
-		if (GameConfigApplication.serverType == GameType.langquat) {
+		if (LQ.serverType == GameType.langquat) {
 			profileLayers[0] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			profileLayers[1] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			profileLayers[2] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			profileLayers[3] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			imgBg.setImageResource(R.drawable.game_bg_res);
 			TextView logo = (TextView) findViewById(R.id.tv_logo);
-			logo.setTextSize(scaleUnit + 2);
-		} else if (GameConfigApplication.serverType == GameType.dautruong) {
+			logo.setTextSize(unitSize + 2);
+		} else if (LQ.serverType == GameType.dautruong) {
 			profileLayers[0] = (RelativeLayout) getLayoutInflater().inflate(R.layout.circle_profileuser, null);
 			profileLayers[1] = (RelativeLayout) getLayoutInflater().inflate(R.layout.circle_profileuser, null);
 			profileLayers[2] = (RelativeLayout) getLayoutInflater().inflate(R.layout.circle_profileuser, null);
@@ -641,10 +649,10 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			((ImageButton) findViewById(R.id.btnSetting)).setVisibility(View.VISIBLE);
 			((TextView) findViewById(R.id.tv_logo)).setTypeface(typefaceAmbrosia);
 			((TextView)findViewById(R.id.tv_logo)).setTextColor(Color.parseColor("#f46221"));
-			com.f.c.a_2.a((TextView)findViewById(R.id.tv_logo), 0.4f);
+			com.nineoldandroids.view.ViewHelper.setAlpha((TextView)findViewById(R.id.tv_logo), 0.4f);
 			((TextView)findViewById(R.id.tv_logo)).setTextSize(BaseGameActivity.textScale + 18F);
 			((TextView)findViewById(R.id.tv_logo)).setText("Phỏm");
-		} else if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao) {
+		} else if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao) {
 			profileLayers[0] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			profileLayers[1] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			profileLayers[2] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
@@ -654,7 +662,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			findViewById(R.id.glogo).setVisibility(View.GONE);
 			TextView logo = (TextView) findViewById(R.id.tv_logo);
 			logo.setTextColor(-1);
-			com.f.c.a_2.a((TextView)findViewById(R.id.tv_logo), 0.4f);
+			com.nineoldandroids.view.ViewHelper.setAlpha((TextView)findViewById(R.id.tv_logo), 0.4f);
 			((TextView)findViewById(R.id.tv_logo)).setTextSize(BaseGameActivity.textScale + 10F);
 			((TextView)findViewById(R.id.tv_logo)).setTypeface(typefaceBrush);
 			((TextView)findViewById(R.id.tv_logo)).setText("Phỏm");
@@ -667,7 +675,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			setViewSizeByHeight(findViewById(R.id.btnSetting), 50, 42);
 			setViewSizeByHeight(findViewById(R.id.btnShowMsg), 50, 42);
 			setViewSizeByHeight(findViewById(R.id.invitePlayer), 50, 42);
-		} else if (GameConfigApplication.serverType == GameType.fun52) {
+		} else if (LQ.serverType == GameType.fun52) {
 			profileLayers[0] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			profileLayers[1] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			profileLayers[2] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
@@ -675,13 +683,13 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			imgBg.setImageResource(R.drawable.bg_table_52fun);
 			logobg.setVisibility(View.INVISIBLE);
 			TextView logo = (TextView) findViewById(R.id.tv_logo);
-			logo.setTextSize(scaleUnit + 2);
+			logo.setTextSize(unitSize + 2);
 			((ImageButton) findViewById(R.id.btnLeaveTable)).setImageResource(R.drawable.btn_back_52fun);
 			((ImageButton) findViewById(R.id.btnSetting)).setImageResource(R.drawable.btn_setting_52fun);
 			((ImageButton) findViewById(R.id.btnShowMsg)).setImageResource(R.drawable.btn_chat_52fun);
 			((ImageButton) findViewById(R.id.invitePlayer)).setImageResource(R.drawable.btn_invite_52fun);
 			((ImageView) findViewById(R.id.glogo)).setVisibility(View.INVISIBLE);
-		} else if (GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3gold) {
 			profileLayers[0] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			profileLayers[1] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			profileLayers[2] = (RelativeLayout) getLayoutInflater().inflate(R.layout.tala_profileuser, null);
@@ -706,7 +714,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			findViewById(R.id.glogo).setVisibility(View.INVISIBLE);
 			TextView logo =(TextView) findViewById(R.id.tv_logo);
 			logo.setTextColor(Color.WHITE);
-			com.f.c.a_2.a((TextView)findViewById(R.id.tv_logo), 0.4f);
+			com.nineoldandroids.view.ViewHelper.setAlpha((TextView)findViewById(R.id.tv_logo), 0.4f);
 			logo.setTextSize(10f + BaseGameActivity.textScale);
 			logo.setTypeface(typefaceBrush);
 			logo.setText("Phỏm");
@@ -762,11 +770,11 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		// On dautruong the invite icons are shown from the start. Every other type starts with
 		// them hidden.
 		for (int i = 0; i < inviteIcons.length; i++) {
-			if (GameConfigApplication.serverType == GameType.dautruong) {
+			if (LQ.serverType == GameType.dautruong) {
 				inviteIcons[i].setImageResource(R.drawable.icon_invite_dautruong);
 				inviteIcons[i].setVisibility(View.VISIBLE);
 			} else {
-				if (GameConfigApplication.serverType == GameType.c3gold) {
+				if (LQ.serverType == GameType.c3gold) {
 					inviteIcons[i].setImageResource(R.drawable.c3gold_invite);
 				}
 				inviteIcons[i].setVisibility(View.INVISIBLE);
@@ -796,65 +804,65 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		startButton.getLayoutParams().height = (int) (0.177f * getScreenMetrics().heightPixels);
 		startButton.setOnClickListener(new StartGameClickListener(this));
 		
-		if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3kh) {
+		if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3kh) {
 			readyButton.setBackgroundResource(R.drawable.sansang_bd_3c);
 			readyButton.setText(getString(R.string.c3_game_txt_sansang));
 			readyButton.setTextColor(-16777216);
 			setViewSizeByHeight(readyButton, 100, 35);
-			setViewTextSize(readyButton, scaleUnit + 2);
+			setViewTextSize(readyButton, unitSize + 2);
 			startButton.setBackgroundResource(R.drawable.sansang_bd_3c);
 			startButton.setText(getString(R.string.c3_game_txt_batdau));
 			startButton.setTextColor(-16777216);
 			setViewSizeByHeight(startButton, 100, 35);
-			setViewTextSize(startButton, scaleUnit + 2);
+			setViewTextSize(startButton, unitSize + 2);
 			((Button) findViewById(R.id.btnDanhbai)).setBackgroundResource(R.drawable.btn_danh_3c);
 			((Button) findViewById(R.id.btnDanhbai)).setText("Đánh Bài");
 			((Button) findViewById(R.id.btnDanhbai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnDanhbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnDanhbai), scaleUnit + 2);
+			setViewTextSize(findViewById(R.id.btnDanhbai), unitSize + 2);
 			((Button) findViewById(R.id.btnXepbai)).setBackgroundResource(R.drawable.btn_danh_3c);
 			((Button) findViewById(R.id.btnXepbai)).setText("Xếp Bài");
 			((Button) findViewById(R.id.btnXepbai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnXepbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnXepbai), scaleUnit + 2);
+			setViewTextSize(findViewById(R.id.btnXepbai), unitSize + 2);
 			((Button) findViewById(R.id.btnHabai)).setBackgroundResource(R.drawable.btn_danh_3c);
 			((Button) findViewById(R.id.btnHabai)).setText("Hạ Bài");
 			((Button) findViewById(R.id.btnHabai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnHabai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnHabai), scaleUnit + 2);
+			setViewTextSize(findViewById(R.id.btnHabai), unitSize + 2);
 			((Button) findViewById(R.id.btnGuibai)).setBackgroundResource(R.drawable.btn_danh_3c);
 			((Button) findViewById(R.id.btnGuibai)).setText("Gửi Bài");
 			((Button) findViewById(R.id.btnGuibai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnGuibai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnGuibai), scaleUnit + 2);
-		} else if (GameConfigApplication.serverType == GameType.dautruong) {
+			setViewTextSize(findViewById(R.id.btnGuibai), unitSize + 2);
+		} else if (LQ.serverType == GameType.dautruong) {
 			((Button) findViewById(R.id.btnDanhbai)).setBackgroundResource(R.drawable.btn1_dautruong);
 			((Button) findViewById(R.id.btnDanhbai)).setText("Đánh Bài");
 			((Button) findViewById(R.id.btnDanhbai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnDanhbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnDanhbai), scaleUnit + 2);
+			setViewTextSize(findViewById(R.id.btnDanhbai), unitSize + 2);
 			((Button) findViewById(R.id.btnXepbai)).setBackgroundResource(R.drawable.btn3_dautruong);
 			((Button) findViewById(R.id.btnXepbai)).setText("Xếp Bài");
 			((Button) findViewById(R.id.btnXepbai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnXepbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnXepbai), scaleUnit + 2);
+			setViewTextSize(findViewById(R.id.btnXepbai), unitSize + 2);
 			((Button) findViewById(R.id.btnHabai)).setBackgroundResource(R.drawable.btn3_dautruong);
 			((Button) findViewById(R.id.btnHabai)).setText("Hạ Bài");
 			((Button) findViewById(R.id.btnHabai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnHabai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnHabai), scaleUnit + 2);
+			setViewTextSize(findViewById(R.id.btnHabai), unitSize + 2);
 			((Button) findViewById(R.id.btnGuibai)).setBackgroundResource(R.drawable.btn3_dautruong);
 			((Button) findViewById(R.id.btnGuibai)).setText("Gửi Bài");
 			((Button) findViewById(R.id.btnGuibai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnGuibai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnGuibai), scaleUnit + 2);
+			setViewTextSize(findViewById(R.id.btnGuibai), unitSize + 2);
 			RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) findViewById(R.id.infoBan).getLayoutParams();
 			params2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			findViewById(R.id.infoBan).setLayoutParams(params2);
 			setLeftMargin(findViewById(R.id.infoBan), 33);
 			setTopMargin(findViewById(R.id.infoBan), 6);
 			findViewById(R.id.infoBan).setBackgroundResource(0);
-			setTextSizeById(R.id.infoBan, scaleUnit - 6);
+			setTextSizeById(R.id.infoBan, unitSize - 6);
 			setTopMargin(findViewById(R.id.btnSetting), 5);
 			setRightMargin(findViewById(R.id.btnSetting), 5);
 			setTopMargin(findViewById(R.id.btnShowMsg), 5);
@@ -869,37 +877,37 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			setViewSizeByHeight(readyButton, 50, 50);
 			startButton.setBackgroundResource(R.drawable.button_batdau);
 			setViewSizeByHeight(startButton, 50, 50);
-		} else if (GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3gold) {
 			((Button) findViewById(R.id.btnDanhbai)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button) findViewById(R.id.btnDanhbai)).setText("Đánh Bài");
 			((Button) findViewById(R.id.btnDanhbai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnDanhbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnDanhbai), scaleUnit + 4);
+			setViewTextSize(findViewById(R.id.btnDanhbai), unitSize + 4);
 			
 			((Button) findViewById(R.id.btnXepbai)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button) findViewById(R.id.btnXepbai)).setText("Xếp Bài");
 			((Button) findViewById(R.id.btnXepbai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnXepbai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnXepbai), scaleUnit + 4);
+			setViewTextSize(findViewById(R.id.btnXepbai), unitSize + 4);
 			
 			((Button) findViewById(R.id.btnHabai)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button) findViewById(R.id.btnHabai)).setText("Hạ Bài");
 			((Button) findViewById(R.id.btnHabai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnHabai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnHabai), scaleUnit + 4);
+			setViewTextSize(findViewById(R.id.btnHabai), unitSize + 4);
 			
 			((Button) findViewById(R.id.btnGuibai)).setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 			((Button) findViewById(R.id.btnGuibai)).setText("Gửi Bài");
 			((Button) findViewById(R.id.btnGuibai)).setTextColor(-1);
 			setViewSizeByHeight(findViewById(R.id.btnGuibai), 100, 35);
-			setViewTextSize(findViewById(R.id.btnGuibai), scaleUnit + 4);
+			setViewTextSize(findViewById(R.id.btnGuibai), unitSize + 4);
 		}
 		findViewById(R.id.btnDanhbai).setVisibility(View.INVISIBLE);
 		findViewById(R.id.btnXepbai).setVisibility(View.INVISIBLE);
 		findViewById(R.id.btnHabai).setVisibility(View.INVISIBLE);
 		findViewById(R.id.btnGuibai).setVisibility(View.INVISIBLE);
 		RelativeLayout topbar = (RelativeLayout) findViewById(R.id.topbar);
-		if (GameConfigApplication.serverType != GameType.c3gold)
+		if (LQ.serverType != GameType.c3gold)
 			topbar.getLayoutParams().height = (int) (0.121f * getScreenMetrics().heightPixels);
 	
 		topTriangle = new ImageView(this);
@@ -971,27 +979,27 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		addMessage("{\"evt\":\"finish\",\"data\":\"[{\"N\":\"player_two\",\"M\":465,\"V\":1,\"D\":0,\"AG\":14380,\"ArrCard\":[29]},{\"N\":\"player_one\",\"M\":-500,\"V\":6,\"D\":62,\"AG\":502799,\"ArrCard\":[14,41,17,31,20,46,49,13,26]}]\"}");
 		
 		// Let the waiting worker thread continue now that the table is built.
-		synchronized (workerLock) {
-			com.b.a.d.a(4, "Tala", "PLAYINGTABLE wake the worker thread up");
-			workerLock.notifyAll();
+		synchronized (resumeLock) {
+			com.crashlytics.android.Crashlytics.log(4, "Tala", "PLAYINGTABLE wake the worker thread up");
+			resumeLock.notifyAll();
 		}
 	}
 	
 	@Override
 	protected void onDestroy() {
-		com.b.a.d.a(4, "Tala", "Playing Table Tala onDestroy");
+		com.crashlytics.android.Crashlytics.log(4, "Tala", "Playing Table Tala onDestroy");
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onResume() {
-		com.b.a.d.a(4, "Tala", "Playing Table Tala onResume");
+		com.crashlytics.android.Crashlytics.log(4, "Tala", "Playing Table Tala onResume");
 		super.onResume();
 	}
 
 	@Override
 	protected void onStop() {
-		com.b.a.d.a(4, "Tala", "Playing Table Tala onStop");
+		com.crashlytics.android.Crashlytics.log(4, "Tala", "Playing Table Tala onStop");
 		super.onStop();
 	}
 

@@ -21,7 +21,7 @@ final class RefreshClickListener implements View.OnClickListener {
     public void onClick(final View paramView) {
 	// Does nothing before the local player exists; otherwise the local player's turn is played.
 	if (this.table.ownPlayer != null) {
-	    this.table.ownPlayer.playTurn();
+	    this.table.ownPlayer.pingAndCancelCountdown();
 	}
     }
 }

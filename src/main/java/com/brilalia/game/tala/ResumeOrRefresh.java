@@ -9,7 +9,7 @@ final class ResumeOrRefresh implements Runnable {
 	}
 	// Only a seated player in an active game gets the forced-leave prompt; spectators and idle
 	// tables leave at once.
-	if (GameMessageRouter.getCurrentTable().tableState == StepState.ACTIVE
+	if (GameMessageRouter.getCurrentTable().tableState == StepState.S1
 		&& !GameMessageRouter.getCurrentTable().ownPlayer.spectating) {
 	    GameMessageRouter.getCurrentTable().showForcedLeave();
 	} else {

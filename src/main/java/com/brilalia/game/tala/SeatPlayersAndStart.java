@@ -30,7 +30,7 @@ final class SeatPlayersAndStart implements Runnable {
 	public void run() {
 		try {
 			final JSONArray arrP = this.data.getJSONArray("ArrP");
-			GameMessageRouter.getCurrentTable().tableState = StepState.ACTIVE;
+			GameMessageRouter.getCurrentTable().tableState = StepState.S1;
 			GameMessageRouter.getCurrentTable().clearPlayers();
 			GameMessageRouter.getCurrentTable().setTableProps(this.data.getString("N"), this.data.getInt("M"),
 					this.data.getInt("Id"), this.data.getInt("AG"), this.data.getInt("V"));

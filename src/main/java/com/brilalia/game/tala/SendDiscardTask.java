@@ -1,6 +1,6 @@
 package com.brilalia.game.tala;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 import com.brilalia.handler.GameClient;
 
 import org.json.JSONException;

@@ -20,7 +20,7 @@ final class SetPlayerDataTask implements Runnable
     	if(GameMessageRouter.getCurrentTable()!=null){
     		try{
     		String pName= playerData.getString("Name");
-    		PlayerSeat pData = GameMessageRouter.getCurrentTable().getPlayer(pName);
+    		PlayerSeat pData = GameMessageRouter.getCurrentTable().findPlayer(pName);
     		
     		// When "Data" is empty, only "NName" and "T" are read, so a missing key just logs the
     		// JSONException.

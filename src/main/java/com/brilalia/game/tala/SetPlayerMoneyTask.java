@@ -23,7 +23,7 @@ final class SetPlayerMoneyTask implements Runnable
 	        {
 	            String pName = playerinfo.getString("N");	            
 	            int green = playerinfo.getInt("M");
-            	GameMessageRouter.getCurrentTable().getPlayer(pName).addGold(green);
+            	GameMessageRouter.getCurrentTable().findPlayer(pName).addGold(green);
 	        }
 	        catch(JSONException jsonexception)
 	        {

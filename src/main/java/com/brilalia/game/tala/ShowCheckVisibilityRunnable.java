@@ -22,9 +22,9 @@ final class ShowCheckVisibilityRunnable implements Runnable {
     public void run() {
 	// The leave button is shown only when idle or done; in any other state its visibility is left
 	// unchanged.
-	if (this.table.tableState == StepState.IDLE) {
+	if (this.table.tableState == StepState.S0) {
 	    this.table.leaveButton.setVisibility(View.VISIBLE);
-	} else if (this.table.tableState == StepState.DONE) {
+	} else if (this.table.tableState == StepState.S3) {
 	    this.table.leaveButton.setVisibility(View.VISIBLE);
 	}
     }

@@ -23,7 +23,7 @@ final class ShowTableRunnable implements Runnable {
 
     @Override
     public void run() {
-	this.table.tableState = StepState.IDLE;
+	this.table.tableState = StepState.S0;
 	this.table.leaveButton.setVisibility(View.VISIBLE);
 	this.table.leaveButton.setEnabled(true);
 	this.table.updateReadyState();

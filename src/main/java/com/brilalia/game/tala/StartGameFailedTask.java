@@ -29,13 +29,13 @@ final class StartGameFailedTask implements Runnable
     {
 		if(GameMessageRouter.getCurrentTable()!=null){
 			
-            GameMessageRouter.getCurrentTable().showSeats();
+            GameMessageRouter.getCurrentTable().assignSeats();
             // The start button is hidden except on c3gold, but it is disabled on every server
             // type.
             if(LQ.serverType != GameType.c3gold)
             	GameMessageRouter.getCurrentTable().startButton.setVisibility(View.INVISIBLE);
 			GameMessageRouter.getCurrentTable().startButton.setEnabled(false);
-			GameMessageRouter.getCurrentTable().stepState = StepState.ACTIVE;
+			GameMessageRouter.getCurrentTable().tableState = StepState.S1;
 			
 			// More than 10 cards triggers a mail with the username and the raw info. The deal
 			// still goes ahead.
@@ -50,11 +50,11 @@ final class StartGameFailedTask implements Runnable
 			for (PlayerSeat v : GameMessageRouter.getCurrentTable().players) {
 				v.resetRound(cards, true);
 			}
-			GameMessageRouter.getCurrentTable().refreshLayout();
+			GameMessageRouter.getCurrentTable().updateReadyState();
 			
 			try{
 				// Status 2 is given only to the named seat. A missing seat is ignored.
-				GameMessageRouter.getCurrentTable().getPlayer(tableName).onStatus(2);
+				GameMessageRouter.getCurrentTable().findPlayer(tableName).onStatus(2);
 				}
 				catch(NullPointerException unused) { }
 		}

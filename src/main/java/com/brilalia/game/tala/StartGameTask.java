@@ -25,9 +25,9 @@ final class StartGameTask implements java.lang.Runnable {
                 JSONObject playData= (JSONObject)tableInfo.getJSONArray("ArrP").get(0);
 
                 // The step state is set to IDLE before resetTable runs.
-                GameMessageRouter.getCurrentTable().stepState = StepState.IDLE;
+                GameMessageRouter.getCurrentTable().tableState = StepState.S0;
                 GameMessageRouter.getCurrentTable().resetTable();
-                GameMessageRouter.getCurrentTable().setTableInfo(tableInfo.getString("N"), tableInfo.getInt("M"), tableInfo.getInt("Id"), tableInfo.getInt("AG"), tableInfo.getInt("V"));
+                GameMessageRouter.getCurrentTable().setTableProps(tableInfo.getString("N"), tableInfo.getInt("M"), tableInfo.getInt("Id"), tableInfo.getInt("AG"), tableInfo.getInt("V"));
                 
 				int playerAvatar = -1;
 				if(playData.has("Av")){
@@ -46,11 +46,11 @@ final class StartGameTask implements java.lang.Runnable {
 					playerAvatarUrl =BaseGameActivity.buildAvatarUrl(playData.getString("Url"),playerAvatar);
 				}
                 GameMessageRouter.getCurrentTable().addPlayer(playData.getString("N"), playData.getInt("AG"), playData.getInt("LQ"), playData.getInt("VIP"), playData.getBoolean("isStart"), playData.getInt("IK"),playerAvatarUrl,playData.getString("sIP"));
-                GameMessageRouter.getCurrentTable().showSeats();
+                GameMessageRouter.getCurrentTable().assignSeats();
                 // The table is marked joinable only after seats are shown. A JSON error anywhere
                 // above leaves it unchanged.
                 GameMessageRouter.getCurrentTable().tableFlags.joinable = true;
-                GameMessageRouter.getCurrentTable().refreshLayout();
+                GameMessageRouter.getCurrentTable().updateReadyState();
             } catch (JSONException jsonexception) {
                 jsonexception.printStackTrace();
             }

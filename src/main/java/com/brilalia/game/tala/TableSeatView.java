@@ -61,7 +61,7 @@ public final class TableSeatView extends PlayerSeat {
 
 	@Override
 	public final void addGold(int i) {
-		table4.addLogMessage((new StringBuilder(String.valueOf(playerName)))
+		table4.addMessage((new StringBuilder(String.valueOf(playerName)))
 				.append(" nh\u1eadn \u0111\u01b0\u1ee3c ").append(i)
 				.append(" server g\u1eedi t\u1eb7ng").toString());
 		super.addGold(i);
@@ -279,7 +279,7 @@ public final class TableSeatView extends PlayerSeat {
 		// cards, logging an error when its index differs from i.
 		CardView cardview1 = (CardView) table4.seatedPlayer.playedCards.get(-1 + table4.seatedPlayer.playedCards.size());
 		if (cardview1.card.toIndex() != i)
-			table4.addLogMessage("ăn bài bị lỗi!");
+			table4.addMessage("ăn bài bị lỗi!");
 		cardview1.setOnClickListener(null);
 		table4.seatedPlayer.playedCards.remove(cardview1);
 		frontCards.add(cardview1);
@@ -469,7 +469,7 @@ public final class TableSeatView extends PlayerSeat {
 			for (int j = 0; arraylist.size() > 0; j++)
 			{
 				if (j > 8) {
-					com.b.a.d.a(4, "guibai", "có lỗi không gửi được bài");
+					com.crashlytics.android.Crashlytics.log(4, "guibai", "có lỗi không gửi được bài");
 					break;
 				}
 				
@@ -478,7 +478,7 @@ public final class TableSeatView extends PlayerSeat {
 				JSONObject jsonobject = (JSONObject) arraylist.get(0);
 				JSONArray jsonarray1 = jsonobject.getJSONArray("Arr");
 				PlayerSeat playerseat2 = table4.findPlayer(jsonobject.getString("N"));
-				com.b.a.d.a(4, "GUI BAI", (new StringBuilder(String.valueOf(playerName))).append(", ").append(jsonarray1.getInt(0)).append(", to ").append(playerseat2.playerName).toString());
+				com.crashlytics.android.Crashlytics.log(4, "GUI BAI", (new StringBuilder(String.valueOf(playerName))).append(", ").append(jsonarray1.getInt(0)).append(", to ").append(playerseat2.playerName).toString());
 				Card card = Card.fromIndexAceHigh(jsonarray1.getInt(0));
 				int k = -1 + playerseat2.melds.size();
 				int l;
@@ -491,7 +491,7 @@ public final class TableSeatView extends PlayerSeat {
 				} else {
 					l = 0;
 				}
-				com.b.a.d.a(4, "GUI BAI", (new StringBuilder("s = "))
+				com.crashlytics.android.Crashlytics.log(4, "GUI BAI", (new StringBuilder("s = "))
 						.append(l).append(", e = ").append(k)
 						.toString());
 				List list1;
@@ -511,11 +511,11 @@ public final class TableSeatView extends PlayerSeat {
 								.toString();
 					}
 
-					com.b.a.d.a(4, "GUI BAI", (new StringBuilder("phom = "))
+					com.crashlytics.android.Crashlytics.log(4, "GUI BAI", (new StringBuilder("phom = "))
 							.append(s).toString());
-					com.b.a.d.a(4, "GUI BAI", (new StringBuilder("sanh? = "))
+					com.crashlytics.android.Crashlytics.log(4, "GUI BAI", (new StringBuilder("sanh? = "))
 							.append(Card.isStraight(list1)).toString());
-					com.b.a.d.a(4, "GUI BAI", (new StringBuilder("tuquy? = "))
+					com.crashlytics.android.Crashlytics.log(4, "GUI BAI", (new StringBuilder("tuquy? = "))
 							.append(Card.isFourOfKind(list1)).toString());
 					arraylist.remove(jsonobject);
 					if (Card.isStraight(list1) || Card.isFourOfKind(list1)) {
@@ -529,15 +529,15 @@ public final class TableSeatView extends PlayerSeat {
 					}
 					continue nextEntry;
 				}
-				com.b.a.d.a(4, "GUI BAI",
+				com.crashlytics.android.Crashlytics.log(4, "GUI BAI",
 						table4.getString(danhbaitienlen.choibai3c.bigkool2015.R.string.dialog_ok));
 				CardView cardview1 = new CardView(table4, table4, card);
 				int j1 = table4.getDeckCardWidth();
 				table4.rootLayout.addView(cardview1, j1, (int) (1.375F * (float) j1));
 				int origin[] = new int[2];
 				((CardView) frontCards.get(0)).getLocationOnScreen(origin);
-				com.f.c.a_2.e(cardview1, origin[0]);
-				com.f.c.a_2.f(cardview1, origin[1]);
+				com.nineoldandroids.view.ViewHelper.setX(cardview1, origin[0]);
+				com.nineoldandroids.view.ViewHelper.setY(cardview1, origin[1]);
 				int target[] = new int[2];
 				playerseat2.computeCardPosition(target, l);
 				com.f.a.s animators[] = new com.f.a.s[2];

@@ -28,7 +28,7 @@ final class TurnCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-	this.table.ownPlayer.playTurn();
+	this.table.ownPlayer.pingAndCancelCountdown();
     }
 
     @Override

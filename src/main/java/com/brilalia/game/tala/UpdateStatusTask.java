@@ -13,7 +13,7 @@ final class UpdateStatusTask implements Runnable
     {
     	if(GameMessageRouter.getCurrentTable()!=null){
             GameMessageRouter.getCurrentTable().setStatusMessage(message);
-            GameMessageRouter.getCurrentTable().refreshLayout();
+            GameMessageRouter.getCurrentTable().updateReadyState();
     	}
     }
 }

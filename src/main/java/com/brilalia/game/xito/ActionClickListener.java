@@ -19,23 +19,23 @@ final class ActionClickListener implements View.OnClickListener {
         // The text is compared with the exact strings that the bet listeners set. Any other label
         // sends nothing but still resets.
         if (table.theoButton.getText().equals("Theo")) {
-            xitoHandState.getInstance().players.get(GameManager.gameStateG);
+            XitoHandState.getInstance().players.get(GameManager.gameStateG);
             XitoSession.sendBoardTurn();
         }
 
         if (table.theoButton.getText().equals(table.getString(danhbaitienlen.choibai3c.bigkool2015.R.string.c3_poker_txt_to))) {
-            xitoHandState.getInstance().players.get(GameManager.gameStateG);
+            XitoHandState.getInstance().players.get(GameManager.gameStateG);
             // Must read betProgress before it is reset below.
-            XitoSession.sendBet(table.betProgress);
+            XitoSession.sendBet(table.counter);
         }
 
         if (table.theoButton.getText().equals("Tố Tất Cả")) {
-            xitoHandState.getInstance().players.get(GameManager.gameStateG);
+            XitoHandState.getInstance().players.get(GameManager.gameStateG);
             XitoSession.sendBaiAction(); //cuoc tat
         }
         table.betSent = false;
         table.betMode = false;
-        table.betProgress = 0;
+        table.counter = 0;
         table.betSeekBar.setProgress(0);
         table.seekBarLayout.setVisibility(View.INVISIBLE);
         table.chatTotalLayout.setVisibility(View.INVISIBLE);

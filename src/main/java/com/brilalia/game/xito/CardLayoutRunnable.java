@@ -43,7 +43,7 @@ final class CardLayoutRunnable implements Runnable {
             if (rowIndex == 0) {
                 table.playerLayouts[0].getWidth();
                 margin = table.cardAreaLayouts[0].getWidth();
-                margin = PlayingTableXito.calculateCardMargin(visibleCount, params.width, cardSpacing, margin);
+                margin = PlayingTableXito.centerOffset(visibleCount, params.width, cardSpacing, margin);
                 int widthVe = margin;
                 System.out.println("widthVe ==> " + widthVe);
                 params.leftMargin = margin + cardSpacing * columnIndex;

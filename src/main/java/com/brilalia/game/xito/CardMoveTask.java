@@ -22,12 +22,12 @@ final class CardMoveTask implements Runnable {
         // For another seat the money image and first status label also move toward that seat's
         // status label.
         if (this.cardIndex != 0) {
-        	table.moveCard(0, destination);
-            table.moveViewTo(table.moneyImage, table.statusTexts[this.cardIndex]);
-            table.moveViewTo(table.statusTexts[0], table.statusTexts[this.cardIndex]);
+        	table.flyChips(destination);
+            table.flyCoins(table.moneyImage, table.statusTexts[this.cardIndex]);
+            table.flyCoins(table.statusTexts[0], table.statusTexts[this.cardIndex]);
         }
         else { //is my seat
-        	table.moveCard(0, destination);
+        	table.flyChips(destination);
         }
         // Always hides only the first slot's money image, bet and result labels.
         table.moneyImages[0].setVisibility(View.INVISIBLE);

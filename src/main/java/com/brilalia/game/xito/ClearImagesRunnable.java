@@ -14,8 +14,8 @@ final class ClearImagesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        for (int i = 0; i < table.chipViews.size(); i++) {
-            ((ImageView) table.chipViews.get(i)).setImageDrawable(null);
+        for (int i = 0; i < table.flyingChips.size(); i++) {
+            ((ImageView) table.flyingChips.get(i)).setImageDrawable(null);
         }
     }
 }

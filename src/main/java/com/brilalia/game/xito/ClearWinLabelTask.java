@@ -28,6 +28,6 @@ final class ClearWinLabelTask implements Runnable {
         table.totalMoneyText.setVisibility(View.INVISIBLE);
 		table.moneyImage.setVisibility(View.INVISIBLE);
 		table.resultMoneyTexts[0].setText("+"+MoneyFormat.format((int) 0));
-		table.resultMoneyTexts[0].setTypeface(table.resultTypeface);
+		table.resultMoneyTexts[0].setTypeface(table.boldTypeface);
     }
 }

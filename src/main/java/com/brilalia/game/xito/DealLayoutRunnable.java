@@ -23,7 +23,7 @@ final class DealLayoutRunnable implements Runnable {
     public final void run() {
         // Placing the layout first matters because the avatar and the padding below read the
         // player layout's width and height.
-        table.placeSeatLayout(player.getChips(), layout);
+        table.drawStarsByWidth(player.getChips(), layout);
         // Both branches do the same work, so seat 0 gets the same avatar and padding as the other
         // seats.
         if (seatIndex != 0) {

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.anim.base.Animator;
-import com.anim.base.AnimatorListener;
+import com.f.a.a_2;
+import com.f.a.b_2;
 
 /**
  * Shows the image when the animation starts and removes it from the layout when it ends.
  */
-final class FadeInAnimatorListener implements AnimatorListener {
+final class FadeInAnimatorListener implements b_2 {
     private final ImageView view;
     private final RelativeLayout layout;
 
@@ -20,17 +20,17 @@ final class FadeInAnimatorListener implements AnimatorListener {
     }
 
     @Override
-    public final void onAnimationStart(Animator animation) {
+    public final void a(a_2 animation) {
         // Making the view visible at the start means it is never shown before the animation runs.
         view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onAnimationCancel() {
+    public final void a() {
     }
 
     @Override
-    public final void onAnimationEnd(Animator animation) {
+    public final void b(a_2 animation) {
         layout.removeView(view);
     }
 }

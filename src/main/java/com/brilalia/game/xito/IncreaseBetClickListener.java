@@ -23,22 +23,22 @@ final class IncreaseBetClickListener implements View.OnClickListener {
         // against the unclamped sum.
         currentProgress = (int) (currentProgress + 0.005 * table.betSeekBar.getMax());
         table.betSeekBar.setProgress(currentProgress);
-        table.moneyText.setText(MoneyFormat.format(table.betProgress));
+        table.moneyText.setText(MoneyFormat.format(table.counter));
         System.out.println("AG chenh lech555==> " + table.moneyText.getText());
         if (currentProgress == 0) {
-            System.out.println("Theo ==>" + table.betProgress);
-            table.moneyText.setText(MoneyFormat.format(table.minBet));
-            table.bettingTotalText.setText(MoneyFormat.format(table.minBet));
+            System.out.println("Theo ==>" + table.counter);
+            table.moneyText.setText(MoneyFormat.format(table.betDifference));
+            table.bettingTotalText.setText(MoneyFormat.format(table.betDifference));
             table.theoButton.setText("Theo");
         }
         if (currentProgress > 0) {
-            System.out.println("To ==> " + table.betProgress);
-            table.bettingTotalText.setText(MoneyFormat.format(table.betProgress));
+            System.out.println("To ==> " + table.counter);
+            table.bettingTotalText.setText(MoneyFormat.format(table.counter));
             table.theoButton.setText(table.getString(danhbaitienlen.choibai3c.bigkool2015.R.string.c3_poker_txt_to));
         }
-        if (currentProgress == table.maxBet - table.minBet) {
-            System.out.println("progressValue == " + table.betProgress + "user_money== " + userMoney);
-            table.bettingTotalText.setText(MoneyFormat.format(table.betProgress));
+        if (currentProgress == table.maxBet - table.betDifference) {
+            System.out.println("progressValue == " + table.counter + "user_money== " + userMoney);
+            table.bettingTotalText.setText(MoneyFormat.format(table.counter));
             table.theoButton.setText("Tố Tất Cả");
         }
     }

@@ -16,7 +16,7 @@ final class KickConfirmAltListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Sends through the player at list index 0, the same as the equal-chips path.
-        XitoSession self = (XitoSession) xitoHandState.getInstance().players.get(0);
-        self.sendKickTable(targetPlayer.getName());
+        XitoSession self = (XitoSession) XitoHandState.getInstance().players.get(0);
+        self.sendKickTable(targetPlayer.getChatName());
     }
 }

@@ -15,7 +15,7 @@ final class KickConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Uses index 0, not GameManager.gameStateG as the other listeners do.
-        XitoSession self = (XitoSession) xitoHandState.getInstance().players.get(0);
-        self.sendKickTable(targetPlayer.getName());
+        XitoSession self = (XitoSession) XitoHandState.getInstance().players.get(0);
+        self.sendKickTable(targetPlayer.getChatName());
     }
 }

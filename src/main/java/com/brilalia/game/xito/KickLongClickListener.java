@@ -21,16 +21,16 @@ final class KickLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        if (xitoHandState.getInstance().canPlay()) {
+        if (XitoHandState.getInstance().canPlay()) {
             // A target at seat index 1 can never be kicked.
             if (targetPlayer.getSeatIndex() == 1) {
-                Toast.makeText(table, "Bạn không được phép kích " + targetPlayer.getName(), Toast.LENGTH_LONG).show();
-            } else if (((XitoSession) xitoHandState.getInstance().players.get(GameManager.gameStateG)).getChips() < targetPlayer.getChips()) {
-                Toast.makeText(table, "Bạn không đủ trình độ để kích " + targetPlayer.getName(), Toast.LENGTH_LONG).show();
-            } else if (((XitoSession) xitoHandState.getInstance().players.get(GameManager.gameStateG)).getChips() == targetPlayer.getChips()) {
+                Toast.makeText(table, "Bạn không được phép kích " + targetPlayer.getChatName(), Toast.LENGTH_LONG).show();
+            } else if (((XitoSession) XitoHandState.getInstance().players.get(GameManager.gameStateG)).getChips() < targetPlayer.getChips()) {
+                Toast.makeText(table, "Bạn không đủ trình độ để kích " + targetPlayer.getChatName(), Toast.LENGTH_LONG).show();
+            } else if (((XitoSession) XitoHandState.getInstance().players.get(GameManager.gameStateG)).getChips() == targetPlayer.getChips()) {
                 // With equal chips, the caller's money must be more than 5 times the target's. For
                 // example, a target with 100 needs the caller to have over 500.
-                if (((XitoSession) xitoHandState.getInstance().players.get(GameManager.gameStateG)).getMoney() > targetPlayer.getMoney() * 5) {
+                if (((XitoSession) XitoHandState.getInstance().players.get(GameManager.gameStateG)).getCoins() > targetPlayer.getCoins() * 5) {
                     new AlertDialog.Builder(table)
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle("Xác nhận kick khỏi phòng")
@@ -39,7 +39,7 @@ final class KickLongClickListener implements View.OnLongClickListener {
                             .setNegativeButton("Không", null)
                             .show();
                 } else {
-                    Toast.makeText(table, "Bạn không đủ trình độ để kích " + targetPlayer.getName(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(table, "Bạn không đủ trình độ để kích " + targetPlayer.getChatName(), Toast.LENGTH_LONG).show();
                 }
             } else {
                 new AlertDialog.Builder(table)

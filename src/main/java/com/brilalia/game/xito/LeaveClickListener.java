@@ -16,12 +16,12 @@ final class LeaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        xitoHandState.getInstance().players.get(GameManager.gameStateG);
+        XitoHandState.getInstance().players.get(GameManager.gameStateG);
         XitoSession.sendBoardDone();
         table.seekBarLayout.setVisibility(View.INVISIBLE);
         table.chatTotalLayout.setVisibility(View.INVISIBLE);
         table.betMode = false;
-        table.betProgress = 0;
+        table.counter = 0;
         // Resetting progress triggers the seek bar listener, which sets betProgress to zero again.
         table.betSeekBar.setProgress(0);
     }

@@ -19,11 +19,11 @@ final class LeaveTableClickListener implements View.OnClickListener {
 		GameClient.getInstance().sendPing();
 		// Both the timer reference and the running flag are checked, so a second click, or a click
 		// after the timer ended, does nothing.
-		if(table.readyTimer!=null && table.readyTimerRunning){
-			table.readyTimer.cancel();
-			table.readyTimer=null;
+		if(table.readyCountdown!=null && table.readyCountdownRunning){
+			table.readyCountdown.cancel();
+			table.readyCountdown=null;
 			System.out.println("LEAVE TABLE CANCEL TIME READY");
-			table.readyTimerRunning=false;
+			table.readyCountdownRunning=false;
 		}
 	}
 }

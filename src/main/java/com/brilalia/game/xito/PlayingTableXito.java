@@ -30,23 +30,24 @@ import com.welvovex.font.BitmapFont;
 import com.welvovex.font.StarField;
 import com.welvovex.game.CreateTableDialog;
 import com.welvovex.game.FloatingTextView;
+import com.brilalia.util.SoundPlayer;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.welvovex.ui.langquat.YanivPreferencesScreen;
-import com.f.a.AnimatorSet;
-import com.f.a.ObjectAnimator;
-import com.f.c.ViewHelper;
-import com.g.a.b.ImageLoader;
-import com.g.a.b.ImageLoaderConfiguration;
+import com.f.a.d;
+import com.f.a.s;
+import com.nineoldandroids.view.ViewHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.brilalia.game.bacay.CountdownCircleView;
 import com.brilalia.game.lieng.GameInfo;
 import com.zenvevan.Card2;
 import com.zenvevan.ChatBaseActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.InviteDialog;
 import com.brilalia.util.MoneyFormat;
-import com.imaging.util.ImageUtils;
-import com.logging.util.Logger;
+import com.image.loader.ImageUtils;
+import com.common.logging.Logger;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -121,6 +122,15 @@ public class PlayingTableXito extends ChatBaseActivity {
     private int[] totalMoneyLocation = new int[2];
     Typeface boldTypeface = Typeface.create(Typeface.DEFAULT_BOLD, 1);
     public ArrayList flyingChips = new ArrayList<View>();
+    /** Guards handleEvent against the network thread's posts. */
+    static final Object tableLock = new Object();
+    boolean betSent;
+    boolean betMode;
+    boolean leavingTable;
+    CountdownView countdownView;
+    FloatingTextView winView1;
+    FloatingTextView winView2;
+    FloatingTextView winView3;
     private Runnable pendingRunnable;
     private int centerX, centerY;
     private BitmapFont bitmapFont;
@@ -164,12 +174,12 @@ public class PlayingTableXito extends ChatBaseActivity {
     private void showPlayerMoney(int i, XitoSession player) {
         int indexUI = i;
         if (isPlayer()) {
-            indexUI = XitoHandState.getInstance().getSeatOffset(player.getName());
+            indexUI = XitoHandState.getInstance().getSeatOffset(player.getChatName());
             System.out.println("Vi tri ==>" + indexUI);
         }
         TextView txtProMoney = (TextView) tableUserLayouts[indexUI]
                 .findViewById(R.id.txtproInformation);
-        txtProMoney.setText(MoneyFormat.format(player.getMoney()));
+        txtProMoney.setText(MoneyFormat.format(player.getCoins()));
     }
 
     /**
@@ -206,7 +216,7 @@ public class PlayingTableXito extends ChatBaseActivity {
      * Sends three chip images from p to the pot image (moneyImage). They are removed 500 ms later,
      * after the 20 ms delay plus the 250 ms animation have finished.
      */
-    private void flyChips(Point p) {
+    void flyChips(Point p) {
         int[] chipDrawables = new int[] {
                 R.drawable.chip_fly_1,
                 R.drawable.chip_fly_2,
@@ -241,7 +251,7 @@ public class PlayingTableXito extends ChatBaseActivity {
         this.moneyImage.getLocationOnScreen(jk);
 
         // SET UP CHIP IMAGE VIEWS ANIMATION AND ADD TO LAYOUT
-        ObjectAnimator[] anis = new ObjectAnimator[chipCount * 2];
+        s[] anis = new s[chipCount * 2];
 
         // Only the chips from the latest call stay in flyingChips. Earlier chips are dropped from
         // the list, not from the layout.
@@ -260,18 +270,18 @@ public class PlayingTableXito extends ChatBaseActivity {
                     .getHeight();
             // Each chip has an x animator and a y animator side by side in anis: chip i uses slots
             // 2i and 2i+1.
-            anis[i * 2] = ObjectAnimator
-                    .ofFloat(chip, "x", new float[] { (jk[0]) });
-            anis[i * 2 + 1] = ObjectAnimator.ofFloat(chip, "y", new float[] {
+            anis[i * 2] = s
+                    .a(chip, "x", new float[] { (jk[0]) });
+            anis[i * 2 + 1] = s.a(chip, "y", new float[] {
                     (jk[1]) });
         }
-        AnimatorSet animSet = new AnimatorSet();
-        animSet.playTogether(anis);
-        animSet.setDuration(250).setInterpolator(new DecelerateInterpolator());
-        animSet.setStartDelay(20);
+        d animSet = new d();
+        animSet.a(anis);
+        animSet.c(250).a(new DecelerateInterpolator());
+        animSet.a(20);
 
         // EXECUTE
-        animSet.start();
+        animSet.a();
 
         // REMOVE VIEWS AFTER ANIMATION
         uiHandler.postDelayed(new ClearImagesRunnable(this), 500);
@@ -354,7 +364,7 @@ public class PlayingTableXito extends ChatBaseActivity {
         ViewHelper.setX(tempTextView2, mPoint.x
                 - BaseGameActivity.scaleHeight(60));
         ViewHelper.setY(tempTextView2, mPoint.y);
-        uiHandler.postDelayed(new RemoveBubbleRunnable(this, tempTextView2),
+        uiHandler.postDelayed(new RemoveChipViewRunnable(this, tempTextView2),
                 2000L);
 
     }
@@ -421,9 +431,9 @@ public class PlayingTableXito extends ChatBaseActivity {
                             XitoHandState.getInstance().players.get(j)
                                     .getNickname())
                     && !player
-                    .getName()
+                    .getChatName()
                     .equalsIgnoreCase(
-                            XitoHandState.getInstance().players.get(j).getName())) {
+                            XitoHandState.getInstance().players.get(j).getChatName())) {
                 checkIp = true;
                 break;
             }
@@ -441,9 +451,9 @@ public class PlayingTableXito extends ChatBaseActivity {
             for (int k = j + 1; k < list.size(); k++) {
                 if (((XitoSession) list.get(j)).getNickname().equalsIgnoreCase(
                         ((XitoSession) list.get(k)).getNickname())
-                        && !((XitoSession) list.get(j)).getName()
+                        && !((XitoSession) list.get(j)).getChatName()
                         .equalsIgnoreCase(
-                                ((XitoSession) list.get(k)).getName())) {
+                                ((XitoSession) list.get(k)).getChatName())) {
                     checkIp = true;
                     break;
                 }
@@ -523,7 +533,7 @@ public class PlayingTableXito extends ChatBaseActivity {
 
                 showBetPanel(
                         XitoHandState.getInstance().players
-                                .get(GameManager.gameStateG).getMoney(), false);
+                                .get(GameManager.gameStateG).getCoins(), false);
                 Logger.log(
                         6,
                         "Xito",
@@ -535,7 +545,7 @@ public class PlayingTableXito extends ChatBaseActivity {
             startProgressBar(16000);
 
         } else {
-            uiHandler.post(new DealLayoutRunnable(this, indexUI));
+            uiHandler.post(new SeatProgressRunnable(this, indexUI));
         }
     }
 
@@ -610,7 +620,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                 resetViewAnimation(cardViews[0][i], 1);
 
                 cardViews[0][0].setColorFilter(null);
-                cardViews[0][i].setImageResource(GameConfigApplication.getCardDrawableId());
+                cardViews[0][i].setImageResource(LQ.getCardDrawableId());
             }
         }
     }
@@ -727,6 +737,21 @@ public class PlayingTableXito extends ChatBaseActivity {
      * Opens the bet panel. reset true starts the slider at 0 with maxMoney as its top. Otherwise
      * the slider covers what is left after betDifference, which is what the player owes to call.
      */
+    /**
+     * The ready button: tells the server this player is ready for the next hand.
+     */
+    final void onReadyClick() {
+        XitoSession.sendReady();
+    }
+
+    /**
+     * Leaves the table once the hand is over, telling the player why.
+     */
+    final void backToLobby(String message) {
+        showToast(message);
+        finish();
+    }
+
     public final void showBetPanel(int maxMoney, boolean reset) {
 
         seekBarLayout.setVisibility(View.VISIBLE);
@@ -845,31 +870,31 @@ public class PlayingTableXito extends ChatBaseActivity {
             shineViews.add(coin1);
         }
 
-        ObjectAnimator[] anis1 = new ObjectAnimator[shineViews.size() * 2];
+        s[] anis1 = new s[shineViews.size() * 2];
         for (int jj = 0; jj < shineViews.size(); jj++) {
-            anis1[jj * 2] = ObjectAnimator.ofFloat(shineViews.get(jj), "x",
+            anis1[jj * 2] = s.a(shineViews.get(jj), "x",
                     new float[]{(pointA.x)});
-            anis1[jj * 2 + 1] = ObjectAnimator.ofFloat(shineViews.get(jj),
+            anis1[jj * 2 + 1] = s.a(shineViews.get(jj),
                     "y", new float[]{(pointA.y)});
-            anis1[jj * 2].setDuration(800);
-            anis1[jj * 2 + 1].setDuration(800);
+            anis1[jj * 2].c(800);
+            anis1[jj * 2 + 1].c(800);
         }
 
-        final AnimatorSet animSet1 = new AnimatorSet();
+        final d animSet1 = new d();
 
-        animSet1.setInterpolator(new AccelerateDecelerateInterpolator());
-        animSet1.playTogether(anis1);
-        animSet1.setStartDelay(320);
-        animSet1.addListener(new RemoveViewsAnimatorListener(this, shineViews, rDou));
-        animSet1.start();
+        animSet1.a(new AccelerateDecelerateInterpolator());
+        animSet1.a(anis1);
+        animSet1.a(320);
+        animSet1.a(new RemoveViewsAnimatorListener(this, shineViews, rDou));
+        animSet1.a();
 
-        ObjectAnimator coinLightAnim = ObjectAnimator.ofFloat(coinLight,
-                "alpha", 0.5f, 1, 0).setDuration(900);
-        coinLightAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-        coinLightAnim.setStartDelay(1100);
+        s coinLightAnim = s.a(coinLight,
+                "alpha", 0.5f, 1, 0).c(900);
+        coinLightAnim.a(new AccelerateDecelerateInterpolator());
+        coinLightAnim.a(1100);
 
-        coinLightAnim.addListener(new FadeInAnimatorListener(this, coinLight, rDou));
-        coinLightAnim.start();
+        coinLightAnim.a(new FadeInAnimatorListener(this, coinLight, rDou));
+        coinLightAnim.a();
     }
 
     /**
@@ -899,22 +924,22 @@ public class PlayingTableXito extends ChatBaseActivity {
                     }
                 }
 
-                android.support.v7.widget.x.a("XitoPlaying", " rtable");
+                com.common.logging.Logger.debug("XitoPlaying", " rtable");
                 updateReadyState(name, true);
             }
 
         } else if (command.equalsIgnoreCase("jtable")) {
             if (XitoHandState.getInstance().players.size() == 2) {
-                playSound(R.raw.knock);
+                SoundPlayer.play(this, R.raw.knock);
             }
 
-            android.support.v7.widget.x.a("XitoPlaying", "jatble");
+            com.common.logging.Logger.debug("XitoPlaying", "jatble");
 
             if (XitoHandState.getInstance().canPlay()) {
 
                 System.out.println("Dang test");
 
-                android.support.v7.widget.x.a("XitoPlaying",
+                com.common.logging.Logger.debug("XitoPlaying",
                         "" + GameManager.waitingForWakeup);
 
                 // Seats are redrawn only when the local player is in the list. A running leave
@@ -923,7 +948,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                         GameManager.getInstance().getDisplayName()) >= 0) {
 
                     updateSeats();
-                    android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> jtable khi minh da trong players");
+                    com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> jtable khi minh da trong players");
 
                     if (leaveCountdownRunning && seatCountdown != null) {
                         System.out.println("CANCEL JTABLE");
@@ -935,13 +960,13 @@ public class PlayingTableXito extends ChatBaseActivity {
                     }
 
                 } else {
-                    android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> jtable khi minh ko trong players");
+                    com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> jtable khi minh ko trong players");
 
                 }
             }
 
         } else if (command.equalsIgnoreCase("setting")) {
-            android.support.v7.widget.x.a("XitoXitoPlaying", " setting");
+            com.common.logging.Logger.debug("XitoXitoPlaying", " setting");
 
             if (leaveCountdownRunning && seatCountdown != null) {
                 System.out.println("leavetable setting");
@@ -992,7 +1017,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                         .getDisplayName()
                         .equalsIgnoreCase(
                                 XitoHandState.getInstance().players
-                                        .get(GameManager.gameStateG).getName())) {
+                                        .get(GameManager.gameStateG).getChatName())) {
 
                     // Any ready countdown is cancelled first, so the check below always starts a
                     // new 20 s one.
@@ -1018,9 +1043,9 @@ public class PlayingTableXito extends ChatBaseActivity {
                 for (int m = 1; m < XitoHandState.getInstance().players
                         .size(); m++) {
                     updateReadyState(XitoHandState.getInstance().players
-                            .get(m).getName(), false);
+                            .get(m).getChatName(), false);
                 }
-                setBindQuickChat(this.tableBet);
+                bindQuickChatButton(this.tableBet);
             } else {
                 String msg = (String) items[1];
                 int durationCode = 0;
@@ -1031,9 +1056,9 @@ public class PlayingTableXito extends ChatBaseActivity {
 
         } else if (command.equalsIgnoreCase("ltable")) {
 
-            android.support.v7.widget.x.a("XitoPlaying", "ltable");
+            com.common.logging.Logger.debug("XitoPlaying", "ltable");
 
-            android.support.v7.widget.x.a("XitoPlaying", "ltable ==> " + GameManager.waitingForWakeup);
+            com.common.logging.Logger.debug("XitoPlaying", "ltable ==> " + GameManager.waitingForWakeup);
             final Object[] items = menuItem.getItems();
             // Leave reason code: 4 means someone else left (redraw seats), 3 means kicked, 0 means
             // left on purpose, 1 means a viewer left, and 2 means out of money (flag only, stays
@@ -1051,7 +1076,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                             seatAvatars[0].stop();
                             leaveCountdownRunning = false;
                         }
-                        android.support.v7.widget.x.a("Xito", "ban choi ==> ltable khi minh da trong players");
+                        com.common.logging.Logger.debug("Xito", "ban choi ==> ltable khi minh da trong players");
                         updateSeats();
                     }
                 }
@@ -1060,34 +1085,34 @@ public class PlayingTableXito extends ChatBaseActivity {
             if (m == 3) {
                 readyImage.setEnabled(false);
                 XitoHandState.getInstance().reset();
-                android.support.v7.widget.x.a("Xito", "ban choi ==> ltable bi kich");
+                com.common.logging.Logger.debug("Xito", "ban choi ==> ltable bi kich");
                 System.out.println("Xito bi kich ra khoi ban choi");
                 leaveTable();
             }
 
             if (m == 0) {
 
-                android.support.v7.widget.x.a("Xito", "ban choi ==> ltable tu out");
+                com.common.logging.Logger.debug("Xito", "ban choi ==> ltable tu out");
                 XitoHandState.getInstance().reset();
                 leaveTable();
             }
 
             if (m == 1) {
 
-                android.support.v7.widget.x.a("Xito", "ban choi ==> ltable viewre out");
+                com.common.logging.Logger.debug("Xito", "ban choi ==> ltable viewre out");
                 leaveTable();
             }
 
             if (m == 2) {
 
-                android.support.v7.widget.x.a("Xito", "ban choi ==> ltable het tien bi kich");
+                com.common.logging.Logger.debug("Xito", "ban choi ==> ltable het tien bi kich");
                 outOfMoney = true;
             }
 
         } else if (command.equalsIgnoreCase("stable")) {
-            android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> stable");
+            com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> stable");
         } else if (command.equalsIgnoreCase("schat")) {
-            android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> schat");
+            com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> schat");
             // Show in chat window
             final Object[] items = menuItem.getItems();
             String text = (String) items[0];
@@ -1095,7 +1120,7 @@ public class PlayingTableXito extends ChatBaseActivity {
             System.out.println("schat" + text);
             this.appendChatMessage("►" + text);
         } else if (command.equalsIgnoreCase("cctable")) {
-            android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> cctable");
+            com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> cctable");
 
             String name = menuItem.getSubtitle();
 
@@ -1110,8 +1135,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                     .getDisplayName())) {
 
                 XitoHandState.getInstance().players
-                        .get(GameManager.gameStateG);
-                XitoSession.resetSession();
+                        .get(GameManager.gameStateG).resetDataWhenFinished();
 
                 infoText.setText(getString(
                         R.string.common_changehost).replace(
@@ -1120,7 +1144,7 @@ public class PlayingTableXito extends ChatBaseActivity {
             }
 
         } else if (command.equalsIgnoreCase("chattable")) {
-            android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> chattable");
+            com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> chattable");
             String name = menuItem.getSubtitle();
 
             final Object[] items = menuItem.getItems();
@@ -1178,7 +1202,7 @@ public class PlayingTableXito extends ChatBaseActivity {
             }
 
         } else if (command.equalsIgnoreCase("lc")) {
-            android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> chia bai");
+            com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> chia bai");
             if (leaveCountdownRunning && seatCountdown != null) {
                 System.out.println("CANCEL LC");
                 seatCountdown.cancel();
@@ -1285,7 +1309,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                                 .setVisibility(android.view.View.VISIBLE);
                         views[deckBoardX] = cardViews[actionId][m];
                         if (m < 2) {
-                            indexes[deckBoardX] = GameConfigApplication.getCardDrawableId();
+                            indexes[deckBoardX] = LQ.getCardDrawableId();
                         }
                         RelativeLayout.LayoutParams lpara = (RelativeLayout.LayoutParams) cardViews[actionId][m]
                                 .getLayoutParams();
@@ -1336,7 +1360,7 @@ public class PlayingTableXito extends ChatBaseActivity {
 
             String name = menuItem.getSubtitle();
 
-            android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> chon bai lat "
+            com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> chon bai lat "
                     + " === > " + GameManager.waitingForWakeup);
 
             System.out.println("FC name ==> " + name);
@@ -1389,13 +1413,13 @@ public class PlayingTableXito extends ChatBaseActivity {
                     cardViews[playerIndex][1].setImageResource(cardPlayer
                             .getImageId());
                     cardViews[playerIndex][0]
-                            .setImageResource(GameConfigApplication.getCardDrawableId());
+                            .setImageResource(LQ.getCardDrawableId());
                 }
             }
 
         } else if (command.equalsIgnoreCase("sbm")) {
 
-            android.support.v7.widget.x.a("Xito", "ban choi ==> sbm "
+            com.common.logging.Logger.debug("Xito", "ban choi ==> sbm "
                     + " ===> " + GameManager.waitingForWakeup);
             String name = menuItem.getSubtitle();
             int playerIndex;
@@ -1414,7 +1438,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                     startProgressBar(16000);
                 }
 
-                android.support.v7.widget.x.a("Xito", "ban choi ==> sbm "
+                com.common.logging.Logger.debug("Xito", "ban choi ==> sbm "
                         + "viewer");
                 return;
             }
@@ -1426,7 +1450,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                 bettingOpen = true;
                 firstTurn = false;
                 maxBet = XitoHandState.getInstance().players
-                        .get(GameManager.gameStateG).getMoney();
+                        .get(GameManager.gameStateG).getCoins();
 
                 uiHandler.postDelayed(new RefreshPlayerRunnable(this),
                         500L);
@@ -1446,7 +1470,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                             if (seatAvatars[i] != null) {
                                 seatAvatars[i].stop();
                             } else {
-                                android.support.v7.widget.x.a("XITO", "sbm SAVATAR null");
+                                com.common.logging.Logger.debug("XITO", "sbm SAVATAR null");
                             }
 
                         }
@@ -1464,7 +1488,7 @@ public class PlayingTableXito extends ChatBaseActivity {
 
         } else if (command.equalsIgnoreCase("bm")) {
             System.out.println("playingTable BM");
-            android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> BM ==> "
+            com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> BM ==> "
                     + GameManager.waitingForWakeup);
             String name = menuItem.getSubtitle();
             Object[] items = menuItem.getItems();
@@ -1489,7 +1513,7 @@ public class PlayingTableXito extends ChatBaseActivity {
 
                 firstTurn = false;
                 maxBet = XitoHandState.getInstance().players
-                        .get(GameManager.gameStateG).getMoney();
+                        .get(GameManager.gameStateG).getCoins();
             }
             if (GameManager.getInstance().getDisplayName()
                     .equalsIgnoreCase(name)) {
@@ -1594,7 +1618,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                         getString(R.string.c3_poker_txt_to),
                         new Point(mPointLoc[0], mPointLoc[1])
                 );
-                playSound(R.raw.to);
+                SoundPlayer.play(this, R.raw.to);
             }
 
             if (valueAfterTo == (Integer) betHistory
@@ -1618,7 +1642,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                     flyChips(
                             new Point(su4Loc[0], su4Loc[1])
                     );
-                    playSound(R.raw.to);
+                    SoundPlayer.play(this, R.raw.to);
                 }
             }
 
@@ -1640,7 +1664,7 @@ public class PlayingTableXito extends ChatBaseActivity {
             }
         } else if (command.equalsIgnoreCase("bd")) {
             System.out.println("playingTable BD");
-            android.support.v7.widget.x.a("XitoPlaying", "ban choi ==> BD "
+            com.common.logging.Logger.debug("XitoPlaying", "ban choi ==> BD "
                     + " ===> " + GameManager.waitingForWakeup);
 
             String name = menuItem.getSubtitle();
@@ -1698,7 +1722,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                         .equalsIgnoreCase(nameDPGE) && firstTurn) {
                     myBaseBet = tableBet;
                     firstTurn = false;
-                    maxBet = XitoHandState.getInstance().players.get(GameManager.gameStateG).getMoney();
+                    maxBet = XitoHandState.getInstance().players.get(GameManager.gameStateG).getCoins();
                 }
 
                 betDifference = (Integer) betAmounts
@@ -1711,7 +1735,7 @@ public class PlayingTableXito extends ChatBaseActivity {
 
                     firstTurn = false;
                     maxBet = XitoHandState.getInstance().players
-                            .get(GameManager.gameStateG).getMoney();
+                            .get(GameManager.gameStateG).getCoins();
                 }
             }
 
@@ -1741,7 +1765,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                 if (cardViews[playerIndex][m].getVisibility() == View.VISIBLE) {
                     cardViews[playerIndex][m].clearAnimation();
                     resetViewAnimation(cardViews[playerIndex][m], 1);
-                    cardViews[playerIndex][m].setImageResource(GameConfigApplication.getCardDrawableId());
+                    cardViews[playerIndex][m].setImageResource(LQ.getCardDrawableId());
                 }
             }
 
@@ -1766,7 +1790,7 @@ public class PlayingTableXito extends ChatBaseActivity {
 
         } else if (command.equalsIgnoreCase("dc")) {
 
-            android.support.v7.widget.x.a("XiToPlaying", "DC" + " ==> "
+            com.common.logging.Logger.debug("XiToPlaying", "DC" + " ==> "
                     + GameManager.waitingForWakeup);
             Object[] items = menuItem.getItems();
             // items: [0] how many cards each player receives, [1] the first card slot they go
@@ -1792,7 +1816,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                         .getScore();
 
                 int indicatorCounter = XitoHandState.getInstance().players
-                        .get(indexLogic).getDealtCardIds().size();
+                        .get(indexLogic).cards.size();
 
                 boolean checkVe = false;
                 for (int j = 0; j < XitoHandState.getInstance().discardedCards
@@ -1861,7 +1885,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                 int indexLogic = XitoHandState.getInstance().discardedCards.get(i)
                         .getScore();
                 int indicatorCounter = XitoHandState.getInstance().players
-                        .get(indexLogic).getDealtCardIds().size();
+                        .get(indexLogic).cards.size();
 
                 boolean checkVe = false;
 
@@ -1921,15 +1945,15 @@ public class PlayingTableXito extends ChatBaseActivity {
                                 // Card 0 is the hidden card. It stays face down on other seats,
                                 // and on seat 0 when watching as a viewer.
                                 if (k == 0 && cardIndex != 0) {
-                                    imageId = GameConfigApplication.getCardDrawableId();
+                                    imageId = LQ.getCardDrawableId();
                                 } else if (k == 0 && cardIndex == 0 && isViewer()) {
-                                    imageId = GameConfigApplication.getCardDrawableId();
+                                    imageId = LQ.getCardDrawableId();
                                 } else {
                                     imageId = Card2
-                                            .fromIndexEight(XitoHandState
+                                            .fromIndexEight(Card2.sortKeyAlt(XitoHandState
                                                     .getInstance().players
                                                     .get(indexLogic)
-                                                    .getDealtCardIds().get(k))
+                                                    .cards.get(k)))
                                             .getImageId();
                                 }
 
@@ -1960,7 +1984,7 @@ public class PlayingTableXito extends ChatBaseActivity {
 
         } else if (command.equalsIgnoreCase("am")) {
 
-            android.support.v7.widget.x.a("XiToPlaying", "AM" + " ==> "
+            com.common.logging.Logger.debug("XiToPlaying", "AM" + " ==> "
                     + GameManager.waitingForWakeup);
             final Object[] items = menuItem.getItems();
             int gold = (Integer) items[0];
@@ -1971,21 +1995,21 @@ public class PlayingTableXito extends ChatBaseActivity {
             int indexLogic = XitoHandState.getInstance().indexOfPlayer(
                     menuItem.getSubtitle());
 
-            android.support.v7.widget.x.a("XiToPlaying", "AM" + " ==> " + indexLogic);
+            com.common.logging.Logger.debug("XiToPlaying", "AM" + " ==> " + indexLogic);
 
             System.out.println("indexLogic ==>" + indexLogic);
 
             int goldBeforeAdd = XitoHandState.getInstance().players
-                    .get(indexLogic).getMoney();
+                    .get(indexLogic).getCoins();
 
             // A server gift is added to the player's stored money. The local coin balance is
             // synced too unless tableBet is 5.
             int goldTaked = goldBeforeAdd + gold;
             System.out.println("AG truoc khi duoc tang ===>" + goldBeforeAdd
-                    + " " + GameConfigApplication.getBrandName()
+                    + " " + LQ.getBrandName()
                     + " sau khi duoc tang ===>" + goldTaked);
             XitoHandState.getInstance().players.get(indexLogic)
-                    .setMoney(goldTaked);
+                    .setCoins(goldTaked);
 
             if (menuItem.getSubtitle().equalsIgnoreCase(
                     GameManager.getInstance().getDisplayName())) {
@@ -1998,7 +2022,7 @@ public class PlayingTableXito extends ChatBaseActivity {
 
         } else if (command.equalsIgnoreCase("finish")) {
 
-            android.support.v7.widget.x.a("XiToPlaying", "Finish" + " ==> "
+            com.common.logging.Logger.debug("XiToPlaying", "Finish" + " ==> "
                     + GameManager.waitingForWakeup);
 
             System.out.println("da vao finish");
@@ -2017,7 +2041,7 @@ public class PlayingTableXito extends ChatBaseActivity {
             } else {
 
                 GameManager.checkVipPrompt();
-                playSound(R.raw.finished);
+                SoundPlayer.play(this, R.raw.finished);
 
                 for (PlayerSlot slot : (ArrayList<PlayerSlot>) XitoHandState
                         .getInstance().pendingCards) {
@@ -2118,7 +2142,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                             cardViews[0][0].setColorFilter(null);
                             // A card id of 0 is drawn as a card back.
                             if (pbackcardsid[m] == 0) {
-                                cardViews[0][m].setImageResource(GameConfigApplication.getCardDrawableId());
+                                cardViews[0][m].setImageResource(LQ.getCardDrawableId());
                             } else {
                                 cardViews[0][m].setImageResource(Card2.fromIndexEight(pbackcardsid[m]).getImageId());
                             }
@@ -2161,7 +2185,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                                 .setCoins(
                                         XitoHandState.getInstance().players
                                                 .get(GameManager.gameStateG)
-                                                .getMoney());
+                                                .getCoins());
                     }
 
                 }
@@ -2229,7 +2253,7 @@ public class PlayingTableXito extends ChatBaseActivity {
 
             if (isPlayer()) {
                 indexUI = XitoHandState.getInstance().getSeatOffset(
-                        still.getName());
+                        still.getChatName());
             } else {
                 indexUI = i;
             }
@@ -2261,14 +2285,14 @@ public class PlayingTableXito extends ChatBaseActivity {
             // with 10M, 7+ with 30M, or 5+ with 50M. The middle tier needs level 7+, 5+ with 2M,
             // or level 4 with 5M.
             if (still.getVipLevel() == 10
-                    || (still.getVipLevel() == 9 && still.getMoney() >= 10000000)
-                    || (still.getVipLevel() >= 7 && still.getMoney() >= 30000000)
-                    || (still.getVipLevel() >= 5 && still.getMoney() >= 50000000)) {
+                    || (still.getVipLevel() == 9 && still.getCoins() >= 10000000)
+                    || (still.getVipLevel() >= 7 && still.getCoins() >= 30000000)
+                    || (still.getVipLevel() >= 5 && still.getCoins() >= 50000000)) {
                 txtPlayerName.setBackgroundResource(R.drawable.tala_profile_top_bg_3);
                 txtProMoney.setBackgroundResource(R.drawable.tala_profile_bottom_bg_3);
             } else if ((still.getVipLevel() >= 7)
-                    || (still.getVipLevel() >= 5 && still.getMoney() >= 2000000)
-                    || (still.getVipLevel() == 4 && still.getMoney() >= 5000000)) {
+                    || (still.getVipLevel() >= 5 && still.getCoins() >= 2000000)
+                    || (still.getVipLevel() == 4 && still.getCoins() >= 5000000)) {
                 txtPlayerName.setBackgroundResource(R.drawable.tala_profile_top_bg_2);
                 txtProMoney.setBackgroundResource(R.drawable.tala_profile_bottom_bg_2);
             } else {
@@ -2278,16 +2302,16 @@ public class PlayingTableXito extends ChatBaseActivity {
 
             avatarLayouts[indexUI].setVisibility(android.view.View.VISIBLE);
             avatarLayouts[indexUI].removeAllViews();
-            uiHandler.post(new VipFrameRunnable(this, still, vipBound, indexUI));
-            ImageUtils.display(imgPlayer, still.getAvatar(),
+            uiHandler.post(new DealLayoutRunnable(this, still, vipBound, indexUI));
+            ImageUtils.loadImage(imgPlayer, still.getAvatar(),
                     R.drawable.default_avatar);
 
-            txtPlayerName.setText(still.getName());
+            txtPlayerName.setText(still.getChatName());
 
             // Index 0 in the list gets a green name. A duplicate nickname shows red whatever the
             // index.
             boolean playerChangeState = XitoHandState.getInstance()
-                    .indexOfPlayer(still.getName()) == 0;
+                    .indexOfPlayer(still.getChatName()) == 0;
 
             if (playerChangeState) {
 
@@ -2305,7 +2329,7 @@ public class PlayingTableXito extends ChatBaseActivity {
             }
 
             txtProMoney.setText(MoneyFormat.format(
-                    still.getMoney()));
+                    still.getCoins()));
             if (XitoHandState.getInstance().canPlay()) {
                 imgPlayerReadyState
                         .setVisibility(still.isStarted() == true ? android.view.View.VISIBLE
@@ -2321,7 +2345,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                     .getInstance()
                     .indexOfPlayer(
                             XitoHandState.getInstance().players
-                                    .get(GameManager.gameStateG).getName()) == 0) {
+                                    .get(GameManager.gameStateG).getChatName()) == 0) {
                 if (indexUI != 0) {
                     if (XitoHandState.getInstance().canPlay()) {
                         playerLayouts[indexUI]
@@ -2375,7 +2399,7 @@ public class PlayingTableXito extends ChatBaseActivity {
                 if (!XitoHandState.getInstance().players.get(i).isReady()) {
                     passedNames
                             .add(XitoHandState.getInstance().players.get(i)
-                                    .getName());
+                                    .getChatName());
                     statusTexts[i].setVisibility(android.view.View.VISIBLE);
                     statusTexts[i].setText("Úp");
                     statusTexts[i].setTextColor(Color.parseColor("#f8f8f8"));
@@ -2407,14 +2431,14 @@ public class PlayingTableXito extends ChatBaseActivity {
                         if (pcardsid[m] == 0
                                 || !XitoHandState.getInstance().players
                                 .get(i).isReady()) {
-                            indexes[m * numberPlayer + i] = GameConfigApplication.getCardDrawableId();
+                            indexes[m * numberPlayer + i] = LQ.getCardDrawableId();
                         } else {
 
                             indexes[m * numberPlayer + i] = ((Card2) cardsPlayer.get(m))
                                     .getImageId();
 
                         }
-                        uiHandler.post(new ViewerCardRunnable(this, i, m, soQuanAnh, indexes,
+                        uiHandler.post(new CardLayoutRunnable(this, i, m, soQuanAnh, indexes,
                                 numberPlayer));
                     }
                 }
@@ -2501,7 +2525,7 @@ public class PlayingTableXito extends ChatBaseActivity {
             XitoHandState
                     .getInstance().players
                     .get(GameManager.gameStateG)
-                    .setMoney(GameManager.getInstance().getCoins());
+                    .setCoins(GameManager.getInstance().getCoins());
             XitoHandState
                     .getInstance().players
                     .get(GameManager.gameStateG)

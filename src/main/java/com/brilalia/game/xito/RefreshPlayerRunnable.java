@@ -1,6 +1,6 @@
 package com.brilalia.game.xito;
 
-import com.base.log.Logger;
+import com.common.logging.Logger;
 import com.zenvevan.GameManager;
 
 /**
@@ -16,7 +16,7 @@ final class RefreshPlayerRunnable implements Runnable {
     @Override
     public final void run() {
         Logger.log(6, "XITO", "sbm User.currentIndexPlayer ===> " + GameManager.gameStateG);
-        XitoSession player = (XitoSession) xitoHandState.getInstance().players.get(GameManager.gameStateG);
-        table.setBetState(player.getMoney(), table.betMode);
+        XitoSession player = (XitoSession) XitoHandState.getInstance().players.get(GameManager.gameStateG);
+        table.showBetPanel(player.getCoins(), table.betMode);
     }
 }

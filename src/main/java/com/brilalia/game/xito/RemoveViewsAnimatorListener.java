@@ -3,8 +3,8 @@ package com.brilalia.game.xito;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.anim.base.Animator;
-import com.anim.base.AnimatorListener;
+import com.f.a.a_2;
+import com.f.a.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * When the animation ends, removes every view in the list from the layout.
  */
-final class RemoveViewsAnimatorListener implements AnimatorListener {
+final class RemoveViewsAnimatorListener implements b_2 {
     /**
      * The list must hold only View objects, or the iterator cast fails when the animation ends.
      */
@@ -25,18 +25,18 @@ final class RemoveViewsAnimatorListener implements AnimatorListener {
     }
 
     @Override
-    public final void onAnimationStart(Animator animation) {
+    public final void a(a_2 animation) {
     }
 
     @Override
-    public final void onAnimationCancel() {
+    public final void a() {
     }
 
     /**
      * Cancelling does nothing, so if the end callback never comes the views stay in the layout.
      */
     @Override
-    public final void onAnimationEnd(Animator animation) {
+    public final void b(a_2 animation) {
         Iterator<View> iterator = views.iterator();
         while (iterator.hasNext()) {
             View v = iterator.next();

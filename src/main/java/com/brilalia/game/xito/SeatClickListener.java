@@ -18,7 +18,7 @@ final class SeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((XitoSession) xitoHandState.getInstance().players.get(GameManager.gameStateG))
-                .sendFriendCall(Card2.sortKeyAlt((Card2) ((XitoSession) xitoHandState.getInstance().players.get(GameManager.gameStateG)).cards.get(seatIndex)));
+        ((XitoSession) XitoHandState.getInstance().players.get(GameManager.gameStateG))
+                .sendFriendCall(Card2.sortKeyAlt((Card2) ((XitoSession) XitoHandState.getInstance().players.get(GameManager.gameStateG)).cards.get(seatIndex)));
     }
 }

@@ -23,7 +23,7 @@ final class TableMessageHandler extends MessageHandlerBase {
 			synchronized (PlayingTableXito.tableLock) {
 				GameInfo gameInfo = (GameInfo) msg.obj;
 				
-				table.updateTable(gameInfo);
+				table.handleEvent(gameInfo);
 				PlayingTableXito.tableLock.notify();
 			}
 		}else if (msg.what == 700) {

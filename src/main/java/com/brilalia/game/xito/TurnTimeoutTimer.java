@@ -22,7 +22,7 @@ public final class TurnTimeoutTimer extends CountDownTimer {
         if (GameManager.getPlayingTable() != null) {
             // Any failure while sending is swallowed, so the UI reset below always runs.
             try {
-                xitoHandState.getInstance().players.get(GameManager.gameStateG);
+                XitoHandState.getInstance().players.get(GameManager.gameStateG);
                 XitoSession.sendBoardDone();
                 System.out.println("OnFinsh ==>bo to");
             } catch (Exception e) {
@@ -31,7 +31,7 @@ public final class TurnTimeoutTimer extends CountDownTimer {
         }
 
         // Runs even when there is no playing table. It clears turnPending and hides the controls.
-        table.turnPending = false;
+        table.turnCountdownRunning = false;
         table.seekBarLayout.setVisibility(View.INVISIBLE);
         table.chatTotalLayout.setVisibility(View.INVISIBLE);
     }

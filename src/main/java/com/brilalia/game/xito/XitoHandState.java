@@ -5,8 +5,7 @@ import android.util.Log;
 
 import com.zenvevan.Card2;
 import com.zenvevan.GameManager;
-import com.brilalia.util.DebugLog;
-import com.logging.debug.Logger;
+import com.common.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,14 +17,14 @@ import java.util.Comparator;
  */
 public final class XitoHandState {
     private static XitoHandState instance;
-    public ArrayList players;
+    public ArrayList<XitoSession> players;
 
     public boolean inProgress = false;//flag if round in progress  
 
     private int  turnIndex;
 
     public ArrayList pendingCards;
-    ArrayList discardedCards;
+    ArrayList<PlayerSlot> discardedCards;
 
     public XitoHandState(){
         turnIndex = 0;
@@ -62,7 +61,6 @@ public final class XitoHandState {
     public static ArrayList cardsFromNonZeroIds(int[] cardIds) {
         ArrayList out = new ArrayList();
         for (int i = 0; i <= cardIds.length - 1; i++) {
-        	DebugLog.getInstance();
         	Log.d("importFromBaiTrenTay", String.valueOf(cardIds[i]));
         	// an id of 0 means there is no card
         	if(cardIds[i]!=0){

@@ -2,6 +2,7 @@ package com.brilalia.game.xito;
 
 import android.util.Log;
 
+import com.zenvevan.Card2;
 import com.zenvevan.GameManager;
 import com.brilalia.handler.GameClient;
 
@@ -15,9 +16,12 @@ import org.json.JSONObject;
  */
 public final class XitoSession extends GameManager {
     private boolean         ready;
-    public   ArrayList      cards;
+    public   ArrayList<Card2> cards;
     public   ArrayList      playedCards;
     private boolean         started;
+    private boolean         finished;
+    private int             bet;
+    private int             seatIndex;
     
    
     public final void sendKickTable(String NamePlayer) {
@@ -110,7 +114,7 @@ public final class XitoSession extends GameManager {
     }
   
     public final String getNickname() {
-        return null;
+        return getChatName();
     }
 
     
@@ -124,8 +128,11 @@ public final class XitoSession extends GameManager {
     }
 
     
+    /**
+     * The VIP level the seat frame shows.
+     */
     public final int getChips() {
-        return 0;
+        return getVipLevel();
     }
 
     
@@ -138,19 +145,13 @@ public final class XitoSession extends GameManager {
     }
 
 
-    /**
-     * Ignores its argument and always sets started to false.
-     */
     public final void setStarted(boolean started2) {
-        started = false;
+        started = started2;
     }
 
     
-    /**
-     * Ignores its argument and always sets ready to false.
-     */
     public final void setReady(boolean ready2) {
-       ready=false;
+       ready = ready2;
     }
 
     /**
@@ -166,11 +167,39 @@ public final class XitoSession extends GameManager {
         Log.v("PlayerXito", "resetDataWhenFinish_isStarted=" + started);
     }
     
+    /**
+     * The ids of the held cards, the inverse of XitoHandState.cardsFromIds.
+     */
     public final int[] getCardIds() {
-        return null;
+        int[] ids = new int[cards.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = Card2.sortKeyAlt(cards.get(i));
+        }
+        return ids;
     }
     public final int getSeatIndex() {
-        return 0;
+        return seatIndex;
+    }
+
+    /**
+     * True once the player has folded or finished this hand.
+     */
+    public final boolean isFinished() {
+        return finished;
+    }
+
+    /**
+     * The player's bet in this hand.
+     */
+    public final int getBet() {
+        return bet;
+    }
+
+    /**
+     * The last card dealt to the player.
+     */
+    public final Card2 getLastCard() {
+        return cards.get(cards.size() - 1);
     }
     
 }

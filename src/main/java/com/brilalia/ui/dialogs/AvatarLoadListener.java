@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Rounds a loaded avatar into a circle, shows it and caches it on the friend.
  */
-final class AvatarLoadListener extends com.g.a.b.a.d {
+final class AvatarLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	private final ImageView imageView;
 	private final FriendItem item;
@@ -19,13 +19,13 @@ final class AvatarLoadListener extends com.g.a.b.a.d {
 	}
 
 	@Override
-	public final void a(String imageUri, View view) {
-		super.a(imageUri, view);
+	public final void onLoadingStarted(String imageUri, View view) {
+		super.onLoadingStarted(imageUri, view);
 	}
 
 	@Override
-	public final void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		// A null bitmap leaves the view and the cached avatar unchanged.
 		if (loadedImage != null) {
 			loadedImage = InviteFBDialog.toCircleBitmap(loadedImage);
@@ -36,8 +36,8 @@ final class AvatarLoadListener extends com.g.a.b.a.d {
 	}
 
 	@Override
-	public final void a(String imageUri, View view, com.g.a.b.a.a_2 failReason) {
-		super.a(imageUri, view, failReason);
+	public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.animation.view.RotationHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.brilalia.util.MoneyFormat;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -91,7 +91,7 @@ public final class BonusAdapter extends BaseAdapter
 			if(currentDay - 1 == i)
 				relativelayout.setBackgroundResource(R.drawable.bg_daily_bonus_today);
 			if(currentDay - 1 > i)
-				RotationHelper.apply(relativelayout, 0.75F);
+				ViewHelper.setRotation(relativelayout, 0.75F);
 		}
 		
 		txt.setText((CharSequence) labels.get(i));

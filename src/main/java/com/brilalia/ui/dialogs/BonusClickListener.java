@@ -22,7 +22,7 @@ final class BonusClickListener implements View.OnClickListener
 		if(!GameManager.connected)
 		{
 			GameManager.getInstance().sendDailyBonus(GameManager.sessionCounter);
-			bonus.claimed = true;
+			bonus.bonusClaimed = true;
 		}
 		else
 			bonus.finish();

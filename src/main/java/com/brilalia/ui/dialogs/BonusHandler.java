@@ -2,7 +2,7 @@ package com.brilalia.ui.dialogs;
 
 import android.os.Message;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.welvovex.ui.langquat.MessageHandlerBase;
 

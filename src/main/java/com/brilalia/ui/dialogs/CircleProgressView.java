@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.view.View;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 
 /**
  * Countdown ring that draws an arc shrinking from full to empty over durationMs and shows the

@@ -20,7 +20,7 @@ final class DialogDismissClickListener extends DialogClickListener
 	public final void onClick(View view)
 	{
 		dialog.dismiss();
-		if(bonus.claimed)
+		if(bonus.bonusClaimed)
 			bonus.finish();
 	}
 }

@@ -2,7 +2,7 @@ package com.brilalia.ui.dialogs;
 
 import android.util.Log;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.widget.GameRequestDialog;

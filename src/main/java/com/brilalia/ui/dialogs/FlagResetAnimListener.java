@@ -1,12 +1,12 @@
 package com.brilalia.ui.dialogs;
 
-import com.animation.core.Animator;
-import com.animation.core.AnimatorListener;
+import com.f.a.a_2;
+import com.f.a.b_2;
 
 /**
  * Clears the dialog's isShowing flag once the animation ends.
  */
-final class FlagResetAnimListener implements AnimatorListener
+final class FlagResetAnimListener implements b_2
 {
 	private LoadingDialog dialog;
 
@@ -17,9 +17,9 @@ final class FlagResetAnimListener implements AnimatorListener
 	}
 
 	@Override
-	public final void onAnimationCancel() { }
+	public final void a() { }
 	@Override
-	public final void onAnimationStart(Animator animator) { }
+	public final void a(a_2 animator) { }
 	@Override
-	public final void onAnimationEnd(Animator animator) { dialog.isShowing = false; }
+	public final void b(a_2 animator) { dialog.isShowing = false; }
 }

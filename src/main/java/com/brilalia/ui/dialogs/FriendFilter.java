@@ -48,7 +48,7 @@ final class FriendFilter extends Filter {
 			}
 			i++;
 		}
-		com.b.a.d.a(Log.ERROR, "xx", "add done");
+		com.crashlytics.android.Crashlytics.log(Log.ERROR, "xx", "add done");
 		results.count = tmplist.size();
 		results.values = tmplist;
 		return results;

@@ -74,16 +74,16 @@ final class FriendListAdapter extends BaseAdapter implements Filterable {
 			holder.name = (TextView) view.findViewById(R.id.name);
 			holder.checkbox = (CheckBox) view.findViewById(R.id.checkbox);
 
-			InviteFBDialog.setViewSize(holder.avatar, 36, 36);
+			InviteFBDialog.setViewSizeByHeight(holder.avatar, 36, 36);
 
-			InviteFBDialog.setViewSize(holder.checkbox, 30, 30);
+			InviteFBDialog.setViewSizeByHeight(holder.checkbox, 30, 30);
 
 			holder.name.setTextSize(BaseGameActivity.textScale - 2);
 			// The dautruong server gets a 180 wide name box, others 120.
 			if (LQ.serverType == GameType.dautruong) {
-				InviteFBDialog.setViewSize(holder.name, 180, 36);
+				InviteFBDialog.setViewSizeByHeight(holder.name, 180, 36);
 			} else {
-				InviteFBDialog.setViewSize(holder.name, 120, 36);
+				InviteFBDialog.setViewSizeByHeight(holder.name, 120, 36);
 			}
 			view.setTag(holder);
 		} else {

@@ -2,7 +2,7 @@ package com.brilalia.ui.dialogs;
 
 import android.util.Log;
 
-import com.debug.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;

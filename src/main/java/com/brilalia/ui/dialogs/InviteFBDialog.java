@@ -20,11 +20,12 @@ import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
 import com.facebook.share.widget.GameRequestDialog;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -44,7 +45,7 @@ public class InviteFBDialog extends BaseGameActivity {
 	private Handler handler = new Handler();
 	List friends = new ArrayList();
 	ListView friendsList;
-	FriendAdapter friendsAdapter;
+	FriendListAdapter friendsAdapter;
 
 	GameRequestDialog gameRequestDialog;
 
@@ -61,10 +62,23 @@ public class InviteFBDialog extends BaseGameActivity {
 	}
 	
 	final void loadImage(ImageView image, FriendItem friend) {
-		com.g.a.b.f.a().a(friend.extra, image, new AvatarLoadListener(this, image, friend));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(friend.extra, image, new AvatarLoadListener(this, image, friend));
 	}
 	
 	boolean loadingFlag;
+	
+	/**
+	 * Keeps the select-all state in step with the list: it is set only while every friend is
+	 * selected, so the next select-all tap clears them all.
+	 */
+	final void invalidateSelection() {
+		boolean all = !friends.isEmpty();
+		Iterator iterator = friends.iterator();
+		while (iterator.hasNext())
+			if (!((FriendItem) iterator.next()).selected)
+				all = false;
+		loadingFlag = all;
+	}
 	
 	final void bindListeners() {
 		selectAllButton.setOnClickListener(new SelectAllClickListener(this));
@@ -90,7 +104,7 @@ public class InviteFBDialog extends BaseGameActivity {
 		FacebookSdk.sdkInitialize(getApplicationContext());
 		// The server type selects both the layout and the sizing branch below, so the two checks
 		// must agree.
-		if (GameConfigApplication.serverType == GameType.dautruong)
+		if (LQ.serverType == GameType.dautruong)
 		{
 			setContentView(R.layout.fbinvitedialog_dautruong);
 		}
@@ -103,7 +117,7 @@ public class InviteFBDialog extends BaseGameActivity {
 		gameRequestDialog = new GameRequestDialog(this);
 		
 
-		gameRequestDialog.registerCallback(facebookCallbackManager, new InviteRequestCallback(this));
+		gameRequestDialog.registerCallback(facebookCallbackManager, new FbShareCallback(this));
 		
 		((TextView)findViewById(R.id.selectAll)).setText(getString(R.string.fbinvite_selectAll));
 		((EditText)findViewById(R.id.edtsearch)).setHint(getString(R.string.fbinvite_search));
@@ -114,7 +128,7 @@ public class InviteFBDialog extends BaseGameActivity {
 		((EditText)findViewById(R.id.edtsearch)).setTextSize(this.textScale - 2.0f);
 		((Button)findViewById(R.id.btnInvite)).setTextSize(this.textScale);
 		
-		if (GameConfigApplication.serverType == GameType.dautruong)
+		if (LQ.serverType == GameType.dautruong)
 		{
 			setTopMargin(findViewById(R.id.background), 20);
 			setHeightById(R.id.top, 45);
@@ -166,7 +180,7 @@ public class InviteFBDialog extends BaseGameActivity {
 			setRightMargin(panel, 20);
 			panel.setPadding(0, scaleHeight(12), 0, 0);
 			// The fun52 server type uses its own close and banner images in the default layout.
-			if (GameConfigApplication.serverType == GameType.fun52)
+			if (LQ.serverType == GameType.fun52)
 			{
 				((ImageButton)findViewById(R.id.close)).setImageResource(R.drawable.close_home);
 				((ImageView)findViewById(R.id.view)).setImageResource(R.drawable.freegold_52fun);
@@ -200,7 +214,7 @@ public class InviteFBDialog extends BaseGameActivity {
 		// empty.
 		if (permissions.contains("user_friends")) {
 			// the access token itself is kept out of the log
-			com.b.a.d.a(Log.DEBUG, requestName, "requesting friends");
+			com.crashlytics.android.Crashlytics.log(Log.DEBUG, requestName, "requesting friends");
 			
 			// The waiting dialog covers the screen until the asynchronous callback returns.
 			showWaitingDialog("loading...");
@@ -214,7 +228,7 @@ public class InviteFBDialog extends BaseGameActivity {
 			friendsRequest.executeAsync();
 		}
 		else {
-			com.b.a.d.a(Log.INFO, "FB", "user_friends permission is not granted.");
+			com.crashlytics.android.Crashlytics.log(Log.INFO, "FB", "user_friends permission is not granted.");
 		}
 	}
 

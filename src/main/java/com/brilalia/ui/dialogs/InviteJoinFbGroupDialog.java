@@ -48,7 +48,7 @@ public final class InviteJoinFbGroupDialog extends Dialog implements Dismissible
 
 		messageView = (TextView) contentView.findViewById(R.id.textmsg);
 
-		BaseGameActivity.setViewHeight(messageView, 90);
+		BaseGameActivity.setViewHeightByHeight(messageView, 90);
 		messageView.setPadding(BaseGameActivity.scaleHeight(10), BaseGameActivity.scaleHeight(20),
 				BaseGameActivity.scaleHeight(10), BaseGameActivity.scaleHeight(10));
 		messageView.setTextSize(BaseGameActivity.textScale);
@@ -72,7 +72,7 @@ public final class InviteJoinFbGroupDialog extends Dialog implements Dismissible
 
 		dontShowCheckBox.setTextSize(BaseGameActivity.textScale);
 
-		BaseGameActivity.setViewHeight(dontShowCheckBox, 32);
+		BaseGameActivity.setViewHeightByHeight(dontShowCheckBox, 32);
 
 		BaseGameActivity.setSizeAll(new View[] { btnFanpage, btnGroup, btnClose }, 100, 36);
 

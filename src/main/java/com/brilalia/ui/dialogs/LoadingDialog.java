@@ -30,9 +30,9 @@ public final class LoadingDialog extends Dialog {
 	public boolean isShowing = false;
 	private View barBackground;
 	View progressBar;
-	private com.animation.core.AnimatorUpdateListener updateListener;
+	private com.f.a.T updateListener;
 
-	com.animation.core.FloatAnimator firstStageAnimator, secondStageAnimator;
+	com.f.a.M firstStageAnimator, secondStageAnimator;
 	RelativeLayout.LayoutParams barLayoutParams;
 
 	public LoadingDialog(Activity context) {
@@ -101,20 +101,20 @@ public final class LoadingDialog extends Dialog {
 
 			// Second stage slowly crawls from 70% to 100% over 60 s; it is started by the first
 			// stage's listener.
-			secondStageAnimator = com.animation.core.FloatAnimator.ofFloat(0.7f, 1f);
-			secondStageAnimator.setDuration(60000);
-			secondStageAnimator.setInterpolator(new android.view.animation.AccelerateDecelerateInterpolator());
-			secondStageAnimator.addUpdateListener(updateListener);
-			secondStageAnimator.addListener(new FlagResetAnimListener(this));
+			secondStageAnimator = com.f.a.M.b(0.7f, 1f);
+			secondStageAnimator.d(60000);
+			secondStageAnimator.a(new android.view.animation.AccelerateDecelerateInterpolator());
+			secondStageAnimator.a(updateListener);
+			secondStageAnimator.a(new FlagResetAnimListener(this));
 
 			// First stage fills 0 to 70% in 9 s, so a fast load looks quick and a slow one never
 			// reaches full.
-			firstStageAnimator = com.animation.core.FloatAnimator.ofFloat(0f, 0.7f);
-			firstStageAnimator.setDuration(9000);
-			firstStageAnimator.setInterpolator(new android.view.animation.AccelerateDecelerateInterpolator());
-			firstStageAnimator.addUpdateListener(updateListener);
-			firstStageAnimator.addListener(new StartAnimListener(this));
-			firstStageAnimator.start();
+			firstStageAnimator = com.f.a.M.b(0f, 0.7f);
+			firstStageAnimator.d(9000);
+			firstStageAnimator.a(new android.view.animation.AccelerateDecelerateInterpolator());
+			firstStageAnimator.a(updateListener);
+			firstStageAnimator.a(new StartAnimListener(this));
+			firstStageAnimator.a();
 			super.show();
 
 		} catch (Exception e) {

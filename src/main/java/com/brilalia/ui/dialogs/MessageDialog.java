@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.listener.Dismissible;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
@@ -31,7 +31,7 @@ import danhbaitienlen.choibai3c.bigkool2015.R;
 import java.util.Locale;
 
 /**
- * Modal message dialog whose layout, colours and sizes depend on GameConfigApplication.serverType;
+ * Modal message dialog whose layout, colours and sizes depend on LQ.serverType;
  * the view fields stay null for any server type not matched in the constructor, so only the listed
  * types can be shown.
  */
@@ -52,20 +52,20 @@ public final class MessageDialog extends Dialog implements Dismissible {
 		Resources res = activity.getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		Configuration conf = res.getConfiguration();
-		// Forces the app resources to GameConfigApplication.languageCode before inflating, so
+		// Forces the app resources to LQ.languageCode before inflating, so
 		// strings in the layout come out in the game language; this also changes the process-wide
 		// default locale.
-		conf.locale = new Locale(GameConfigApplication.languageCode.toLowerCase());
-		Locale.setDefault(new Locale(GameConfigApplication.languageCode.toLowerCase()));
+		conf.locale = new Locale(LQ.languageCode.toLowerCase());
+		Locale.setDefault(new Locale(LQ.languageCode.toLowerCase()));
 		res.updateConfiguration(conf, dm);
 		// Each branch inflates a different layout and looks up only the views that layout has;
 		// titleView and ivpContainer stay null for langquat.
-		if (GameConfigApplication.serverType == GameType.langquat) {
+		if (LQ.serverType == GameType.langquat) {
 			rootView = inflater.inflate(R.layout.sdialog, null);
 			positiveButton = (Button) rootView.findViewById(R.id.positive_btn);
 			negativeButton = (Button) rootView.findViewById(R.id.negative_btn);
 			messageView = (TextView) rootView.findViewById(R.id.content);
-		} else if (GameConfigApplication.serverType == GameType.dautruong) {
+		} else if (LQ.serverType == GameType.dautruong) {
 			rootView = inflater.inflate(R.layout.sdialog_dautruong, null);
 			positiveButton = (Button) rootView.findViewById(R.id.positive_btn);
 			negativeButton = (Button) rootView.findViewById(R.id.negative_btn);
@@ -88,9 +88,9 @@ public final class MessageDialog extends Dialog implements Dismissible {
 			BaseGameActivity.setViewSizeByHeight(positiveButton, 110, 40);
 			rootView.findViewById(R.id.cancel).setOnClickListener(new DialogCancelListener(this));
 			BaseGameActivity.setViewSizeByHeight(rootView.findViewById(R.id.cancel), 15, 15);
-		} else if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.fun52
-				|| GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao
-				|| GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.fun52
+				|| LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao
+				|| LQ.serverType == GameType.c3gold) {
 
 			rootView = inflater.inflate(R.layout.sdialog_3cgold, null);
 			LinearLayout root = (LinearLayout) rootView.findViewById(R.id.root);
@@ -108,20 +108,20 @@ public final class MessageDialog extends Dialog implements Dismissible {
 
 			// c3, c3kh and c3lao share one look; fun52 and c3gold get their own backgrounds and
 			// text colours below.
-			if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3kh
-					|| GameConfigApplication.serverType == GameType.c3lao) {
+			if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3kh
+					|| LQ.serverType == GameType.c3lao) {
 				root.setBackgroundResource(R.drawable.bg_readingemail_3c);
 				positiveButton.setBackgroundResource(R.drawable.nap1_3c);
 				negativeButton.setBackgroundResource(R.drawable.nap1_3c);
 				negativeButton.setTextColor(Color.parseColor("#000000"));
 				positiveButton.setTextColor(Color.parseColor("#000000"));
-			} else if (GameConfigApplication.serverType == GameType.fun52) {
+			} else if (LQ.serverType == GameType.fun52) {
 				root.setBackgroundResource(R.drawable.bg_readingmail_52fun);
 				positiveButton.setBackgroundResource(R.drawable.bg_button_52fun);
 				negativeButton.setBackgroundResource(R.drawable.bg_button_52fun);
 				negativeButton.setTextColor(Color.parseColor("#ffffff"));
 				positiveButton.setTextColor(Color.parseColor("#ffffff"));
-			} else if (GameConfigApplication.serverType == GameType.c3gold) {
+			} else if (LQ.serverType == GameType.c3gold) {
 				root.setBackgroundResource(R.drawable.c3gold_bg_dialog);
 				positiveButton.setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 				negativeButton.setBackgroundResource(R.drawable.c3gold_bg_button_huy);
@@ -149,7 +149,7 @@ public final class MessageDialog extends Dialog implements Dismissible {
 
 		// Only c3lao swaps in the Lao font, applied to every text-bearing view in the inflated
 		// tree.
-		if (GameConfigApplication.serverType == GameType.c3lao) {
+		if (LQ.serverType == GameType.c3lao) {
 			// Load font from assets folder
 			Typeface customFont = Typeface.createFromAsset(activity.getAssets(), "fonts/NotoSansLao-Regular.ttf");
 			// Apply the custom font to all views recursively
@@ -194,7 +194,7 @@ public final class MessageDialog extends Dialog implements Dismissible {
 	 */
 	public void hideNegativeButton() {
 		negativeButton.setVisibility(View.GONE);
-		if (GameConfigApplication.serverType == GameType.langquat)
+		if (LQ.serverType == GameType.langquat)
 			rootView.findViewById(R.id.cbar).setVisibility(View.GONE);
 	}
 
@@ -228,16 +228,16 @@ public final class MessageDialog extends Dialog implements Dismissible {
 			// Text sizes are set after show(); textScale is truncated to int first, so its
 			// fraction is dropped.
 			int intTextscale = (int) BaseGameActivity.textScale;
-			if (GameConfigApplication.serverType == GameType.langquat) {
+			if (LQ.serverType == GameType.langquat) {
 				messageView.setTextSize(intTextscale - 0.5f);
 				negativeButton.setTextSize(intTextscale + 1.5f);
 				positiveButton.setTextSize(intTextscale + 1.5f);
 				BaseGameActivity.setViewHeightByHeight(rootView.findViewById(R.id.btngroup), 34);
-			} else if (GameConfigApplication.serverType == GameType.dautruong) {
+			} else if (LQ.serverType == GameType.dautruong) {
 				messageView.setTextSize(intTextscale - 1.5f);
 				negativeButton.setTextSize(intTextscale + 1.0f);
 				positiveButton.setTextSize(intTextscale + 1.0f);
-			} else if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3gold) {
+			} else if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3gold) {
 				messageView.setTextSize(intTextscale - .5f);
 				negativeButton.setTextSize(intTextscale + 1.5f);
 				positiveButton.setTextSize(intTextscale + 1.5f);
@@ -275,14 +275,14 @@ public final class MessageDialog extends Dialog implements Dismissible {
 			getWindow().setAttributes(wl);
 			if (hostActivity != null && !hostActivity.isFinishing())
 				super.show();
-			int intTextscale = (int) MoneyFormat.scaleSize(GameManager.getCurrentActivity(),
+			int intTextscale = (int) MoneyFormat.scaleTextSize(GameManager.getCurrentActivity(),
 					Float.valueOf(BaseGameActivity.displayMetrics.heightPixels / 20));
-			if (GameConfigApplication.serverType == GameType.langquat) {
+			if (LQ.serverType == GameType.langquat) {
 				messageView.setTextSize(intTextscale - 2.5f);
 				negativeButton.setTextSize(intTextscale - 1.5f);
 				positiveButton.setTextSize(intTextscale - 1.5f);
 				BaseGameActivity.setViewHeightByHeight(rootView.findViewById(R.id.btngroup), 34);
-			} else if (GameConfigApplication.serverType == GameType.dautruong) {
+			} else if (LQ.serverType == GameType.dautruong) {
 				messageView.setTextSize(intTextscale - 1.5f);
 				negativeButton.setTextSize(intTextscale + 1.0f);
 				positiveButton.setTextSize(intTextscale + 1.0f);

@@ -6,7 +6,7 @@ import com.welvovex.ui.langquat.BaseGameActivity;
  * Maps the animated fraction to bar width against the 200-unit background, e.g. 0.7 gives 140
  * scaled units.
  */
-final class ProgressUpdateListener implements com.animation.core.AnimatorUpdateListener {
+final class ProgressUpdateListener implements com.f.a.T {
 	private LoadingDialog dialog;
 
 	ProgressUpdateListener(LoadingDialog dialog) {
@@ -14,8 +14,8 @@ final class ProgressUpdateListener implements com.animation.core.AnimatorUpdateL
 	}
 
 	@Override
-	public void onAnimationUpdate(com.animation.core.FloatAnimator animation) {
-		int v = (int) ((Float) animation.getAnimatedValue() * 200);
+	public void a(com.f.a.M animation) {
+		int v = (int) ((Float) animation.f() * 200);
 
 		dialog.barLayoutParams.width = BaseGameActivity.scaleHeight(v);
 		// Layout params must be set again for the width change to be applied.

@@ -8,7 +8,7 @@ import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.GameManager;
 
 /**
- * Keeps the "nhanloimoi" preference and BaseGameActivity.reminderEnabled in step with the
+ * Keeps the "nhanloimoi" preference and BaseGameActivity.acceptInvites in step with the
  * checkbox; the dialog argument is not kept.
  */
 final class ReminderCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -22,6 +22,6 @@ final class ReminderCheckListener implements CompoundButton.OnCheckedChangeListe
 		// commit() writes at once, so the read-back below sees the new value.
 		sp.edit().putBoolean("nhanloimoi", isChecked).commit();
 		System.out.println("nhanloimoi" + sp.getBoolean("nhanloimoi", true));
-		BaseGameActivity.reminderEnabled = isChecked;
+		BaseGameActivity.acceptInvites = isChecked;
 	}
 }

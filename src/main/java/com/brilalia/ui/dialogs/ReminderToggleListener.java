@@ -21,6 +21,6 @@ final class ReminderToggleListener implements CompoundButton.OnCheckedChangeList
 		// Synchronous commit so the read-back reflects this change.
 		sp.edit().putBoolean("nhanloimoi", isChecked).commit();
 		System.out.println("nhanloimoi" + sp.getBoolean("nhanloimoi", true));
-		BaseGameActivity.reminderEnabled = isChecked;
+		BaseGameActivity.acceptInvites = isChecked;
 	}
 }

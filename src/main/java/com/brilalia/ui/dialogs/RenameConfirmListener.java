@@ -14,7 +14,7 @@ final class RenameConfirmListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		String name = dialog.nameInput.getEditableText().toString();
+		String name = dialog.txtName.getEditableText().toString();
 		dialog.submitName(name);
 	}
 }

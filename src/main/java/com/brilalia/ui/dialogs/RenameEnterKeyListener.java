@@ -29,7 +29,7 @@ final class RenameEnterKeyListener implements View.OnKeyListener {
 				InputMethodManager imm = (InputMethodManager)dialog.getSystemService(
 				    Context.INPUT_METHOD_SERVICE);
 				// The keyboard is hidden before submitting so any reply is not covered by it.
-				imm.hideSoftInputFromWindow(dialog.nameInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				imm.hideSoftInputFromWindow(dialog.txtName.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 				dialog.submitName(name);
 			}

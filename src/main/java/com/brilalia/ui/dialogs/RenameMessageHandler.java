@@ -22,13 +22,13 @@ final class RenameMessageHandler extends MessageHandlerBase {
 		// closes.
 		if (message.what == 115)
 		{
-			GameManager.getInstance().setChatName(dialog.pendingName);
+			GameManager.getInstance().setChatName(dialog.selectedName);
 			dialog.finish();
 		}
 		else if (message.what == 116)
 		{
-			dialog.statusView.setText("Tên nhân vật này đã tồn tại, xin chọn tên khác.");
-			dialog.statusView.setVisibility(View.VISIBLE);
+			dialog.txtStatus.setText("Tên nhân vật này đã tồn tại, xin chọn tên khác.");
+			dialog.txtStatus.setVisibility(View.VISIBLE);
 		}
 		// Always returns false, whatever the code.
 		return false;

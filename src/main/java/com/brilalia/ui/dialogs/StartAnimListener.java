@@ -1,12 +1,12 @@
 package com.brilalia.ui.dialogs;
 
-import com.animation.core.Animator;
-import com.animation.core.AnimatorListener;
+import com.f.a.a_2;
+import com.f.a.b_2;
 
 /**
  * Chains the animations: when the first stage ends, the second stage starts.
  */
-final class StartAnimListener implements AnimatorListener
+final class StartAnimListener implements b_2
 {
 	private LoadingDialog dialog;
 
@@ -17,11 +17,11 @@ final class StartAnimListener implements AnimatorListener
 	}
 
 	@Override
-	public final void onAnimationCancel() { }
+	public final void a() { }
 
 	@Override
-	public final void onAnimationStart(Animator animator) { }
+	public final void a(a_2 animator) { }
 
 	@Override
-	public final void onAnimationEnd(Animator animator) { dialog.secondStageAnimator.start(); }
+	public final void b(a_2 animator) { dialog.secondStageAnimator.a(); }
 }

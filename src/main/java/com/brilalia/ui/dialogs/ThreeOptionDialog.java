@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.listener.Dismissible;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.util.MoneyFormat;
 
@@ -54,8 +54,8 @@ public final class ThreeOptionDialog extends Dialog implements Dismissible {
 		Configuration conf = res.getConfiguration();
 		// Switches resources and the default locale to the game language before inflating, so
 		// layout strings are localised.
-		conf.locale = new Locale(GameConfigApplication.languageCode.toLowerCase());
-		Locale.setDefault(new Locale(GameConfigApplication.languageCode.toLowerCase()));
+		conf.locale = new Locale(LQ.languageCode.toLowerCase());
+		Locale.setDefault(new Locale(LQ.languageCode.toLowerCase()));
 		res.updateConfiguration(conf, dm);
 
 		rootView = inflater.inflate(R.layout.sdialog3options, null);
@@ -75,8 +75,8 @@ public final class ThreeOptionDialog extends Dialog implements Dismissible {
 		titleView = (TextView) rootView.findViewById(R.id.title);
 
 		// Text size comes from one twentieth of the screen height, scaled by
-		// MoneyFormat.scaleSize; the int cast drops the fraction before the offsets below.
-		int intTextscale = (int) MoneyFormat.scaleSize(GameManager.getCurrentActivity(),
+		// MoneyFormat.scaleTextSize; the int cast drops the fraction before the offsets below.
+		int intTextscale = (int) MoneyFormat.scaleTextSize(GameManager.getCurrentActivity(),
 				Float.valueOf(BaseGameActivity.displayMetrics.heightPixels / 20));
 		messageView.setTextSize(intTextscale - 2.5f);
 		negativeButton.setTextSize(intTextscale - 1.5f);

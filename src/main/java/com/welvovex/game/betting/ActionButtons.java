@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -36,7 +36,7 @@ public final class ActionButtons {
 	this.foldButton.setPadding(BaseGameActivity.scaleHeight(38), 0, 0, 0);
 	this.foldButton.setTextColor(Color.WHITE);
 	// Fold keeps its left padding on every server; check and any-call lose it on fun52.
-	if (GameConfigApplication.serverType == GameType.fun52) {
+	if (LQ.serverType == GameType.fun52) {
 	    this.foldButton.setTextColor(Color.BLACK);
 	}
 	this.foldButton.setTypeface(null, Typeface.BOLD);
@@ -48,7 +48,7 @@ public final class ActionButtons {
 	this.checkButton.setText(this.panel.controller.activity.getString(R.string.c3_poker_txt_xembai));
 	this.checkButton.setGravity(19);
 	this.checkButton.setTextColor(Color.WHITE);
-	if (GameConfigApplication.serverType == GameType.fun52) {
+	if (LQ.serverType == GameType.fun52) {
 	    this.checkButton.setTextColor(Color.BLACK);
 	} else {
 	    this.checkButton.setPadding(BaseGameActivity.scaleHeight(38), 0, 0, 0);
@@ -62,7 +62,7 @@ public final class ActionButtons {
 	this.anyCallButton.setText(this.panel.controller.activity.getString(R.string.c3_poker_txt_tutheo));
 	this.anyCallButton.setGravity(19);
 	this.anyCallButton.setTextColor(Color.WHITE);
-	if (GameConfigApplication.serverType == GameType.fun52) {
+	if (LQ.serverType == GameType.fun52) {
 	    this.anyCallButton.setTextColor(Color.BLACK);
 	} else {
 	    this.anyCallButton.setPadding(BaseGameActivity.scaleHeight(38), 0, 0, 0);
@@ -84,9 +84,9 @@ public final class ActionButtons {
      * Highlighted background per server type; every type but fun52 uses the same drawable.
      */
     private static int getOnBackground() {
-	if (GameConfigApplication.serverType == GameType.langquat || GameConfigApplication.serverType == GameType.dautruong) {
+	if (LQ.serverType == GameType.langquat || LQ.serverType == GameType.dautruong) {
 	    return R.drawable.poker_other_turn_2;
-	} else if (GameConfigApplication.serverType == GameType.fun52) {
+	} else if (LQ.serverType == GameType.fun52) {
 	    return R.drawable.chon_52fun;
 	}
 	return R.drawable.poker_other_turn_2;
@@ -96,9 +96,9 @@ public final class ActionButtons {
      * Unhighlighted background, paired with getOnBackground.
      */
     private static int getOffBackground() {
-	if (GameConfigApplication.serverType == GameType.langquat || GameConfigApplication.serverType == GameType.dautruong) {
+	if (LQ.serverType == GameType.langquat || LQ.serverType == GameType.dautruong) {
 	    return R.drawable.poker_other_turn_1;
-	} else if (GameConfigApplication.serverType == GameType.fun52) {
+	} else if (LQ.serverType == GameType.fun52) {
 	    return R.drawable.kochon_52fun;
 	}
 	return R.drawable.poker_other_turn_1;

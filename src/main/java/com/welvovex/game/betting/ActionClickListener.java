@@ -52,9 +52,9 @@ implements View.OnClickListener {
                 this.panel.mainButton.setBackgroundResource(BetPanel.getFlipBackground());
                 return;
             }
-            // Bets below maxBet go out as "bm" with the amount. Bets at or over maxBet are sent as
+            // Bets below the seat's money go out as "bm" with the amount. Bets of all of it are sent as
             // the all-in "ba" event instead.
-            if (BetSlider.pendingBet < this.panel.table.controller.game.maxBet) {
+            if (BetSlider.pendingBet < this.panel.table.controller.mySeat.coins) {
                 int amount = BetSlider.pendingBet;
                 JSONObject object = new JSONObject();
                 try {
@@ -66,7 +66,7 @@ implements View.OnClickListener {
                 }
                 GameClient.getInstance().sendGameData(object);
             } else {
-                this.panel.table.controller.game.sendBaEvent();
+                this.panel.table.controller.mySeat.sendBaEvent();
             }
             this.panel.hideAll();
             this.panel.betManager.reset();
@@ -75,6 +75,6 @@ implements View.OnClickListener {
         // Any other callMode skips the slider and sends "ba" right away.
         this.panel.mainButton.setText(this.panel.table.controller.activity.getString(R.string.c3_poker_txt_to));
         this.panel.hideAll();
-        this.panel.table.controller.game.sendBaEvent();
+        this.panel.table.controller.mySeat.sendBaEvent();
     }
 }

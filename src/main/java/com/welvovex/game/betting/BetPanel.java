@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -88,13 +88,13 @@ public final class BetPanel {
      * green poker drawable.
      */
     static int getButtonBackground() {
-        if (GameConfigApplication.serverType == GameType.langquat) {
+        if (LQ.serverType == GameType.langquat) {
             return R.drawable.poker_this_turn_green;
         }
-        if (GameConfigApplication.serverType == GameType.dautruong) {
+        if (LQ.serverType == GameType.dautruong) {
             return R.drawable.btn2_dautruong;
         }
-        if (GameConfigApplication.serverType == GameType.fun52) {
+        if (LQ.serverType == GameType.fun52) {
             return R.drawable.bg_button_52fun;
         }
         return R.drawable.poker_this_turn_green;
@@ -121,10 +121,10 @@ public final class BetPanel {
      * orange drawable.
      */
     static int getFlipBackground() {
-        if (GameConfigApplication.serverType == GameType.langquat) {
+        if (LQ.serverType == GameType.langquat) {
             return R.drawable.poker_this_turn_orange;
         }
-        if (GameConfigApplication.serverType == GameType.dautruong) {
+        if (LQ.serverType == GameType.dautruong) {
             return R.drawable.btn3_dautruong;
         }
         return R.drawable.poker_this_turn_orange;
@@ -236,7 +236,7 @@ public final class BetPanel {
         this.flipButton.setGravity(17);
         // This is a reference comparison, so it only matches when languageCode is the same String
         // instance as the literal.
-        if (GameConfigApplication.languageCode == "la") {
+        if (LQ.languageCode == "la") {
             Typeface laoFont = Typeface.createFromAsset(this.table.controller.activity.getAssets(), "fonts/NotoSansLao-Regular.ttf");
             this.flipButton.setTypeface(laoFont, 1);
             this.mainButton.setTypeface(laoFont, 1);

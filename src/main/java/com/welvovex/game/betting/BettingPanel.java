@@ -43,7 +43,7 @@ public final class BettingPanel {
 
     public final void refresh() {
 	this.betSlider.hideAll();
-	this.betSlider.betManager.refresh();
+	this.betSlider.betManager.reset();
 	this.buttons.updateVisibility();
     }
 
@@ -53,51 +53,51 @@ public final class BettingPanel {
     public final void update() {
 	int i = 0;
 	BetPanel betPanel = this.betSlider;
-	if (betPanel.actionBackground != null) {
-	    betPanel.actionBackground.setVisibility(0);
+	if (betPanel.raiseButton != null) {
+	    betPanel.raiseButton.setVisibility(0);
 	}
-	if (betPanel.callAction != null) {
+	if (betPanel.flipButton != null) {
 	    // amount still needed to match the highest bet on the table
-	    int toCall = betPanel.panel.controller.highestBet - betPanel.panel.controller.mySeat.roundBet;
+	    int toCall = betPanel.table.controller.highestBet - betPanel.table.controller.mySeat.roundBet;
 	    // Nothing to match: label becomes check for game 8008, call otherwise.
 	    if (toCall <= 0) {
 		if (GameManager.gameId == 8008) {
-		    betPanel.callAction.setText(betPanel.panel.controller.activity.getString(R.string.c3_poker_txt_xembai));
+		    betPanel.flipButton.setText(betPanel.table.controller.activity.getString(R.string.c3_poker_txt_xembai));
 		} else {
-		    betPanel.callAction.setText(betPanel.panel.controller.activity.getString(R.string.c3_game_txt_theo));
+		    betPanel.flipButton.setText(betPanel.table.controller.activity.getString(R.string.c3_game_txt_theo));
 		}
-		betPanel.callAction.setVisibility(0);
-	    } else if (toCall < betPanel.panel.controller.mySeat.coins) {
-		Button callButton = betPanel.callAction;
+		betPanel.flipButton.setVisibility(0);
+	    } else if (toCall < betPanel.table.controller.mySeat.coins) {
+		Button callButton = betPanel.flipButton;
 		StringBuilder builder = new StringBuilder(
-			String.valueOf(betPanel.panel.controller.activity.getString(R.string.c3_game_txt_theo)))
+			String.valueOf(betPanel.table.controller.activity.getString(R.string.c3_game_txt_theo)))
 			.append(" ");
 		GameManager.getInstance();
-		callButton.setText(builder.append(BaseGameActivity.formatMoney(toCall)).toString());
-		betPanel.callAction.setVisibility(0);
+		callButton.setText(builder.append(BaseGameActivity.formatNumber(toCall)).toString());
+		betPanel.flipButton.setVisibility(0);
 	    } else {
 		// Cannot afford the call, so it is hidden and raise becomes all-in below.
-		betPanel.callAction.setVisibility(4);
+		betPanel.flipButton.setVisibility(4);
 	    }
 	}
-	if (betPanel.raiseAction != null) {
-	    if (betPanel.panel.controller.highestBet
-		    - betPanel.panel.controller.mySeat.roundBet >= betPanel.panel.controller.mySeat.coins) {
-		betPanel.raiseAction.setText(betPanel.panel.controller.activity.getString(R.string.c3_poker_txt_tattay));
+	if (betPanel.mainButton != null) {
+	    if (betPanel.table.controller.highestBet
+		    - betPanel.table.controller.mySeat.roundBet >= betPanel.table.controller.mySeat.coins) {
+		betPanel.mainButton.setText(betPanel.table.controller.activity.getString(R.string.c3_poker_txt_tattay));
 		// callMode 2 marks all-in; 0 is a normal raise.
-		betPanel.panel.callMode = 2;
+		betPanel.table.callMode = 2;
 	    } else {
-		betPanel.raiseAction.setText(betPanel.panel.controller.activity.getString(R.string.c3_poker_txt_to));
-		betPanel.panel.callMode = 0;
+		betPanel.mainButton.setText(betPanel.table.controller.activity.getString(R.string.c3_poker_txt_to));
+		betPanel.table.callMode = 0;
 	    }
-	    betPanel.raiseAction.setVisibility(0);
+	    betPanel.mainButton.setVisibility(0);
 	}
-	if (betPanel.quickBetButtons != null) {
+	if (betPanel.chipButtons != null) {
 	    // All four quick-bet buttons are always hidden here, whatever the game.
 	    for (; i < 4; i++) {
 		int gameId = GameManager.gameId;
-		betPanel.quickBetButtons[i].setVisibility(4);
-		betPanel.quickBetLabels[i].setVisibility(4);
+		betPanel.chipButtons[i].setVisibility(4);
+		betPanel.chipLabels[i].setVisibility(4);
 	    }
 	}
 	this.buttons.hide();

@@ -14,7 +14,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // Sends the event before the UI resets; the background is restored here and again by
         // hideAll.
-        this.panel.table.controller.game.sendBdEvent();
+        this.panel.table.controller.mySeat.sendBdEvent();
         this.panel.mainButton.setBackgroundResource(BetPanel.getButtonBackground());
         this.panel.hideAll();
         this.panel.betManager.reset();

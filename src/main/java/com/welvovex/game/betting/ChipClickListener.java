@@ -25,19 +25,19 @@ implements View.OnClickListener {
             case 0: {
                 // The amount is baseBet times the same multipliers as the chip labels (2, 5, 20,
                 // 50). An index outside 0..3 changes the mode but sets no amount.
-                this.panel.betManager.updateFromY((float) (this.panel.table.controller.baseBet << 1));
+                this.panel.betManager.updateFromY((float) (this.panel.table.controller.bet << 1));
                 break;
             }
             case 1: {
-                this.panel.betManager.updateFromY((float) (this.panel.table.controller.baseBet * 5));
+                this.panel.betManager.updateFromY((float) (this.panel.table.controller.bet * 5));
                 break;
             }
             case 2: {
-                this.panel.betManager.updateFromY((float) (this.panel.table.controller.baseBet * 20));
+                this.panel.betManager.updateFromY((float) (this.panel.table.controller.bet * 20));
                 break;
             }
             case 3: {
-                this.panel.betManager.updateFromY((float) (this.panel.table.controller.baseBet * 50));
+                this.panel.betManager.updateFromY((float) (this.panel.table.controller.bet * 50));
                 break;
             }
             default: {

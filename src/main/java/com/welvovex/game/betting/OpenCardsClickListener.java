@@ -19,7 +19,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // game is unused; only the "opcard" event is sent, and the buttons stay visible.
-        XocDiaTable game = this.panel.table.controller.game;
+        XocDiaTable game = this.panel.table.controller.mySeat;
         JSONObject object = new JSONObject();
         try {
             object.put("evt", "opcard");

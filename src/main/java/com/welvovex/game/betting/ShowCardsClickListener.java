@@ -16,11 +16,11 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        XocDiaTable game = this.panel.table.controller.game;
+        XocDiaTable game = this.panel.table.controller.mySeat;
         // Assumes the hand holds at least two cards and animates only the first two. It is local
         // only and sends nothing to the server.
-        Flip3DAnimation.flipImage(((Card)game.hand.get(0)).game, ((Card)game.hand.get(0)).getDrawableId());
-        Flip3DAnimation.flipImage(((Card)game.hand.get(1)).game, ((Card)game.hand.get(1)).getDrawableId());
+        Flip3DAnimation.flipImage(((Card)game.handCards.get(0)).game, ((Card)game.handCards.get(0)).getDrawableId());
+        Flip3DAnimation.flipImage(((Card)game.handCards.get(1)).game, ((Card)game.handCards.get(1)).getDrawableId());
         // Only the main button is hidden, so flipButton stays available afterwards.
         this.panel.mainButton.setVisibility(4);
     }

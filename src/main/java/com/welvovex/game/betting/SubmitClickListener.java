@@ -19,7 +19,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // game is fetched but not used; the bet request is only the "bt" event.
-        XocDiaTable game = this.panel.table.controller.game;
+        XocDiaTable game = this.panel.table.controller.mySeat;
         JSONObject object = new JSONObject();
         try {
             // put cannot fail for a literal key and string value. If it did, the empty object

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Keeps the avatar hidden while loading, then shows it and rounds the loaded bitmap.

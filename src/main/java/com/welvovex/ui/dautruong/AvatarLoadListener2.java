@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Image-load callback that forces the target view visible on start, completion and failure.
  */
-final class AvatarLoadListener2 extends com.g.a.b.a.d {
+final class AvatarLoadListener2 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	AvatarLoadListener2 (TopRankAdapter adapter) {
 		super();
 		owner = adapter;
@@ -16,14 +16,14 @@ final class AvatarLoadListener2 extends com.g.a.b.a.d {
 	
 
 	@Override
-	public void a(String imageUri, View view) {
-		super.a(imageUri, view);
+	public void onLoadingStarted(String imageUri, View view) {
+		super.onLoadingStarted(imageUri, view);
 		view.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		view.setVisibility(View.VISIBLE);
 		// The bitmap goes to the avatar of the adapter's last bound holder, not to the view passed
 		// in, so with several rows loading it can land on another row.
@@ -33,8 +33,8 @@ final class AvatarLoadListener2 extends com.g.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.g.a.b.a.a_2 failReason) {
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 		view.setVisibility(View.VISIBLE);
 	}
 }

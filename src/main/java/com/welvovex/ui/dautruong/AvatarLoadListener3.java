@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Hides the avatar while it loads and shows it once loading finishes.

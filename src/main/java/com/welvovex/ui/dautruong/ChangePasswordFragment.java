@@ -36,8 +36,8 @@ public final class ChangePasswordFragment extends BaseFragment {
 		((TextView) this.rootLayout.findViewById(R.id.text_two)).setText((CharSequence) ("(" + this.getActivity().getString(R.string.rename_error1) + ")"));
 		((TextView) this.rootLayout.findViewById(R.id.text_two)).setVisibility(View.INVISIBLE);
 		// Base text size comes from the screen height divided by 22; for example a 1080-pixel
-		// height gives about 49 before toTextSize converts it.
-		this.unitSize = BaseGameActivity.toTextSize((float) BaseGameActivity.displayMetrics.heightPixels / 22.0f);
+		// height gives about 49 before pxToSp converts it.
+		this.unitSize = BaseGameActivity.pxToSp((float) BaseGameActivity.displayMetrics.heightPixels / 22.0f);
 		BaseGameActivity.setViewTextSize((View) this.rootLayout, this.unitSize);
 		// The heading is set 2 units above the base size.
 		BaseGameActivity.setViewTextSize((View) this.rootLayout.findViewById(R.id.text_changepass), 2.0f + this.unitSize);

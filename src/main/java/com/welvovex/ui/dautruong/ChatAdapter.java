@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.zenvevan.GameConfigApplication;
+import com.welvovex.ui.langquat.BaseGameActivity;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.zenvevan.ItemInfo;
 
@@ -78,21 +79,21 @@ public final class ChatAdapter extends BaseAdapter
         // "V3-[name]".
         if (((ItemInfo) this.messages.get(position)).index >= 0)
         {
-            if (GameConfigApplication.serverType == GameType.dautruong)
+            if (LQ.serverType == GameType.dautruong)
             {
                 message = "<br><font color='#ffffff'>V" + ((ItemInfo) this.messages.get(position)).index + "-[</font><font color='#fff000'>" + name + "</font><font color='#ffffff'>] :" + detail + "</font>";
             } else {
                 message = "<br><font color='#ffffff'>V" + ((ItemInfo) this.messages.get(position)).index + "-[</font><font color='#fff000'>" + name + "</font><font color='#ffffff'>] :" + detail + "</font>";
             }
-        } else if (GameConfigApplication.serverType == GameType.dautruong)
+        } else if (LQ.serverType == GameType.dautruong)
         {
             message = "<br><font color='#ffffff'>[</font><font color='#fff000'>" + name + "</font><font color='#ffffff'>]: " + detail + "</font>";
         } else {
             message = "<br><font color='#ffffff'>[</font><font color='#fff000'>" + name + "</font><font color='#ffffff'>]: " + detail + "</font>";
         }
-        // Text size is set on every bind so recycled rows follow the current ChatRomDT.textSize
+        // Text size is set on every bind so recycled rows follow the current BaseGameActivity.textScale
         // plus 2.
-        holder.textView.setTextSize(ChatRomDT.textSize + 2.0F);
+        holder.textView.setTextSize(BaseGameActivity.textScale + 2.0F);
         this.holder.textView.setText(Html.fromHtml(message));
         // A new listener per bind ties the click to the row's current position.
         v.setOnClickListener(new ChatItemClickListener(this, position));

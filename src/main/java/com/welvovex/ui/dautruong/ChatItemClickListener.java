@@ -26,7 +26,7 @@ final class ChatItemClickListener implements View.OnClickListener
         int index = this.adapter.chatRoom.chatInput.getText().length();
         // The cursor goes to the end so typing follows the name.
         this.adapter.chatRoom.chatInput.setSelection(index);
-        this.adapter.chatRoom.goToGame(2);
+        this.adapter.chatRoom.goToGame(3);
         this.adapter.chatRoom.setChatType(4);
     }
 }

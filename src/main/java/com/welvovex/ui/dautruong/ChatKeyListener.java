@@ -35,11 +35,11 @@ final class ChatKeyListener implements View.OnKeyListener {
             try {
                 String txtInput = chatFragment.chatInput.getText().toString().trim();
                 if (txtInput.length() > 180) {
-                    chatFragment.getChatActivity().showMessage(GameManager.getCurrentActivity().getString(R.string.c3_mail_maxlength));
+                    chatFragment.getChatActivity().showToast(GameManager.getCurrentActivity().getString(R.string.c3_mail_maxlength));
                 } else {
                     if (chatFragment.chatType == 4 && (!txtInput.contains("@") || !txtInput.contains(" ") || txtInput.indexOf(' ') == 1)) {
                         String message = chatFragment.getString(R.string.c3_mail_pm_syntax);
-                        chatFragment.getChatActivity().showMessage(message);
+                        chatFragment.getChatActivity().showToast(message);
                         return false;
                     }
                     // "@name text" is sent as a private message and the "@name " prefix is kept for the next one

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -22,7 +22,7 @@ import danhbaitienlen.choibai3c.bigkool2015.R;
 import java.util.List;
 
 /**
- * Chat room screen; the layout and styling depend on GameConfigApplication.serverType.
+ * Chat room screen; the layout and styling depend on LQ.serverType.
  */
 public class ChatRomDT extends BaseGameActivity {
 	private ImageView closeButton;
@@ -67,20 +67,20 @@ public class ChatRomDT extends BaseGameActivity {
 	 * here leave the tabs unstyled.
 	 */
 	public final void goToGame(int index) {
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			for (Button tab : tabButtons) {
 				tab.setBackgroundResource(R.drawable.tab_dautruong);
 			}
 			tabButtons[index]
 					.setBackgroundResource(R.drawable.tab_selected_dautruong);
-		} else if ((GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao)) {
+		} else if ((LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao)) {
 			for (Button tab : tabButtons) {
 				tab.setTextColor(Color.WHITE);
 				tab.setBackgroundResource(R.drawable.btn_3c);
 			}
 			tabButtons[index].setTextColor(0xFF333333);
 			tabButtons[index].setBackgroundResource(R.drawable.btnchon_3c);
-		} else if (GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3gold) {
 			for (Button tab : tabButtons) {
 				tab.setBackgroundResource(R.drawable.c3gold_bg_button_two);
 				tab.setTextColor(Color.parseColor("#ffffff"));
@@ -103,8 +103,8 @@ public class ChatRomDT extends BaseGameActivity {
 	}
 
 	/**
-	 * Only 1, 2 and 4 change the label and the type. Any other value keeps the previous chatType,
-	 * but the filter and refresh still run.
+	 * 1, 2 and 4 change the label, the sending channel and the filter; 0 ("all") only widens the
+	 * filter, so messages keep going to the last channel chosen.
 	 */
 	public final void setChatType(int chatType) {
 		if (chatType == 1) {
@@ -120,6 +120,8 @@ public class ChatRomDT extends BaseGameActivity {
 			chatTypeLabel
 					.setText(getString(R.string.chatroom_private));
 			currentType = chatType;
+			ChatRomDT.this.chatType = chatType;
+		} else if (chatType == 0) {
 			ChatRomDT.this.chatType = chatType;
 		}
 		// The filter is applied to the current chatType, which can be the old one if the argument
@@ -139,13 +141,13 @@ public class ChatRomDT extends BaseGameActivity {
 		/*
 		 * Chuyen doi giao dien
 		 */
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			setContentView(R.layout.chatroom_dautruong);
-		} else if ((GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3kh)) {
+		} else if ((LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3kh)) {
 
 			setContentView(R.layout.chatroom_3c);
-		} else if (GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3gold) {
 			setContentView(R.layout.c3gold_chatroom);
 		}
 
@@ -174,8 +176,7 @@ public class ChatRomDT extends BaseGameActivity {
 		for (Button tab : tabButtons) {
 			buttonLayout.addView((View) tab);
 		}
-		// The default is game chat (2). The later setChatType(0) matches no branch, so this value
-		// is the one used for the first filter.
+		// The default is game chat (2); the setChatType(0) below shows all channels.
 		chatType = 2;
 
 		// Must run after the tabs are added to buttonLayout; before that, getLayoutParams() would
@@ -187,7 +188,7 @@ public class ChatRomDT extends BaseGameActivity {
 		for (int i = 0; i < tabButtons.length; i++) {
 			tabButtons[i].setOnClickListener(new ChatTabClickListener(this, i));
 		}
-		// Tab 0 ("all") is highlighted, while the messages are filtered by chatType 2.
+		// Tab 0 ("all") is highlighted and shows every channel.
 		goToGame(0);
 		setChatType(0);
 	}
@@ -197,7 +198,7 @@ public class ChatRomDT extends BaseGameActivity {
 	 * units rather than raw pixels.
 	 */
 	private void applyLayoutForTheme() {
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			// set button
 			for (Button tab : tabButtons) {
 				// -1 is Color.WHITE, gravity 17 is CENTER, and a height of -1 is MATCH_PARENT.
@@ -241,7 +242,7 @@ public class ChatRomDT extends BaseGameActivity {
 
 			setLeftMargin(findViewById(R.id.close), 5);
 			setTopMargin(findViewById(R.id.close), 2);
-		} else if (GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3kh) {
+		} else if (LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3kh) {
 			// Tab width shrinks as the tab count grows: 100 for up to 4 tabs, 80 for 5 and 70 for
 			// more. With the fixed 4 tabs it is always 100.
 			int size = 100;
@@ -296,7 +297,7 @@ public class ChatRomDT extends BaseGameActivity {
 
 			// label
 			setViewWidthScaled(chatTypeLabel, 80);
-		} else if (GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3gold) {
 			// Same width rule as the c3 branch: 100 for the current 4 tabs.
 			int size = 100;
 			if (tabButtons.length == 5) {

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import com.brilalia.handler.GameClient;
 import com.brilalia.game.bacay.BacayTableManager;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.zenvevan.StakeOption;
@@ -27,8 +27,8 @@ final class CreateTableClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A zero stake on the screen means a new table is being created.
         if (this.table.stake == 0) {
-            if (GameConfigApplication.serverType == GameType.c3
-                    || GameConfigApplication.serverType == GameType.c3gold) {
+            if (LQ.serverType == GameType.c3
+                    || LQ.serverType == GameType.c3gold) {
                 // On c3 servers the stake comes from the spinner's StakeOption rather than the
                 // checked stake box.
                 this.table.selectedIndex = ((StakeOption) GameManager.pendingTables
@@ -58,7 +58,7 @@ final class CreateTableClickListener implements View.OnClickListener {
                                     this.table
                                             .getString(R.string.notEnoughtMoneyCreateTable)
                                             .replace("Gold",
-                                                    GameConfigApplication
+                                                    LQ
                                                             .getBrandName()));
                 }
             }
@@ -69,7 +69,7 @@ final class CreateTableClickListener implements View.OnClickListener {
             if (bet > GameManager.getInstance().getCoins()) {
                 this.table.showToast(this.table
                         .getString(R.string.notEnoughtMoneyCreateTable)
-                        .replace("Gold", GameConfigApplication.getBrandName()));
+                        .replace("Gold", LQ.getBrandName()));
                 return;
             }
             try {

@@ -25,7 +25,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.zenvevan.StakeOption;
@@ -106,19 +106,19 @@ public final class CreateTableDialog extends Dialog {
 		// The locale is set on the shared resources and as the process default before inflating,
 		// so the layout's string resources resolve in the configured language.
 		configuration.locale = new Locale(
-				GameConfigApplication.languageCode.toLowerCase());
+				LQ.languageCode.toLowerCase());
 		Locale.setDefault(new Locale(
-				GameConfigApplication.languageCode.toLowerCase()));
+				LQ.languageCode.toLowerCase()));
 		res.updateConfiguration(configuration, dm);
 		rootView = inflater.inflate(R.layout.table_create_new, null);
 
 		rootLayout = (RelativeLayout) rootView.findViewById(R.id.root);
 
-		if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.fun52
-				|| GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao) {
+		if (LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.fun52
+				|| LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao) {
 			rootLayout.setBackgroundResource(R.drawable.bg_taoban_3c);
-		} else if (GameConfigApplication.serverType == GameType.dautruong)
+		} else if (LQ.serverType == GameType.dautruong)
 			rootLayout.setBackgroundResource(R.drawable.pop_up_dautruong);
 		else
 			rootLayout.setBackgroundResource(R.drawable.c3gold_bg_popup);
@@ -171,9 +171,9 @@ public final class CreateTableDialog extends Dialog {
 
 		} else if (GameManager.gameId == 8009) {
 			TextView textView = (TextView) rootView.findViewById(R.id.text);
-			textView.setText(" B\u00e1\u00bb\ufffd l\u00c6\u00b0\u00e1\u00bb\u00a3t ");
+			textView.setText(" Bỏ lượt ");
 			TextView textView1 = (TextView) rootView.findViewById(R.id.text1);
-			textView1.setText(" T\u00e1\u00bb\u2022ng th\u00e1\u00bb\ufffdi gian ");
+			textView1.setText(" Tổng thời gian ");
 		}
 		else {
 			playerAdapter = ArrayAdapter.createFromResource(context,
@@ -202,8 +202,8 @@ public final class CreateTableDialog extends Dialog {
 		bacayOptionGroup.setOnCheckedChangeListener(new BacayOptionListener(
 				this));
 
-		if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3gold) {
+		if (LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3gold) {
 			scrollView.setVisibility(View.GONE);
 			stakeLayout.setVisibility(View.VISIBLE);
 		}
@@ -249,10 +249,10 @@ public final class CreateTableDialog extends Dialog {
 
 		// The server types listed here get the default styling. The else branch restyles for the
 		// c3 family, and c3gold then overrides its colours to white.
-		if (GameConfigApplication.serverType != GameType.c3
-				&& GameConfigApplication.serverType != GameType.fun52
-				&& GameConfigApplication.serverType != GameType.c3kh
-				&& GameConfigApplication.serverType != GameType.c3lao && GameConfigApplication.serverType != GameType.c3gold) {
+		if (LQ.serverType != GameType.c3
+				&& LQ.serverType != GameType.fun52
+				&& LQ.serverType != GameType.c3kh
+				&& LQ.serverType != GameType.c3lao && LQ.serverType != GameType.c3gold) {
 			playerCountLayout.setVisibility(View.VISIBLE);
 			scrollView.setVisibility(View.VISIBLE);
 		}
@@ -286,7 +286,7 @@ public final class CreateTableDialog extends Dialog {
 			((TextView) rootView.findViewById(R.id.text1))
 					.setTextColor(Color.parseColor("#9dfa07"));
 			
-if(GameConfigApplication.serverType == GameType.c3gold){
+if(LQ.serverType == GameType.c3gold){
 				
 				okButton.setBackgroundResource(R.drawable.c3gold_bg_button_ok);
 				cancelButton.setBackgroundResource(R.drawable.c3gold_bg_button_huy);
@@ -304,7 +304,7 @@ if(GameConfigApplication.serverType == GameType.c3gold){
 				
 			}
 
-			if ((GameConfigApplication.serverType == GameType.fun52)) {
+			if ((LQ.serverType == GameType.fun52)) {
 				playerCountLayout.setVisibility(View.INVISIBLE);
 				scrollView.setVisibility(View.VISIBLE);
 			}
@@ -337,15 +337,15 @@ if(GameConfigApplication.serverType == GameType.c3gold){
 			stakeLabels
 					.add(MoneyFormat
 							.formatMoney(((StakeOption) GameManager.pendingTables
-									.get(i)).value));
+									.get(i)).amount));
 			bt = new RadioButton(context);
-			int cValue = ((StakeOption) GameManager.pendingTables.get(i)).value;
+			int cValue = ((StakeOption) GameManager.pendingTables.get(i)).amount;
 			// nếu không đủ tiền để đặt, thì disable
-			if (((StakeOption) GameManager.pendingTables.get(i)).available == 0) {
+			if (((StakeOption) GameManager.pendingTables.get(i)).status == 0) {
 				bt.setEnabled(false);
 			}
 			bt.setOnCheckedChangeListener(new StakeCheckListener2(this, cValue));
-			if (GameConfigApplication.serverType == GameType.dautruong)
+			if (LQ.serverType == GameType.dautruong)
 				bt.setButtonDrawable(R.drawable.bg_radio_dautruong);
 			// the button of the previous stake gets the id that the groups check below
 			if (cValue == oldStake)
@@ -412,7 +412,7 @@ if(GameConfigApplication.serverType == GameType.c3gold){
 		}
 
 		// Lao servers apply a bundled Lao font to every view in the dialog tree.
-		if (GameConfigApplication.serverType == GameType.c3lao) {
+		if (LQ.serverType == GameType.c3lao) {
 			Typeface tf = Typeface.createFromAsset(context.getAssets(),
 					"fonts/NotoSansLao-Regular.ttf");
 			BaseGameActivity.setTypefaceRecursive((ViewGroup) rootView, tf,
@@ -448,7 +448,7 @@ if(GameConfigApplication.serverType == GameType.c3gold){
 	 * and preselecting oldStake. Unlike the constructor, it leaves the text size at default and
 	 * uses SelectedValueListener.
 	 */
-	public final void reloadStakes() {
+	public final void rebuildBetButtons() {
 		stakeButtons.clear();
 		group1.removeAllViews();
 		group2.removeAllViews();
@@ -463,16 +463,16 @@ if(GameConfigApplication.serverType == GameType.c3gold){
 			stakeLabels
 					.add(MoneyFormat
 							.formatMoney(((StakeOption) GameManager.pendingTables
-									.get(i)).value));
+									.get(i)).amount));
 			bt = new RadioButton(getContext());
-			int cValue = ((StakeOption) GameManager.pendingTables.get(i)).value;
+			int cValue = ((StakeOption) GameManager.pendingTables.get(i)).amount;
 			// nếu không đủ tiền để đặt, thì disable
-			if (((StakeOption) GameManager.pendingTables.get(i)).available == 0) {
+			if (((StakeOption) GameManager.pendingTables.get(i)).status == 0) {
 				bt.setEnabled(false);
 			}
 			bt.setOnCheckedChangeListener(new SelectedValueListener(this,
 					cValue));
-			if (GameConfigApplication.serverType == GameType.dautruong)
+			if (LQ.serverType == GameType.dautruong)
 				bt.setButtonDrawable(R.drawable.bg_radio_dautruong);
 
 			if (cValue == oldStake)
@@ -516,10 +516,10 @@ if(GameConfigApplication.serverType == GameType.c3gold){
 		lp.copyFrom(getWindow().getAttributes());
 		// Window size is scaled from screen height for both dimensions. Games 8007, 8002 and 8003
 		// get a taller c3-family window for their extra option row.
-		if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.fun52
-				|| GameConfigApplication.serverType == GameType.c3kh
-				|| GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3gold) {
+		if (LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.fun52
+				|| LQ.serverType == GameType.c3kh
+				|| LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3gold) {
 
 			if (8007 == GameManager.gameId
 					|| 8002 == GameManager.gameId

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -40,8 +40,8 @@ public class FanpageFragment extends BaseFragment {
 		webView.setWebChromeClient(new FanpageChromeClient(this));
 		webView.setWebViewClient(new FanpageWebViewClient(this));
 
-		// The page URL is taken from GameConfigApplication.userToken.
-		String fanpageUrl = GameConfigApplication.userToken;
+		// The page URL is the fanpage URL the config stores in LQ.supportUrl.
+		String fanpageUrl = LQ.supportUrl;
 		webView.loadUrl(fanpageUrl);
 
 		applyLaoFont(rootView);

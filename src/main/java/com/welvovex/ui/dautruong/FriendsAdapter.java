@@ -127,7 +127,7 @@ public final class FriendsAdapter extends ArrayAdapter {
 
 
 
-        GameManager.getCurrentActivity().showVipIcon(friend.version, holder.vipLayout, BaseGameActivity.scaleHeight(70));
+        GameManager.getCurrentActivity().drawStarsBySize(friend.version, holder.vipLayout, BaseGameActivity.scaleHeight(70));
 
         // A fresh listener per bind; it hides the image while loading and rounds it once it is
         // done.

@@ -93,7 +93,7 @@ public final class FriendsAdapter2 extends ArrayAdapter {
             holder.online.setText("Offline");
             holder.actionButton2.setText("Gửi thư");
         }
-        GameManager.getCurrentActivity().showVipLevel(friend.version, holder.vipLayout, BaseGameActivity.scaleHeight(70));
+        GameManager.getCurrentActivity().drawStarsBySize(friend.version, holder.vipLayout, BaseGameActivity.scaleHeight(70));
         // The amount field picks the avatar URL, and the listener rounds the image once it loads.
         ImageLoader.getInstance().displayImage(BaseGameActivity.getAvatarUrl(friend.amount), holder.avatar, new AvatarLoadListener3(this));
         // Listeners are rebuilt with the current friend, so recycled rows do not act on stale

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -31,17 +31,17 @@ public final class GuideFragment extends BaseFragment {
 		String helpurl = "http://rules.example/luatchoi/huongdan.html";
 
 		// The checks are case-insensitive, and because they are separate ifs, the last match wins.
-		if (GameConfigApplication.languageCode.equalsIgnoreCase("en_US")) {
+		if (LQ.languageCode.equalsIgnoreCase("en_US")) {
 			helpurl = "http://docs.example/luatchoi/huongdan_en.html";
 		}
-		if (GameConfigApplication.languageCode.equalsIgnoreCase("la")) {
+		if (LQ.languageCode.equalsIgnoreCase("la")) {
 			helpurl = "http://media.example/luatchoi/huongdan_la.html";
 		}
-		if (GameConfigApplication.languageCode.equalsIgnoreCase("kh")) {
+		if (LQ.languageCode.equalsIgnoreCase("kh")) {
 			helpurl = "http://docs.example/luatchoi/huongdan_kh.html";
 		}
 
-		com.network.http.client.HttpFetcher client = new com.network.http.client.HttpFetcher();
+		com.net.http.client.HttpClient2 client = new com.net.http.client.HttpClient2();
 		// The fetch is asynchronous; GuideLoadCallback fills guideText when it returns.
 		client.fetch(helpurl, new GuideLoadCallback(this));
 		// The text size is set now, before the content arrives.

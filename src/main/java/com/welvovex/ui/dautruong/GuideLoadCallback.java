@@ -3,9 +3,9 @@ package com.welvovex.ui.dautruong;
 import android.graphics.Color;
 import android.text.Html;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
-import com.network.http.client.ResponseCallback;
+import com.net.http.client.ResponseCallback;
 
 /**
  * Renders the fetched guide HTML into the fragment's text view.
@@ -29,9 +29,9 @@ final class GuideLoadCallback extends ResponseCallback {
 
 		// Only these server types recolor the text; c3gold gets a dark brown, the others white.
 		// Other types keep the layout color.
-		if ((GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.fun52 
-				|| GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3gold)) {
-			if (GameConfigApplication.serverType != GameType.c3gold)
+		if ((LQ.serverType == GameType.c3 || LQ.serverType == GameType.fun52 
+				|| LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3gold)) {
+			if (LQ.serverType != GameType.c3gold)
 				fragment.guideText.setTextColor(Color.WHITE);
 			else {
 				fragment.guideText.setTextColor(0xFF290E00);

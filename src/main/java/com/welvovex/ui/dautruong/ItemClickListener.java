@@ -19,7 +19,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		
 		// position indexes owner.items directly, so the list must be bound to that same array.
-		owner.showWebview(owner.items[position].url);
+		NotificationFragment.openUrl(owner, owner.items[position].url);
 	}
 	
 }

@@ -44,10 +44,10 @@ public final class LotteryFragment extends BaseFragment {
 		if(LQ.serverType == GameType.dautruong||true) {
 			BaseGameActivity.setTextColorRecursive(root, 0xFFFFFFFF);
 		}
-		com.e.a.a.a_2 httpExecuter = new com.e.a.a.a_2();
+		com.net.http.client.HttpClient2 httpExecuter = new com.net.http.client.HttpClient2();
 		// The request is asynchronous; results and the list adapter are filled in by the callback
 		// once data arrives.
-		httpExecuter.a(LQ.getNumberLuckyHistoryUrl(), new LotteryResultCallback(this));
+		httpExecuter.get(LQ.getNumberLuckyHistoryUrl(), new LotteryResultCallback(this));
 		
 		applyLaoFont(root);
 		return root;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Parses the lottery history response and groups numbers into ResultDay entries by calendar day.
  */
-final class LotteryResultCallback extends com.e.a.a.g {
+final class LotteryResultCallback extends com.net.http.client.ResponseCallback {
 	LotteryResultCallback(LotteryFragment fragment) {
 		super();
 		owner = fragment;
@@ -19,11 +19,11 @@ final class LotteryResultCallback extends com.e.a.a.g {
 	private LotteryFragment owner;
 
 	@Override
-	public final void a() {
+	public final void onStart() {
 	}
 	
 	@Override
-	public final void a(byte [] data) {
+	public final void onSuccess(byte[] data) {
 		// Decoded with the platform default charset.
 		String dataText = new String(data);
 		try {

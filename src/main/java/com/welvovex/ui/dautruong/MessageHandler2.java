@@ -6,7 +6,7 @@ import android.os.Message;
 import com.brilalia.facts.bank.ReceivedBillFragment;
 import com.brilalia.facts.xoso.LoadHistoryTask;
 import com.brilalia.facts.xoso.XosoBetFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.ui.dialogs.MessageDialog;
 import com.brilalia.util.MoneyFormat;
@@ -36,7 +36,7 @@ final class MessageHandler2 implements Handler.Callback
                 this.activity.onShown();
             } else if (m.what == 112)
             {
-                this.activity.showNotice((String) m.obj);
+                this.activity.showToast((String) m.obj);
                 // Adding zero coins leaves the balance as it is while still going through
                 // addCoins.
                 GameManager.getInstance().addCoins(0);
@@ -46,20 +46,20 @@ final class MessageHandler2 implements Handler.Callback
                 // repayment can subtract it.
                 GameManager.getInstance().addCoins(m.arg1);
                 GameManager.getInstance().setLevel(m.arg1);
-                this.activity.showNotice("B\u1ea1n \u0111\u00e3 vay " + m.arg1 + " " + GameConfigApplication.getBrandName());
+                this.activity.showToast("B\u1ea1n \u0111\u00e3 vay " + m.arg1 + " " + LQ.getBrandName());
             } else if (m.what == 901)
             {
                 // Repayment removes exactly the amount stored by the loan branch, then clears it
                 // to zero.
                 GameManager.getInstance().addCoins(-GameManager.getInstance().getLevel());
                 GameManager.getInstance().setLevel(0);
-                this.activity.showNotice("B\u1ea1n \u0111\u00e3 tr\u1ea3 " + GameConfigApplication.getBrandName() + " th\u00e0nh c\u00f4ng");
+                this.activity.showToast("B\u1ea1n \u0111\u00e3 tr\u1ea3 " + LQ.getBrandName() + " th\u00e0nh c\u00f4ng");
             } else if (m.what == 200)
             {
-                this.activity.showNotice((String) m.obj);
+                this.activity.showToast((String) m.obj);
             } else if (m.what == 31)
             {
-                System.out.println("Nh\u1eadn " + GameConfigApplication.getBrandName() + " ===> " + m.arg1);
+                System.out.println("Nh\u1eadn " + LQ.getBrandName() + " ===> " + m.arg1);
                 GameManager.getInstance().addCoins(m.arg1);
                 ReceivedBillFragment rbf = (ReceivedBillFragment) this.activity.findFragment(ReceivedBillFragment.class);
                 // With no ReceivedBillFragment found, the coins are still added but no page reset
@@ -68,7 +68,7 @@ final class MessageHandler2 implements Handler.Callback
                     return (true);
                 }
                 rbf.resetPage();
-                this.activity.showNotice("B\u1ea1n v\u1eeba nh\u1eadn \u0111\u01b0\u1ee3c " + m.arg1 + " " + GameConfigApplication.getBrandName());
+                this.activity.showToast("B\u1ea1n v\u1eeba nh\u1eadn \u0111\u01b0\u1ee3c " + m.arg1 + " " + LQ.getBrandName());
             } else if (m.what == 678)
             {
                 XosoBetFragment rbxf = (XosoBetFragment) this.activity.findFragment(XosoBetFragment.class);
@@ -78,11 +78,11 @@ final class MessageHandler2 implements Handler.Callback
                     return (true);
                 }
                 int coin = ((Integer) m.obj).intValue();
-                this.activity.dismissProgress();
+                this.activity.dismissWaitingDialog();
                 MessageDialog dialog = new MessageDialog(this.activity);
                 // The tokens "35", "76" and "1000" in the string resource are replaced with the
                 // bet type, number and formatted amount.
-                dialog.setMessage(this.activity.getApplicationContext().getString(R.string.c3_xoso_datcuoc_ok).replace("35", rbxf.betType + "").replace("76", rbxf.betNumber + "").replace("1000", MoneyFormat.format(rbxf.betAmount) + " " + GameConfigApplication.getBrandName()));
+                dialog.setMessage(this.activity.getApplicationContext().getString(R.string.c3_xoso_datcuoc_ok).replace("35", rbxf.betType + "").replace("76", rbxf.betNumber + "").replace("1000", MoneyFormat.format(rbxf.betAmount) + " " + LQ.getBrandName()));
                 dialog.hideNegativeButton();
                 dialog.setPositiveText(this.activity.getApplicationContext().getString(R.string.c3_taoban_txt_dongy));
                 dialog.setPositiveListener(new DismissXosoDialogListener(this, dialog));
@@ -97,7 +97,7 @@ final class MessageHandler2 implements Handler.Callback
                 rbxf.numbers75.clear();
                 rbxf.amountInput.setText("");
                 rbxf.numberInput.setText("");
-                (new LoadHistoryTask(rbxf)).execute(new String[]{GameConfigApplication.getXosoHistoryUrl()});
+                (new LoadHistoryTask(rbxf)).execute(new String[]{LQ.getXosoHistoryUrl()});
                 rbxf.adapter35.notifyDataSetChanged();
                 rbxf.adapter75.notifyDataSetChanged();
             } else if (m.what == 202)
@@ -105,7 +105,7 @@ final class MessageHandler2 implements Handler.Callback
                 String mess = (String) m.obj;
                 MessageDialog dialog = new MessageDialog(this.activity);
                 // Every "AG" in the server text is replaced with the brand name.
-                dialog.setMessage(mess.replace("AG", GameConfigApplication.getBrandName()));
+                dialog.setMessage(mess.replace("AG", LQ.getBrandName()));
                 dialog.hideNegativeButton();
                 dialog.setPositiveText("    OK    ");
                 dialog.setPositiveListener(new DismissMessageDialogListener(this, dialog));

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Fills the fragment's news list from a JSON array of objects with "title", "link" and "time".
  */
-final class NewsResponseHandler extends com.e.a.a.g {
+final class NewsResponseHandler extends com.net.http.client.ResponseCallback {
     private NotificationFragment fragment;
 
     NewsResponseHandler(NotificationFragment fragment) {
@@ -20,12 +20,12 @@ final class NewsResponseHandler extends com.e.a.a.g {
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         ((BaseGameActivity) this.fragment.getActivity()).showToast("tải dữ liệu thất bại.");
     }
 
     @Override
-    public final void a(byte[] responseBytes) {
+    public final void onSuccess(byte[] responseBytes) {
         // Decoded with the platform default charset.
         String rawJsonString = new String(responseBytes);
         try {
@@ -48,7 +48,7 @@ final class NewsResponseHandler extends com.e.a.a.g {
                 this.fragment.items[i] = new NewsItem(this.fragment, title, uri, date);
             }
             // Runs only when every entry parsed.
-            NotificationFragment.refreshList(this.fragment);
+            NotificationFragment.showItems(this.fragment);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ public class NotificationFragment extends BaseFragment {
 			fragment.listView.setAdapter(adapter);
 			fragment.listView.invalidate();
 			fragment.listView.refreshDrawableState();
-			fragment.listView.setOnItemClickListener(new NewsItemClickListener(
+			fragment.listView.setOnItemClickListener(new ItemClickListener(
 					fragment));
 		}
 	}
@@ -105,7 +105,7 @@ public class NotificationFragment extends BaseFragment {
 		listView.setVisibility(View.VISIBLE);
 		webPanel.setVisibility(View.GONE);
 
-		com.e.a.a.a_2 httpClient2 = new com.e.a.a.a_2();
+		com.net.http.client.HttpClient2 httpClient2 = new com.net.http.client.HttpClient2();
 		String newsUrl;
 		// A non-empty GameManager.lastMessage is used as the news URL instead of the default.
 		if (GameManager.lastMessage != null && !GameManager.lastMessage.isEmpty()) {
@@ -113,7 +113,7 @@ public class NotificationFragment extends BaseFragment {
 		} else {
 			newsUrl = LQ.getNewsUrl();
 		}
-		httpClient2.a(newsUrl,new NewsResponseHandler(this));
+		httpClient2.get(newsUrl,new NewsResponseHandler(this));
 		applyLaoFont(rootLayout);
 		return rootLayout;
 	}

@@ -21,7 +21,7 @@ final class PlayerSelectListener implements AdapterView.OnItemSelectedListener {
 	public final void onItemSelected(AdapterView adapterView, View view,
 			int which, long l) {
 		// The selection still stands after the toast; nothing here resets it or blocks it.
-		if (((StakeOption) GameManager.pendingTables.get(which)).available == 0) {
+		if (((StakeOption) GameManager.pendingTables.get(which)).status == 0) {
 			GameManager
 					.getCurrentActivity()
 					.showToast(

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -60,7 +60,7 @@ public final class RulesFragment extends BaseFragment
     {
         super.onCreateView(layoutinflater, viewgroup, bundle);
         // c3lao loads 7 buttons and c3kh loads 6; every other type loads all 10.
-        if(GameConfigApplication.serverType == GameType.c3lao)
+        if(LQ.serverType == GameType.c3lao)
         {
             rootLayout = (RelativeLayout)layoutinflater.inflate(R.layout.f_luatchoi_uwin_lao, viewgroup, false);
             menuButtons[0] = (Button)rootLayout.findViewById(R.id.bt1);
@@ -71,7 +71,7 @@ public final class RulesFragment extends BaseFragment
             menuButtons[5] = (Button)rootLayout.findViewById(R.id.bt6);
             menuButtons[6] = (Button)rootLayout.findViewById(R.id.bt7);
         } else
-        if(GameConfigApplication.serverType == GameType.c3kh)
+        if(LQ.serverType == GameType.c3kh)
         {
             rootLayout = (RelativeLayout)layoutinflater.inflate(R.layout.f_luatchoi_ilucky, viewgroup, false);
             menuButtons[0] = (Button)rootLayout.findViewById(R.id.bt1);
@@ -101,7 +101,7 @@ public final class RulesFragment extends BaseFragment
         // The top byte is zero, so this color is fully transparent.
         helpWebView.setBackgroundColor(0xffffff);
         // dautruong adds 10 URLs to match its 10 buttons.
-        if(GameConfigApplication.serverType == GameType.dautruong)
+        if(LQ.serverType == GameType.dautruong)
         {
             helpUrls.add("http://help-a.example/luatchoi/tienlen.html");
             helpUrls.add("http://help-a.example/luatchoi/chan.html");
@@ -120,7 +120,7 @@ public final class RulesFragment extends BaseFragment
             	button.setTextColor(Color.WHITE);
             }
         } else
-        if(GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3gold)
+        if(LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3gold)
         {
             helpUrls.add("http://help-b.example/luatchoi/tienlen.html");
             helpUrls.add("http://help-b.example/luatchoi/chan.html");
@@ -134,7 +134,7 @@ public final class RulesFragment extends BaseFragment
             helpUrls.add("http://help-b.example/luatchoi/bacay.html");
             // c3 and c3gold share the URL list and differ only in button style, top margin and
             // back icon.
-            if(GameConfigApplication.serverType == GameType.c3){
+            if(LQ.serverType == GameType.c3){
             	for(Button button: menuButtons){
             		if(button != null){
 	                	button.setBackgroundResource(R.drawable.bg_button_bluestyle_clicked);
@@ -150,12 +150,12 @@ public final class RulesFragment extends BaseFragment
                 }
             	BaseGameActivity.setTopMargin(controlLayout, 7);
             }            
-            if(GameConfigApplication.serverType == GameType.c3gold)
+            if(LQ.serverType == GameType.c3gold)
                 backButton.setImageResource(R.drawable.c3gold_button_back);
             else
                 backButton.setImageResource(R.drawable.icon_back_3c);
         } else
-        if(GameConfigApplication.serverType == GameType.c3kh)
+        if(LQ.serverType == GameType.c3kh)
         {
             // The c3kh order must match its six buttons, from bt1 through bt6.
             helpUrls.add("http://help-b.example/luatchoi/tienlen_kh.html");
@@ -172,7 +172,7 @@ public final class RulesFragment extends BaseFragment
             }
             backButton.setImageResource(R.drawable.icon_back_3c);
         } else
-        if(GameConfigApplication.serverType == GameType.fun52)
+        if(LQ.serverType == GameType.fun52)
         {
             helpUrls.add("http://help-b.example/luatchoi/tienlen.html");
             helpUrls.add("http://help-b.example/luatchoi/chan.html");
@@ -193,11 +193,11 @@ public final class RulesFragment extends BaseFragment
             BaseGameActivity.setTopMargin(controlLayout, 7);
             backButton.setImageResource(R.drawable.btn_back_52fun);
         } else
-        if(GameConfigApplication.serverType == GameType.c3lao)
+        if(LQ.serverType == GameType.c3lao)
         {
             // Lao users get the localized pages; both lists hold 7 entries to match the c3lao
             // buttons.
-            if(GameConfigApplication.languageCode.equalsIgnoreCase("la"))
+            if(LQ.languageCode.equalsIgnoreCase("la"))
             {
                 helpUrls.add("http://help-b.example/luatchoi/tienlen_laos.html");
                 helpUrls.add("http://help-b.example/luatchoi/paypock_laos.html");

@@ -20,7 +20,7 @@ final class SelectedValueListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecking is ignored, so the value of the newly checked button wins.
         if (isChecked) {
-            this.owner.selectedValue = this.value;
+            this.owner.selectedStake = this.value;
         }
     }
 }

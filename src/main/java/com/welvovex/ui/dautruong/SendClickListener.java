@@ -27,7 +27,7 @@ final class SendClickListener implements View.OnClickListener {
             // Text is measured after trimming. For example, 181 visible characters are rejected,
             // while 180 are sent.
             if (txtInput.length() > 180) {
-                chatFragment.getChatActivity().showMessage(GameManager.getCurrentActivity().getString(R.string.c3_mail_maxlength));
+                chatFragment.getChatActivity().showToast(GameManager.getCurrentActivity().getString(R.string.c3_mail_maxlength));
                 return;
             } else {
                 InputMethodManager editM = (InputMethodManager) chatFragment.getChatActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -36,7 +36,7 @@ final class SendClickListener implements View.OnClickListener {
                 // at index 1. For example, "@ hi" is rejected but "@bob hi" passes.
                 if (chatFragment.chatType == 4 && (!txtInput.contains("@") || !txtInput.contains(" ") || txtInput.indexOf(' ') == 1)) {
                     String message = chatFragment.getString(R.string.c3_mail_pm_syntax);
-                    chatFragment.getChatActivity().showMessage(message);
+                    chatFragment.getChatActivity().showToast(message);
                     return;
                 }
                 // "@name text" is sent as a private message and the "@name " prefix is kept for the next one

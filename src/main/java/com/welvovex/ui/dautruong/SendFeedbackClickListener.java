@@ -3,7 +3,7 @@ package com.welvovex.ui.dautruong;
 import android.view.View;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 
 /**
@@ -28,7 +28,7 @@ final class SendFeedbackClickListener implements View.OnClickListener {
 			if (value.length() > maxlength) {
 				value = value.substring(0, maxlength);
 			}
-			GameManager.getInstance().sendMail(GameConfigApplication.getAdminName(), value);
+			GameManager.getInstance().sendMail(LQ.getAdminName(), value);
 		}
 	}
 }

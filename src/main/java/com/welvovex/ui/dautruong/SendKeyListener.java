@@ -53,7 +53,7 @@ final class SendKeyListener implements View.OnKeyListener
                     String chatMessage = message.substring(index);
                     String Mtil = message.substring(0, index + 1);
                     this.chatRoom.chatInput.setText(Mtil);
-                    GameManager.chatQueue.add(new ChatMessage(false, chatMessage, Mtil.substring(1).trim(), GameManager.getInstance().statusText));
+                    GameManager.headChatMessages.add(new ChatMessage(false, chatMessage, Mtil.substring(1).trim(), GameManager.getInstance().statusText));
                 } else
                 {
                     GameManager.getInstance().sendChatCommand(message, this.chatRoom.currentType);

@@ -46,7 +46,7 @@ final class SendMessageClickListener implements View.OnClickListener
                     String chatMessage = message.substring(index);
                     String Mtil = message.substring(0, index + 1);
                     this.chatRoom.chatInput.setText(Mtil);
-                    GameManager.chatQueue.add(new ChatMessage(false, chatMessage, Mtil.substring(1).trim(), GameManager.getInstance().statusText));
+                    GameManager.headChatMessages.add(new ChatMessage(false, chatMessage, Mtil.substring(1).trim(), GameManager.getInstance().statusText));
                 } else
                 {
                     GameManager.getInstance().sendChatCommand(message, this.chatRoom.currentType);

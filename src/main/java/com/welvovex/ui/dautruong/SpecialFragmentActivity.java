@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.util.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.iap.IapFragment;
 import com.welvovex.iap.util.BillingHelper;
 import com.welvovex.ui.langquat.BaseGameActivity;
@@ -45,7 +45,7 @@ import com.brilalia.facts.xoso.XosoBetFragment;
 import com.brilalia.facts.xoso.XoSoIntroFragment;
 import com.brilalia.util.MoneyFormat;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.zenvevan.PaymentConfig;
@@ -77,20 +77,20 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 	int appCode = 0;
 	private LinearLayout buttonLayout;
 	private static String buildGameUrl(final int imgId) {
-		if (GameConfigApplication.serverType == GameType.dautruong)
+		if (LQ.serverType == GameType.dautruong)
 			return "http://stats-one.example/ServiceGame/CTThang.aspx?gid=" + imgId;
-		if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType==GameType.c3kh ||GameConfigApplication.serverType==GameType.c3gold)
+		if (LQ.serverType == GameType.c3
+				|| LQ.serverType==GameType.c3kh ||LQ.serverType==GameType.c3gold)
 			return "http://stats-two.example/CTThang.aspx?gid=" + imgId;
-		if (GameConfigApplication.serverType == GameType.c3lao)
+		if (LQ.serverType == GameType.c3lao)
 			return "http://stats-three.example/CTThang.aspx?gid=" + imgId;
-		if (GameConfigApplication.serverType == GameType.fun52)
+		if (LQ.serverType == GameType.fun52)
 			return "http://stats-four.example/CTThang.aspx?gid=" + imgId;
 		return null;
 	} 
 	
 	private void applyThemeLayout() {
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 		
 			int tabWidth=100;
 			if (tabButtons.length>5)
@@ -122,7 +122,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
              ((RelativeLayout.LayoutParams)(viewPager.getLayoutParams())).topMargin = scaleHeight(3);
 		
 		} else 
-		if (GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3lao
+		if (LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3lao
 				){
 			int tabWidth=100;
 			if (tabButtons.length==5)
@@ -146,7 +146,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 		setViewHeightByHeight(titleLayout, 35);
 		setTopMargin(viewPager, 5);
 		}
-		else if (GameConfigApplication.serverType==GameType.langquat
+		else if (LQ.serverType==GameType.langquat
 			
 			) {
 			for (Button button : tabButtons) {
@@ -165,7 +165,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			}
 			setViewHeightByHeight(buttonLayout, 36);
 		}
-		else if (GameConfigApplication.serverType==GameType.fun52){
+		else if (LQ.serverType==GameType.fun52){
 			int tabWidth=100;
 			if (tabButtons.length>=5)
 				tabWidth=70;
@@ -186,7 +186,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			
 			setTopMargin(findViewById(R.id.txt_title), 6);
 		}
-		else if (GameConfigApplication.serverType==GameType.c3gold){
+		else if (LQ.serverType==GameType.c3gold){
 			int tabWidth=100;
 			if (tabButtons.length>=5)
 				tabWidth=80;
@@ -218,14 +218,15 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState); 
-		if (GameConfigApplication.serverType == GameType.dautruong){
+		appCode = getIntent().getIntExtra("appcode", 11);
+		if (LQ.serverType == GameType.dautruong){
 			setContentView(R.layout.banking_dautruong); 
 		}
-		else if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3lao){
+		else if (LQ.serverType == GameType.c3
+				|| LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3lao){
 			setContentView(R.layout.xoso_3c);
 		}
-		else if (GameConfigApplication.serverType==GameType.langquat) {
+		else if (LQ.serverType==GameType.langquat) {
 			setContentView(R.layout.activity_bongda);
 			rootView = (ViewGroup) findViewById(R.id.root);
 			if (appCode == 15)
@@ -233,10 +234,10 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			else
 				rootView.setBackgroundResource(R.drawable.game_bg_res);
 		}
-		else if (GameConfigApplication.serverType==GameType.fun52){
+		else if (LQ.serverType==GameType.fun52){
 			setContentView(R.layout.bank_52fun);
 		}
-		else if (GameConfigApplication.serverType==GameType.c3gold){
+		else if (LQ.serverType==GameType.c3gold){
 			setContentView(R.layout.c3gold_fragment_all);
 		}
 		closeButton = (ImageView) findViewById(R.id.close);
@@ -248,16 +249,15 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 		TextView title = (TextView) findViewById(R.id.txt_title);
 		 
 		Bundle bunner= new Bundle();
-		appCode = getIntent().getIntExtra("appcode", 11);
 
-		if (GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh
-				||GameConfigApplication.serverType==GameType.c3lao||GameConfigApplication.serverType==GameType.c3gold) {
-			if (appCode ==15  && GameConfigApplication.serverType!=GameType.c3gold )
+		if (LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh
+				||LQ.serverType==GameType.c3lao||LQ.serverType==GameType.c3gold) {
+			if (appCode ==15  && LQ.serverType!=GameType.c3gold )
 				((RelativeLayout) findViewById(R.id.root))
 						.setBackgroundResource(R.drawable.bg_bongda_3c);
 			if(appCode ==20 )
 			{
-				if(GameConfigApplication.serverType==GameType.c3gold)
+				if(LQ.serverType==GameType.c3gold)
 				{
 				((RelativeLayout) findViewById(R.id.root))
 						.setBackgroundResource(R.drawable.c3gold_bg_home);
@@ -271,7 +271,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			
 			if(appCode ==17 )
 			{
-				if(GameConfigApplication.serverType==GameType.c3gold)
+				if(LQ.serverType==GameType.c3gold)
 				{
 				((RelativeLayout) findViewById(R.id.root))
 						.setBackgroundResource(R.drawable.c3gold_bg_home);
@@ -285,7 +285,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			
 			if(appCode ==13)
 			{
-				if(GameConfigApplication.serverType==GameType.c3gold)
+				if(LQ.serverType==GameType.c3gold)
 				{
 				((RelativeLayout) findViewById(R.id.root))
 						.setBackgroundResource(R.drawable.c3gold_bg_home);
@@ -315,9 +315,9 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			((ReceivedBillFragment) fragments[0]).setArguments(bunner);
 			fragments[1] = new BankTransferFragment();
 			tabButtons[0].setText(getString(R.string.c3_bank_txt_nhangold) + " "
-					+ GameConfigApplication.getBrandName());
+					+ LQ.getBrandName());
 			tabButtons[1].setText(getString(R.string.c3_bank_txt_chuyengold)
-					+ " " + GameConfigApplication.getBrandName());
+					+ " " + LQ.getBrandName());
 			viewPager.setOffscreenPageLimit(2);
 			break;
 		case 12:
@@ -330,7 +330,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 						tabButtons[i] = new Button(this);
 				}
 				fragments = new BaseFragment[3];
-				fragments[0] = new ProfileInfoFragment();
+				fragments[0] = new TournamentInfoFragment();
 				fragments[1] = new AccountInfoFragment();
 				fragments[2] = new AvatarPickerFragment();
 				tabButtons[0].setText(R.string.c3_canhan_txt_thongtin);
@@ -344,9 +344,9 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 						tabButtons[i] = new Button(this);
 				}
 				fragments = new BaseFragment[3];
-				fragments[0] = new ProfileInfoFragment();
+				fragments[0] = new TournamentInfoFragment();
 				fragments[1] = new AvatarPickerFragment();
-				fragments[2] = new RenameFragment();
+				fragments[2] = new ChangePasswordFragment();
 				tabButtons[0].setText(R.string.c3_canhan_txt_thongtin);
 				tabButtons[1].setText(R.string.c3_canhan_txt_avatar);
 				tabButtons[2].setText(R.string.rename_tab);
@@ -358,8 +358,8 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 						tabButtons[i] = new Button(this);
 				}
 				fragments = new BaseFragment[2];
-				fragments[0] = new ProfileInfoFragment();
-				fragments[1] = new RenameFragment();
+				fragments[0] = new TournamentInfoFragment();
+				fragments[1] = new ChangePasswordFragment();
 				tabButtons[0].setText(R.string.c3_canhan_txt_thongtin);
 				tabButtons[1].setText(R.string.rename_tab);
 				viewPager.setOffscreenPageLimit(2);
@@ -403,7 +403,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 		case 17:
 			if (title != null)
 				title.setText(getString(R.string.c3_topcaothuthang));
-			if (GameConfigApplication.serverType==GameType.c3lao) {
+			if (LQ.serverType==GameType.c3lao) {
 				tabButtons = new Button[4];
 				for (int i = 0; i <tabButtons.length; i++) {
 						tabButtons[i] = new Button(this);
@@ -477,61 +477,61 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 
 			fragments[0] = new TopListFragment();
 			((TopListFragment) fragments[0]).loadList(
-					GameConfigApplication.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/CTTrongNgay.aspx?gid="
+					LQ.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/CTTrongNgay.aspx?gid="
 							+ GameManager.gameId :
-					 (GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3gold)? "http://stats-two.example/CTTrongNgay.aspx?gid="
+					 (LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3gold)? "http://stats-two.example/CTTrongNgay.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.c3lao ? "http://stats-three.example/CTTrongNgay.aspx?gid="
+					LQ.serverType == GameType.c3lao ? "http://stats-three.example/CTTrongNgay.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.fun52 ? "http://stats-four.example/CTTrongNgay.aspx?gid="
+					LQ.serverType == GameType.fun52 ? "http://stats-four.example/CTTrongNgay.aspx?gid="
 							+ GameManager.gameId
 									: null);
 
 			fragments[1] = new TopListFragment();
 			((TopListFragment) fragments[1]).loadList(
-					GameConfigApplication.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/CTTuan.aspx?gid="
+					LQ.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/CTTuan.aspx?gid="
 							+ GameManager.gameId :
-					(GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3gold) ? "http://stats-two.example/CTTuan.aspx?gid="
+					(LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3gold) ? "http://stats-two.example/CTTuan.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.c3lao ? "http://stats-three.example/CTTuan.aspx?gid="
+					LQ.serverType == GameType.c3lao ? "http://stats-three.example/CTTuan.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.fun52 ? "http://stats-four.example/CTTuan.aspx?gid="
+					LQ.serverType == GameType.fun52 ? "http://stats-four.example/CTTuan.aspx?gid="
 							+ GameManager.gameId
 									: null);
 
 			fragments[2] = new TopListFragment();
 			((TopListFragment) fragments[2]).loadList(
-					GameConfigApplication.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/CTThang.aspx?gid="
+					LQ.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/CTThang.aspx?gid="
 							+ GameManager.gameId :
-					(GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3gold) ? "http://stats-two.example/CTThang.aspx?gid="
+					(LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3gold) ? "http://stats-two.example/CTThang.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.c3lao ? "http://stats-three.example/CTThang.aspx?gid="
+					LQ.serverType == GameType.c3lao ? "http://stats-three.example/CTThang.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.fun52 ? "http://stats-four.example/CTThang.aspx?gid="
+					LQ.serverType == GameType.fun52 ? "http://stats-four.example/CTThang.aspx?gid="
 							+ GameManager.gameId
 									: null);
 
 			fragments[3] = new TopListFragment();
 			((TopListFragment) fragments[3]).loadList(
-					GameConfigApplication.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/Cthomqua.aspx?gid="
+					LQ.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/Cthomqua.aspx?gid="
 							+ GameManager.gameId :
-					(GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3gold) ? "http://stats-two.example/Cthomqua.aspx?gid="
+					(LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3gold) ? "http://stats-two.example/Cthomqua.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.c3lao ? "http://stats-three.example/Cthomqua.aspx?gid="
+					LQ.serverType == GameType.c3lao ? "http://stats-three.example/Cthomqua.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.fun52 ? "http://stats-four.example/Cthomqua.aspx?gid="
+					LQ.serverType == GameType.fun52 ? "http://stats-four.example/Cthomqua.aspx?gid="
 							+ GameManager.gameId
 									: null);
 
 			fragments[4] = new TopListFragment();
 			((TopListFragment) fragments[4]).loadList(
-					GameConfigApplication.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/CTDisplay.aspx?gid="
+					LQ.serverType == GameType.dautruong ? "http://stats-one.example/ServiceGame/CTDisplay.aspx?gid="
 							+ GameManager.gameId :
-					(GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3gold) ? "http://stats-two.example/CTDisplay.aspx?gid="
+					(LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3gold) ? "http://stats-two.example/CTDisplay.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.c3lao ? "http://stats-three.example/CTDisplay.aspx?gid="
+					LQ.serverType == GameType.c3lao ? "http://stats-three.example/CTDisplay.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.fun52 ? "http://stats-four.example/CTDisplay.aspx?gid="
+					LQ.serverType == GameType.fun52 ? "http://stats-four.example/CTDisplay.aspx?gid="
 							+ GameManager.gameId
 									: null);
 			
@@ -554,14 +554,14 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			if (title != null)
 				title.setText(R.string.c3_help_txt_trogiup);
 			int tabCount=4;
-			if (GameConfigApplication.serverType==GameType.dautruong)
+			if (LQ.serverType==GameType.dautruong)
 				tabCount=5;
 
-			if (GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh
-					|| GameConfigApplication.serverType==GameType.c3lao) {
+			if (LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh
+					|| LQ.serverType==GameType.c3lao) {
 				tabCount=3;
 			}
-			if (GameConfigApplication.serverType==GameType.fun52) {
+			if (LQ.serverType==GameType.fun52) {
 				tabCount=3;
 			}
 			tabButtons = new Button[tabCount];
@@ -573,7 +573,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			tabButtons[0].setText(R.string.c3_help_txt_luatchoi);
 			fragments[1] = new TermsFragment();
 			tabButtons[1].setText(R.string.c3_help_txt_dieukhoan);
-			if (GameConfigApplication.serverType==GameType.fun52) {
+			if (LQ.serverType==GameType.fun52) {
 				fragments[2] = new FanpageFragment();
 				tabButtons[2].setText("Fanpage");
 			}
@@ -594,7 +594,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 		case 18:
 			if (title != null)
 				title.setText("Sự kiện");
-			if(GameConfigApplication.serverType==GameType.dautruong){
+			if(LQ.serverType==GameType.dautruong){
 				tabButtons = new Button[2];
 				for (int i = 0; i <tabButtons.length; i++) {
 						tabButtons[i] = new Button(this);
@@ -622,7 +622,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			if (title != null)
 				title.setText(R.string.c3_homeoption_doithuong);
 			tabButtons = new Button[2];
-			if((GameConfigApplication.lastMessage.contains("http://") || GameConfigApplication.lastMessage.contains("https://")))
+			if((LQ.lastMessage.contains("http://") || LQ.lastMessage.contains("https://")))
 			tabButtons = new Button[3];
 			fragments = new BaseFragment[tabButtons.length];
 			for (int i = 0; i <tabButtons.length; i++) {
@@ -665,7 +665,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 		case 16:
 			if (title != null)
 				title.setText(R.string.c3_nap_txt_naptien);
-			if (GameConfigApplication.serverType == GameType.c3kh) {
+			if (LQ.serverType == GameType.c3kh) {
 				tabButtons = new Button[1];
 				fragments = new BaseFragment[1];
 				for (int i = 0; i <=0; i++) {
@@ -675,19 +675,19 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 				tabButtons[0].setText(R.string.c3_nap_txt_nap_sabaycoin);
 			}
 			else {
-				if (GameConfigApplication.mainConfig==null) {
-					if (GameConfigApplication.mainConfig==null)
+				if (LQ.mainConfig==null) {
+					if (LQ.mainConfig==null)
 						Logger.log(Log.WARN, "IAPconfig", "khong lay dc IAPi");
-					if(GameConfigApplication.serverType==GameType.c3
-							|| GameConfigApplication.serverType==GameType.c3lao|| GameConfigApplication.serverType==GameType.dautruong|| 
-							GameConfigApplication.serverType==GameType.c3gold){
+					if(LQ.serverType==GameType.c3
+							|| LQ.serverType==GameType.c3lao|| LQ.serverType==GameType.dautruong|| 
+							LQ.serverType==GameType.c3gold){
 					tabButtons = new Button[6];
 					for (int i = 0; i <tabButtons.length; i++) {
 							tabButtons[i] = new Button(this);
 					}
 					fragments = new BaseFragment[6];
 					fragments[0] = new CardChargeFragment();
-					fragments[1] = GameManager.loggedIn ? new SmsPackageFragment()
+					fragments[1] = LQ.loggedIn ? new SmsPackageFragment()
 							: new SmsCardFragment();
 					fragments[2] = new RateWebViewDynamicFragment();
 					tabButtons[0].setText(R.string.c3_nap_txt_napthe);
@@ -698,9 +698,9 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 					((ReceivedBillFragment) fragments[3]).setArguments(bunner);
 					fragments[4] = new BankTransferFragment();
 					tabButtons[3].setText(getString(R.string.c3_bank_txt_nhangold)
-							+ " " + GameConfigApplication.getBrandName());
+							+ " " + LQ.getBrandName());
 					tabButtons[4].setText(getString(R.string.c3_bank_txt_chuyengold)
-							+ " " + GameConfigApplication.getBrandName());
+							+ " " + LQ.getBrandName());
 					tabButtons[5].setText(getString(R.string.c3_nap_txt_napthe_atm));
 					fragments[5]=new CardGridFragment();
 					viewPager.setOffscreenPageLimit(6);
@@ -712,7 +712,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 						}
 					fragments = new BaseFragment[3];
 					fragments[0] = new CardChargeFragment();
-					fragments[1] = GameManager.loggedIn ? new SmsPackageFragment()
+					fragments[1] = LQ.loggedIn ? new SmsPackageFragment()
 							: new SmsCardFragment();
 					fragments[2] = new RateWebViewDynamicFragment();
 					tabButtons[0].setText(R.string.c3_nap_txt_napthe);
@@ -723,7 +723,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 					
 					
 				} else {
-					PaymentConfig config = GameConfigApplication.mainConfig;
+					PaymentConfig config = LQ.mainConfig;
 					tabCount = 0;
 					if (config.iapEnabled)
 						tabCount++;
@@ -743,30 +743,30 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 							tabButtons[i] = new Button(this);
 					}
 						pos = 0;
-						if (GameConfigApplication.mainConfig.cardEnabled) {
+						if (LQ.mainConfig.cardEnabled) {
 							fragments[pos] = new CardChargeFragment();
 							tabButtons[pos].setText(R.string.c3_nap_txt_napthe);
 							pos++;
 						}
-						if (GameConfigApplication.mainConfig.smsEnabled) {
-							fragments[pos] = GameManager.loggedIn ? new SmsPackageFragment()
+						if (LQ.mainConfig.smsEnabled) {
+							fragments[pos] = LQ.loggedIn ? new SmsPackageFragment()
 									: new SmsCardFragment();
 							tabButtons[pos].setText(R.string.c3_nap_txt_sms);
 							pos++;
 						}
 						
-						if (GameConfigApplication.mainConfig.atmEnabled) {
+						if (LQ.mainConfig.atmEnabled) {
 							fragments[pos]=new CardGridFragment();
 							tabButtons[pos].setText(R.string.c3_nap_txt_napthe_atm);
 							pos++;
 						}
 						
-						if (GameConfigApplication.mainConfig.iapEnabled) {
+						if (LQ.mainConfig.iapEnabled) {
 							fragments[pos] = new IapFragment();
 							tabButtons[pos].setText(R.string.iap);
 							pos++;
 						}
-						if (GameConfigApplication.mainConfig.rateEnabled) {
+						if (LQ.mainConfig.rateEnabled) {
 							fragments[pos] = new RateWebViewDynamicFragment();
 							tabButtons[pos].setText(R.string.c3_nap_txt_tygia);
 							pos++;
@@ -777,13 +777,13 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 							
 							((ReceivedBillFragment) fragments[pos]).setArguments(bunner);
 							tabButtons[pos].setText(getString(R.string.c3_bank_txt_nhangold)
-									+ " " + GameConfigApplication.getBrandName());
+									+ " " + LQ.getBrandName());
 							pos++;
 						}
 						if(pos<tabCount){
 							fragments[pos] = new BankTransferFragment();
 							tabButtons[pos].setText(getString(R.string.c3_bank_txt_chuyengold)
-									+ " " + GameConfigApplication.getBrandName());
+									+ " " + LQ.getBrandName());
 						}
 						viewPager.setOffscreenPageLimit(tabCount);
 					
@@ -836,21 +836,21 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			
 			fragments[0] = new TopListFragment();
 			((TopListFragment) fragments[0]).loadList(
-					GameConfigApplication.serverType == GameType.dautruong ? "http://stats-one.example/CTDungsy.aspx?gid=1" :
-					 (GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3gold)? "http://stats-two.example/CTTrongNgay.aspx?gid="
+					LQ.serverType == GameType.dautruong ? "http://stats-one.example/CTDungsy.aspx?gid=1" :
+					 (LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3gold)? "http://stats-two.example/CTTrongNgay.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.c3lao ? "http://stats-three.example/CTTrongNgay.aspx?gid="
+					LQ.serverType == GameType.c3lao ? "http://stats-three.example/CTTrongNgay.aspx?gid="
 							+ GameManager.gameId :
-					GameConfigApplication.serverType == GameType.fun52 ? "http://stats-four.example/CTTrongNgay.aspx?gid="
+					LQ.serverType == GameType.fun52 ? "http://stats-four.example/CTTrongNgay.aspx?gid="
 							+ GameManager.gameId
 									: null);
 			fragments[1] = new TopListFragment();
-			((TopListFragment) fragments[1]).loadList(GameConfigApplication.serverType == GameType.dautruong ? "http://stats-one.example/CTDungsy.aspx?gid=2":
-				(GameConfigApplication.serverType==GameType.c3 || GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3gold) ? "http://stats-two.example/CTTrongNgay.aspx?gid="
+			((TopListFragment) fragments[1]).loadList(LQ.serverType == GameType.dautruong ? "http://stats-one.example/CTDungsy.aspx?gid=2":
+				(LQ.serverType==GameType.c3 || LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3gold) ? "http://stats-two.example/CTTrongNgay.aspx?gid="
 						+ GameManager.gameId :
-				GameConfigApplication.serverType == GameType.c3lao ? "http://stats-three.example/CTTrongNgay.aspx?gid="
+				LQ.serverType == GameType.c3lao ? "http://stats-three.example/CTTrongNgay.aspx?gid="
 						+ GameManager.gameId :
-				GameConfigApplication.serverType == GameType.fun52 ? "http://stats-four.example/CTTrongNgay.aspx?gid="
+				LQ.serverType == GameType.fun52 ? "http://stats-four.example/CTTrongNgay.aspx?gid="
 						+ GameManager.gameId
 				: null);
 			
@@ -879,7 +879,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 		else if (appCode==22)
 			goToGame(1);
 		else goToGame(0);
-		GameConfigApplication.debugEnabled = true;
+		LQ.debugEnabled = true;
 	}
 	public final Object findFragment(
 			final Class searchType) {
@@ -891,12 +891,12 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 	}
  
 	public final void goToGame(final int index) {
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			for (Button button : tabButtons)
 				button.setBackgroundResource(R.drawable.tab_dautruong);
 			tabButtons[index].setBackgroundResource(R.drawable.tab_selected_dautruong);
-		} else if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType==GameType.c3kh || GameConfigApplication.serverType==GameType.c3lao) { 
+		} else if (LQ.serverType == GameType.c3
+				|| LQ.serverType==GameType.c3kh || LQ.serverType==GameType.c3lao) { 
 			for (Button button : tabButtons) {
 				button.setTextColor(Color.WHITE);
 				button.setBackgroundResource(R.drawable.btn_3c);
@@ -904,7 +904,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			tabButtons[index].setTextColor(0xff333333);
 			tabButtons[index].setBackgroundResource(R.drawable.btnchon_3c);
 
-		} else if (GameConfigApplication.serverType==GameType.langquat) {
+		} else if (LQ.serverType==GameType.langquat) {
 			for (Button button : tabButtons) {
 				button.setTextColor(Color.WHITE);
 				button.setBackgroundResource(R.drawable.setting_tab_item_bg);
@@ -912,12 +912,12 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			tabButtons[index].setTextColor(0xffffe401);
 			tabButtons[index].setBackgroundResource(appCode == 15 ?R.drawable.bongda_tab_selected_bg : R.drawable.setting_tab_item_selected_bg);
  
-		} else if (GameConfigApplication.serverType==GameType.fun52) {
+		} else if (LQ.serverType==GameType.fun52) {
 			for (Button button : tabButtons) {
 				button.setBackgroundResource(R.drawable.menu0_52fun);
 			}
 			tabButtons[index].setBackgroundResource(R.drawable.menuchon_52fun);
-		} else if (GameConfigApplication.serverType==GameType.c3gold) {
+		} else if (LQ.serverType==GameType.c3gold) {
 			for (Button button : tabButtons) {
 				button.setBackgroundResource(R.drawable.c3gold_bg_button_two);
 				button.setTextColor(Color.parseColor("#ffffff"));
@@ -928,6 +928,8 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 		viewPager.setCurrentItem(index, true);
 	}
 	public final void showCashOutResult(String pin, String serial) {
+		// The reply closes the waiting dialog CashoutConfirmListener opened.
+		dismissWaitingDialog();
 		if(fragments[0] instanceof ExchangeFragment){
 			
 			ExchangeFragment exchangeFragment = (ExchangeFragment) fragments[0];
@@ -935,7 +937,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 	        showMessage(msgSuccess.replace("(VIETTEL)", exchangeFragment.title)
 	                .replace("(10,000)", MoneyFormat.format(exchangeFragment.columnCount))
 	                .replace("(pin)", pin).replace("(serial)", serial)
-	                .replace("Game3C", GameConfigApplication.getSiteName()));
+	                .replace("Game3C", LQ.getSiteName()));
 	        int rowCount = exchangeFragment.rowCount;
 	        exchangeFragment.moneyText.setText(MoneyFormat.format(GameManager.getInstance().getCoins()));
 		}
@@ -958,7 +960,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 	}
 
 	public final void dispatchMailData(final JSONArray array, final int count, final int type) {
-		GameManager.getCurrentActivity().hideLoading();
+		GameManager.getCurrentActivity().dismissWaitingDialog();
 		
 		if (type == 11) {
 			final MailListFragment mailFragment = (MailListFragment) this.findFragment(MailListFragment.class);
@@ -1039,7 +1041,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 				{
 				    System.out.println("xxxxxxxxxxx===>  FMAIL");
 				    MailListFragment mf = (MailListFragment) this.findFragment(MailListFragment.class);
-				    GameManager.getInstance().sendMail(mf.mailType, mf.curPage);
+				    GameManager.sendPlayerAction(mf.mailType, mf.curPage);
 				}
 				
 
@@ -1047,7 +1049,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 				{
 				    System.out.println("xxxxxxxxxxx===>  FAG");
 				    ReceivedBillFragment mf = (ReceivedBillFragment) this.findFragment(ReceivedBillFragment.class);
-				    GameManager.getInstance().sendMail(mf.mailType, mf.curPage);
+				    GameManager.sendPlayerAction(mf.mailType, mf.curPage);
 				}
 			}
 		}

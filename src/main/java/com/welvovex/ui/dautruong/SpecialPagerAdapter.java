@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.welvovex.ui.threeC.ExchangeFragment;
 import com.brilalia.facts.bank.ReceivedBillFragment;
 import com.brilalia.facts.mail.MailListFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 /**
  * Serves the activity's prebuilt fragments and, based on appCode, attaches a Bundle telling each
@@ -61,16 +61,16 @@ public final class SpecialPagerAdapter extends FragmentPagerAdapter
                 ((FriendsFragment) this.activity.fragments[position]).setArguments(bundle);
             }
         }
-        // appCode 21: when hallList holds 10011 or 10012, every page gets the same mode regardless
+        // appCode 21: when tableList holds 10011 or 10012, every page gets the same mode regardless
         // of position; otherwise page 0 shows items and page 1 bills.
         if (this.activity.appCode == 21)
         {
-            if (GameConfigApplication.hallList.contains(10011))
+            if (LQ.tableList.contains(10011))
             {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", ((ExchangeFragment) this.activity.fragments[position]).modeItems);
                 ((ExchangeFragment) this.activity.fragments[position]).setArguments(bundle);
-            } else if (GameConfigApplication.hallList.contains(10012))
+            } else if (LQ.tableList.contains(10012))
             {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", ((ExchangeFragment) this.activity.fragments[position]).modeBills);

@@ -22,7 +22,7 @@ final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener 
     public final void onItemSelected(AdapterView parent, View arg1, int pos,
             long id) {
         // The spinner position indexes GameManager.pendingTables directly.
-        if (((StakeOption) GameManager.pendingTables.get(pos)).affordable == 0) {
+        if (((StakeOption) GameManager.pendingTables.get(pos)).status == 0) {
             this.table.showToast(this.table.getString(R.string.notEnoughtMoneyCreateTable));
         }
     }

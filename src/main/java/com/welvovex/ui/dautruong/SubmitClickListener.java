@@ -31,9 +31,9 @@ final class SubmitClickListener
             jsonobject.put("G", 1);
             jsonobject.put("N", fragment.nameValue);
             jsonobject.put("Id", "");
-            // Phone validation runs only when the token is null; an empty token skips it and sends
-            // "".
-            if(GameManager.sessionToken == null)
+            // With no stored phone (as the form shows it: the phone field is open) the typed phone
+            // is checked and sent; otherwise the stored one is sent.
+            if(GameManager.sessionToken == null || GameManager.sessionToken.isEmpty())
             {
                 System.out.println((new StringBuilder("PHONE ==> ")).append(fragment.phoneValue).toString());
                 if(fragment.phoneValue.length() == 0)

@@ -2,9 +2,9 @@ package com.welvovex.ui.dautruong;
 
 import android.text.Html;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
-import com.web.client.http.ResponseCallback;
+import com.net.http.client.ResponseCallback;
 
 /**
  * Shows the fetched terms and colours the text to suit some server types.
@@ -28,8 +28,8 @@ final class TermsCallback extends ResponseCallback {
         termsFragment.termsText.setText(Html.fromHtml(html));
         // Only the listed server types change the colour. c3gold gets dark text and the others
         // white, while the rest keep the layout colour.
-        if ((GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.fun52 || GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao) || GameConfigApplication.serverType == GameType.c3gold) {
-            if (GameConfigApplication.serverType != GameType.c3gold) {
+        if ((LQ.serverType == GameType.c3 || LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao) || LQ.serverType == GameType.c3gold) {
+            if (LQ.serverType != GameType.c3gold) {
                 termsFragment.termsText.setTextColor(0xffffffff);
             } else {
                 termsFragment.termsText.setTextColor(0xff290e00);

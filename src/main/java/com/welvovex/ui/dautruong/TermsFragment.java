@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
-import com.web.client.http.HttpClient2;
+import com.zenvevan.LQ;
+import com.net.http.client.HttpClient2;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -30,9 +30,9 @@ public final class TermsFragment extends BaseFragment {
 
         // Each check below can override the one before it. "la" and "kh" win over the first
         // choice, and any other code gets the default page.
-        String url = GameConfigApplication.languageCode.equalsIgnoreCase("en_US") ? "http://host-one.example/luatchoi/dieukhoan_en.html" : "http://host-two.example/luatchoi/dieukhoan.html";
-        url = GameConfigApplication.languageCode.equalsIgnoreCase("la") ? "http://host-three.example/luatchoi/dieukhoan_la.html" : url;
-        url = GameConfigApplication.languageCode.equalsIgnoreCase("kh") ? "http://host-one.example/luatchoi/dieukhoan_kh.html" : url;
+        String url = LQ.languageCode.equalsIgnoreCase("en_US") ? "http://host-one.example/luatchoi/dieukhoan_en.html" : "http://host-two.example/luatchoi/dieukhoan.html";
+        url = LQ.languageCode.equalsIgnoreCase("la") ? "http://host-three.example/luatchoi/dieukhoan_la.html" : url;
+        url = LQ.languageCode.equalsIgnoreCase("kh") ? "http://host-one.example/luatchoi/dieukhoan_kh.html" : url;
 
         HttpClient2 client = new HttpClient2();
         // The text is filled in later by TermsCallback, so it stays empty until the response

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -57,16 +57,21 @@ public final class TopListFragment extends BaseFragment {
 
         this.listView = (ListView) this.rootView.findViewById(R.id.list_dt);
         // These server types get a thin horizontal line as the list divider.
-        if (GameConfigApplication.serverType == GameType.c3
-                || GameConfigApplication.serverType == GameType.fun52
-                || GameConfigApplication.serverType == GameType.c3kh
-                || GameConfigApplication.serverType == GameType.c3lao
-                || GameConfigApplication.serverType == GameType.c3gold
+        if (LQ.serverType == GameType.c3
+                || LQ.serverType == GameType.fun52
+                || LQ.serverType == GameType.c3kh
+                || LQ.serverType == GameType.c3lao
+                || LQ.serverType == GameType.c3gold
                 ) {
             this.listView.setDivider(getResources().getDrawable(
                     R.drawable.line_horizontal_3c));
             this.listView.setDividerHeight(1);
         }
+        // The ranking may have arrived before this view existed (loadList runs when the tab is
+        // built); show it now.
+        if (this.indexes.size() != 0)
+            this.listView.setAdapter(new TopRankAdapter(this, this.context, this.indexes,
+                    this.avatars, this.names, this.extras, this.scores));
         return this.rootView;
     }
 }

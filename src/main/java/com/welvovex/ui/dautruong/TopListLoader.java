@@ -61,8 +61,9 @@ public final class TopListLoader extends AsyncTask {
     protected final void onPostExecute(Object x1) {
         Void x = (Void) x1;
         super.onPostExecute(x);
-        // The adapter is set only when at least one row was added.
-        if (this.fragment.indexes.size() != 0
+        // The adapter is set only when at least one row was added; before the fragment has its
+        // view, onCreateView sets it.
+        if (this.fragment.listView != null && this.fragment.indexes.size() != 0
                 && this.fragment.avatars.size() != 0
                 && this.fragment.names.size() != 0) {
             this.fragment.listView.setAdapter(new TopRankAdapter(

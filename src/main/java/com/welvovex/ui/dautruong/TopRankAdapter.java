@@ -44,7 +44,7 @@ public final class TopRankAdapter extends BaseAdapter {
 	 */
 	RankViewHolder holder;
 
-	private com.g.a.b.f imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	/**
 	 * The lists are kept by reference, not copied, so later changes by the caller show up on the
@@ -61,10 +61,10 @@ public final class TopRankAdapter extends BaseAdapter {
 			inflater = (LayoutInflater) this.context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
-			imageLoader = com.g.a.b.f.a();
+			imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 			// Initialises the shared loader singleton with a configuration built from this context
 			// before any image request is made.
-			imageLoader.a(com.g.a.b.g.a(context));
+			imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 		}
 
     @Override
@@ -149,7 +149,7 @@ public final class TopRankAdapter extends BaseAdapter {
 		// default avatar.
 		try
 		{
-			com.g.a.b.f.a().a((String) avatarUrls.get(position), holder.avatar, new AvatarLoadListener2(this));
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage((String) avatarUrls.get(position), holder.avatar, new AvatarLoadListener2(this));
 		}
 		catch (Exception e)
 		{

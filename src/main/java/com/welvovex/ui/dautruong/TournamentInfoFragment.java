@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -79,7 +79,7 @@ public final class TournamentInfoFragment extends BaseFragment
         String s = getString(R.string.c3_canhan_txt_note2);
         BaseGameActivity.setViewSizeScaled(submitButton, 110, 40);
         // All three c3 server types share the white-text theme and show "3C" in the note.
-        if(GameConfigApplication.serverType == GameType.c3 || GameConfigApplication.serverType == GameType.c3kh || GameConfigApplication.serverType == GameType.c3lao)
+        if(LQ.serverType == GameType.c3 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao)
         {
             noteView.setTextColor(Color.parseColor("#ffffff"));
             noteDetailView.setTextColor(Color.parseColor("#ffffff"));
@@ -94,7 +94,7 @@ public final class TournamentInfoFragment extends BaseFragment
             
         } else
         {
-            if(GameConfigApplication.serverType == GameType.fun52)
+            if(LQ.serverType == GameType.fun52)
             {
                 noteView.setTextColor(Color.parseColor("#ffffff"));
                 noteDetailView.setTextColor(Color.parseColor("#ffffff"));
@@ -112,7 +112,7 @@ public final class TournamentInfoFragment extends BaseFragment
             } else
             {
                 // c3gold uses brown text instead of white but keeps the "3C" note text.
-                if(GameConfigApplication.serverType == GameType.c3gold)
+                if(LQ.serverType == GameType.c3gold)
                 {
                     noteView.setTextColor(Color.parseColor("#734905"));
                     noteDetailView.setTextColor(Color.parseColor("#734905"));

@@ -50,7 +50,7 @@ implements View.OnKeyListener {
                     String content = text.substring(spaceIndex);
                     String recipientPrefix = text.substring(0, spaceIndex + 1);
                     this.lobby.chatInput.setText(recipientPrefix);
-                    GameManager.chatMessageList.add(new ChatMessage(false, content, recipientPrefix.substring(1).trim(), GameManager.getInstance().statusText));
+                    GameManager.headChatMessages.add(new ChatMessage(false, content, recipientPrefix.substring(1).trim(), GameManager.getInstance().statusText));
                     return false;
                 }
                 GameManager.getInstance().sendChatCommand(text, this.lobby.chatMode);

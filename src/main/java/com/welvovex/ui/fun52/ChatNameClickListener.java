@@ -24,6 +24,6 @@ implements View.OnClickListener {
         int n = this.adapter.lobby.chatInput.getText().length();
         // The cursor goes to the end so the user types straight after the prefix.
         this.adapter.lobby.chatInput.setSelection(n);
-        this.adapter.lobby.goToGame(4);
+        Lobby52Fun.setActiveTab(this.adapter.lobby, 4);
     }
 }

@@ -75,9 +75,9 @@ public class HomeOption52Fun extends BaseGameActivity implements Resettable {
 			dialog.setNegativeText("Xem thư");
 			// The negative button carries the view-mail action and the positive button only
 			// dismisses, so the labels are set to match those roles.
-			dialog.setNegativeListener(new HomeOptionSpecialDialogClickListener(HomeOption52Fun.this, dialog, game));
+			dialog.setNegativeListener(new SpecialDialogClickListener(HomeOption52Fun.this, dialog, game));
 			dialog.setPositiveText("Lúc khác");
-			dialog.setPositiveListener(new HomeOptionDismissClickListener(HomeOption52Fun.this, dialog));
+			dialog.setPositiveListener(new DismissClickListener(HomeOption52Fun.this, dialog));
 			dialog.showWithRatio(0.95f, 0.4f);
 		}
 	}
@@ -91,7 +91,7 @@ public class HomeOption52Fun extends BaseGameActivity implements Resettable {
 		drawStarsBySize(GameManager.getInstance().getVipLevel(), vipLayout, min);
 		loadImage(avatar, GameManager.getInstance().statusText, true);
 		// The text size is derived from the screen height; this same formula is used in onCreate.
-		float fl = convertPixel(metrics.heightPixels / 22.0f);
+		float fl = pxToSp(displayMetrics.heightPixels / 22.0f);
 		usernameText.setText(GameManager.getInstance().getAlias());
 		usernameText.setTextSize(fl - 2);
 		balanceText.setText(MoneyFormat.format(GameManager.getInstance().getCoins()));
@@ -142,17 +142,17 @@ public class HomeOption52Fun extends BaseGameActivity implements Resettable {
 		this.categoryLayouts[5] = (LinearLayout) findViewById(R.id.layout6);
 		this.categoryLayouts[6] = (LinearLayout) findViewById(R.id.layout7);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
-		convertPixel(metrics.heightPixels / 22.0f);
+		pxToSp(displayMetrics.heightPixels / 22.0f);
 		((RelativeLayout.LayoutParams) this.userInfoLayout.getLayoutParams()).leftMargin = scaleHeight(3);
 		// The info bar height scales with the screen width against an 800-pixel base, so 78.75 at
 		// 800 wide and 157.5 at 1600 wide.
-		findViewById(R.id.layout_info).getLayoutParams().height = (int) (78.75f * (metrics.widthPixels / 800.0f));
+		findViewById(R.id.layout_info).getLayoutParams().height = (int) (78.75f * (displayMetrics.widthPixels / 800.0f));
 		setWidthById(R.id.userinfo, 130);
 		setWidthById(R.id.b, 15);
 		setWidthById(R.id.home_napBi, 78);
 		setSizeById(R.id.home_img_bill, 40, 40);
 
-		float a = convertPixel(metrics.heightPixels / 22.0f);
+		float a = pxToSp(displayMetrics.heightPixels / 22.0f);
 		depositText.setTextSize(a);
 		exchangeText.setTextSize(a);
 		usernameText.setTextSize(a - 2.5f);
@@ -279,8 +279,7 @@ public class HomeOption52Fun extends BaseGameActivity implements Resettable {
 					}
 				}
 			}
-			// These listeners are attached inside the game loop, so they are set again for each
-			// pending entry; if the list is empty they are never set.
+			// These listeners are attached once, after the game loop.
 			settingsLayout.setOnLongClickListener(new NoOpLongClickListener(HomeOption52Fun.this));
 			settingsLayout.setOnClickListener(new HomeOptionPreferencesListener(HomeOption52Fun.this));
 			depositLayout.setOnClickListener(new HomeOptionAction16Listener(HomeOption52Fun.this));

@@ -8,7 +8,7 @@ import com.zenvevan.LQ;
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
 /**
- * Maps home buttons to screens. IDs found in LQ.hallList show a "not ready" toast instead.
+ * Maps home buttons to screens. IDs found in LQ.tableList show a "not ready" toast instead.
  */
 final class HomeOptionClickListener
 implements View.OnClickListener {
@@ -23,7 +23,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.buttonId == 1004) {
-            if (LQ.hallList.contains(1004)) {
+            if (LQ.tableList.contains(1004)) {
                 this.activity.showToast(this.activity.getString(R.string.chuc_nang_dang_hoan_thien));
                 return;
             }
@@ -32,7 +32,7 @@ implements View.OnClickListener {
             return;
         }
         if (this.buttonId == 1003) {
-            if (LQ.hallList.contains(1003)) {
+            if (LQ.tableList.contains(1003)) {
                 this.activity.showToast(this.activity.getString(R.string.chuc_nang_dang_hoan_thien));
                 return;
             }
@@ -40,14 +40,14 @@ implements View.OnClickListener {
             return;
         }
         if (this.buttonId == 9006) {
-            if (LQ.hallList.contains(9006)) {
+            if (LQ.tableList.contains(9006)) {
                 this.activity.showToast(this.activity.getString(R.string.chuc_nang_dang_hoan_thien));
                 return;
             }
             this.activity.openActivity(GameRoulette.class);
             return;
         }
-        // 1000 skips the hallList check and opens screen 17 with argument 1.
+        // 1000 skips the tableList check and opens screen 17 with argument 1.
         if (this.buttonId == 1000) {
             this.activity.openAppScreen(17, 1);
             return;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welvovex.ui.dautruong.SpecialFragmentActivity;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -22,7 +22,7 @@ final class HomeOptionSpecialListener implements View.OnClickListener {
     public final void onClick(View v) {
         // tableList is checked on each click, so a config change takes effect without rebuilding
         // the listener.
-        if (GameConfigApplication.tableList.contains(1001)) {
+        if (LQ.tableList.contains(1001)) {
             activity.showToast(activity.getString(R.string.chuc_nang_dang_hoan_thien));
         } else {
             Intent i = new Intent(activity, SpecialFragmentActivity.class);

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
 import com.brilalia.listener.MarkerInterface;
@@ -76,6 +76,7 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
     private TextView gameLogoText;
     private Handler handler;
     public int pendingCode;
+    static float textSize;
 
     public Lobby52Fun() {
         handler = new Handler(new LobbyMessageHandler(this, this));
@@ -86,7 +87,7 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
      * Selects a room, clears the cached table list, highlights the chosen button and asks the
      * server for its tables. The loading dialog stays up until onReady dismisses it.
      */
-    private void goToGame(int selectedIndex) {
+    void goToGame(int selectedIndex) {
         int i;
         styleActionButtons();
         // Tables from the previous room are cleared before the request, so a refresh() arriving
@@ -95,7 +96,7 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
         // If players is empty, only the buttons are restyled and nothing is sent. selectedIndex
         // must be a valid index into players.
         if (GameManager.getInstance().players.length > 0) {
-            GameManager.gameStateE = GameManager.getInstance().players[selectedIndex].getMaxPlayers();
+            GameManager.gameStateE = GameManager.getInstance().players[selectedIndex].getId();
             Logger.log(3, "CubeiaClient", "Send Enter Room: " + GameManager.gameStateE);
             showRooms(new RoomInfo[0]);
             GameManager.getInstance().items = new RoomInfo[0];
@@ -134,7 +135,7 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
     }
 
     // The action buttons double as chat channel tabs; the selected one gets the highlight.
-    static void switchChatTab(Lobby52Fun lobby, int type) {
+    static void setActiveTab(Lobby52Fun lobby, int type) {
         if (type != 0) {
             lobby.chatMode = type;
         }
@@ -184,8 +185,8 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
         }
         // The channel is set before the list is redrawn, so showChatMessages gets the messages for
         // the new channel.
-        GameManager.setChatChannel(lobby.chatType);
-        lobby.showChatMessages(GameManager.chatMessages);
+        GameManager.filterChatByType(lobby.chatType);
+        lobby.showChatMessages(GameManager.filteredMessages);
     }
 
     /**
@@ -224,8 +225,8 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
         ((TextView) findViewById(R.id.lobby_naplq)).setBackgroundResource(R.drawable.lb_napb_52fun);
         // Listeners are reattached every time the buttons are restyled, which replaces any
         // previous listener on each view.
-        this.joinButton.setOnClickListener(new JoinGameClickListener(this));
-        this.createButton.setOnClickListener(new CreateGameClickListener(this));
+        this.joinButton.setOnClickListener(new CheckAndRefreshListener(this));
+        this.createButton.setOnClickListener(new CheckAndOpenListener(this));
         this.quickJoinButton.setOnClickListener(new QuickJoinClickListener(this));
         findViewById(R.id.lobby_naplq).setOnClickListener(new TopUpClickListener(this));
     }
@@ -253,7 +254,7 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
     @Override
     public final void reset() {
         this.usernameText.setText(GameManager.getInstance().getAlias());
-        this.balanceText.setText(MoneyFormat.formatAmount(GameManager.getInstance().getCoins()));
+        this.balanceText.setText(MoneyFormat.formatMoney(GameManager.getInstance().getCoins()));
         DisplayMetrics screen = getScreenMetrics();
         // Star row width is 0.28 × 0.58 of screen width. On a 1280 px wide screen that is about
         // 207 px.
@@ -307,10 +308,10 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
                 findViewById(R.id.listHeader).setVisibility(View.VISIBLE);
                 this.roomButtons[i].setVisibility(View.VISIBLE);
                 this.roomButtons[i].setOnClickListener(new RoomClickListener(this, i));
-                this.roomButtons[i].setText(GameManager.getInstance().players[i].getMinPlayers());
-                // getName() is compared as a number here. A room is preferred only when its value
+                this.roomButtons[i].setText(GameManager.getInstance().players[i].getName());
+                // The player count picks the room. A room is preferred only when its value
                 // exceeds 250 and beats every earlier room. Ties keep the earlier index.
-                int play = GameManager.getInstance().players[i].getName();
+                int play = GameManager.getInstance().players[i].getCurPlay();
                 if (play > 250 && play > view) {
                     target = i;
                     view = play;
@@ -481,7 +482,7 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
         this.feedbackButton.setOnClickListener(new FeedbackClickListener(this));
         // Mode 2 keeps the soft keyboard hidden when the lobby opens.
         getWindow().setSoftInputMode(2);
-        float textSize = pxToSp(((float) displayMetrics.heightPixels) / 22.0f) + 1.0f;
+        textSize = pxToSp(((float) displayMetrics.heightPixels) / 22.0f) + 1.0f;
         setTextSizeRecursive((ViewGroup) findViewById(R.id.listGameView), textSize);
         findViewById(R.id.lobby_gridTable).setVisibility(View.VISIBLE);
         findViewById(R.id.chatPanel).setVisibility(View.INVISIBLE);
@@ -506,7 +507,7 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
         // Base text size is (height + width) / 70 in integer division. For 720 + 1280 that is 2000
         // / 70 = 28 before scaling.
         float bsize = (float) ((getScreenMetrics().heightPixels + getScreenMetrics().widthPixels) / 70);
-        float size = MoneyFormat.computeScale(getBaseContext(), Float.valueOf(bsize));
+        float size = MoneyFormat.scaleTextSize(getBaseContext(), Float.valueOf(bsize));
         setTextSizeAll(new Button[]{this.joinButton, this.createButton, this.quickJoinButton}, size + 4.0f);
         setTextSizeAll(new Button[]{this.roomButtons[0], this.roomButtons[1], this.roomButtons[2], this.roomButtons[3], this.roomButtons[4], this.roomButtons[5]}, size + 2.0f);
         setTextSizeAll(new TextView[]{this.usernameText}, size);
@@ -571,7 +572,7 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
         // the flag is set.
         if (GameManager.getInstance().online) {
             GameManager.getInstance().online = false;
-            resumePendingTable();
+            resumeTable();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welvovex.ui.fun52;
 
 import android.view.View;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 import com.zenvevan.GameManager;
 import com.zenvevan.LQ;
 
@@ -24,9 +24,9 @@ implements View.OnClickListener {
             Logger.log(6, "hhi", "loi LQ.loadBalancer.currentPublicIP null");
             return;
         }
-        // The alias is set and the dialog shown only when the check passes.
-        if (LQ.secondaryConfig.isReachable(LQ.secondaryLink, GameManager.getInstance().getCoins())) {
-            GameManager.getInstance().setAlias(GameManager.gameId);
+        // The relogin starts and the dialog shows only when the check passes.
+        if (LQ.secondaryConfig.validateBet(LQ.secondaryLink, GameManager.getInstance().getCoins())) {
+            GameManager.getInstance().login(GameManager.gameId);
             this.lobby.showProcessingDialog();
         }
     }

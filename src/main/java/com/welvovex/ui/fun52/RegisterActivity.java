@@ -102,7 +102,7 @@ extends BaseGameActivity {
         this.setViewWidthByHeight((View)this.submitButton, 110);
         // Text size follows screen height, e.g. 1080 / 22 ≈ 49 before scaling. The "size18" tag
         // gets 12 more than "size16".
-        float textSize = this.scaleTextSize(this.displayMetrics.heightPixels / 22.0f);
+        float textSize = this.pxToSp(this.displayMetrics.heightPixels / 22.0f);
         this.setTextSizeByTag((ViewGroup)this.findViewById(R.id.root), "size18", 12.0f + textSize);
         this.setTextSizeByTag((ViewGroup)this.findViewById(R.id.root), "size16", textSize);
         this.accountInput.setInputType(80);

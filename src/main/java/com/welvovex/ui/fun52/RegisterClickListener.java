@@ -15,6 +15,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.startActivityForResultClass(RegisterActivity.class, 1002);
+        activity.openActivityForResult(RegisterActivity.class, 1002);
     }
 }

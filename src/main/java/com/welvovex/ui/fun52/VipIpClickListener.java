@@ -2,7 +2,7 @@ package com.welvovex.ui.fun52;
 
 import android.view.View;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 import com.zenvevan.GameManager;
 import com.zenvevan.LQ;
 
@@ -24,8 +24,8 @@ implements View.OnClickListener {
             Logger.log(6, "hhi", "loi LQ.loadBalancer.currentVipIP null");
             return;
         }
-        if (LQ.secondaryConfig.isReachable(LQ.primaryLink, GameManager.getInstance().getCoins())) {
-            GameManager.getInstance().setAlias(GameManager.gameId);
+        if (LQ.secondaryConfig.validateBet(LQ.primaryLink, GameManager.getInstance().getCoins())) {
+            GameManager.getInstance().login(GameManager.gameId);
             this.lobby.showProcessingDialog();
         }
     }

@@ -74,7 +74,7 @@ import com.brilalia.listener.Dismissible;
 import com.brilalia.listener.MarkerInterface;
 import com.zenvevan.ChatBaseActivity;
 import com.zenvevan.ConfigEntry;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.zenvevan.TableInfo;
@@ -120,12 +120,12 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     public final static Object resumeLock = new Object();
     public static DisplayMetrics displayMetrics = new DisplayMetrics();
     static ProgressDialog waitingDialog = null;
-    public static boolean firstSwitch = true;
-    public static boolean secondSwitch = true;
-    public static boolean thirdSwitch = true;
-    public static boolean fourthSwitch = true;
-    public static boolean fifthSwitch = false;
-    public static boolean sixthSwitch = false;
+    public static boolean soundOn = true;
+    public static boolean acceptInvites = true;
+    public static boolean vibrateEnabled = true;
+    public static boolean dayMode = true;
+    public static boolean compoundMode = false;
+    public static boolean decreaseMode = false;
     private static Runnable timeoutRunnable;
     protected TextView systemMsgView;
     public CountDownTimer messageTimer;
@@ -140,7 +140,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     private Toast toast;
     private MessageDialog currentDialog = null;
     private NetworkReceiver connectivityReceiver = null;
-    boolean stateFlag = false;
+    boolean hasPendingRequest = false;
 
     public static BaseGameActivity getInstance() {
         return currentActivity;
@@ -318,8 +318,8 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
             default:
                 break;
         }
-        com.b.a.d.a(Log.ERROR, "SPRO", "GO TO GAME");
-        if (GameConfigApplication.hallList.contains(gameId)) {
+        com.crashlytics.android.Crashlytics.log(Log.ERROR, "SPRO", "GO TO GAME");
+        if (LQ.tableList.contains(gameId)) {
             showToast(getString(R.string.disable_game));
             return;
         }
@@ -336,7 +336,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
             GameManager.getInstance().login(GameManager.gameId);
 
         if (LoadingDialog.currentInstance == null || !LoadingDialog.currentInstance.isShowing) {
-            com.b.a.d.a(Log.ERROR, "SPRO", "SPRO NULL");
+            com.crashlytics.android.Crashlytics.log(Log.ERROR, "SPRO", "SPRO NULL");
             LoadingDialog ld = new LoadingDialog(this);
             ld.show();
         }
@@ -584,11 +584,11 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
 
     public static String getAvatarUrl(int id) {
     	String url = null;
-		if(GameConfigApplication.serverType == GameType.langquat || GameConfigApplication.serverType == GameType.c3
-                || GameConfigApplication.serverType == GameType.fun52 || GameConfigApplication.serverType == GameType.c3kh
-                || GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3gold) {
+		if(LQ.serverType == GameType.langquat || LQ.serverType == GameType.c3
+                || LQ.serverType == GameType.fun52 || LQ.serverType == GameType.c3kh
+                || LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3gold) {
 			url = "http://services.cardavatars.example/mservices/avatars/" + id + ".png";
-		} else if(GameConfigApplication.serverType == GameType.dautruong) {
+		} else if(LQ.serverType == GameType.dautruong) {
 			url = "http://mobile.arenagame.example/avatars/" + (id % 30 + 1) + ".png";
 		} else {
 			url = null;
@@ -626,14 +626,14 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     }
 
     @Override
-    public final void showForcedLogoutDialog() {
+    public final void onAction() {
         dismissCurrentDialog();
         currentDialog = new MessageDialog(this);
         currentDialog.setMessage(getString(R.string.c3_forcedLogoutPromt));
         currentDialog.setPositiveText(getString(R.string.logout));
         currentDialog.setNegativeText(getString(R.string.c3_setting_txt_reconect));
-        currentDialog.setPositiveListener(new ForcedLogoutClickListener(BaseGameActivity.this, currentDialog));
-        currentDialog.setNegativeListener(new ForcedReconnectClickListener(BaseGameActivity.this, currentDialog));
+        currentDialog.setPositiveListener(new DialogLobbyListener(BaseGameActivity.this, currentDialog));
+        currentDialog.setNegativeListener(new DialogRestartListener(BaseGameActivity.this, currentDialog));
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.setCancelable(false);
         currentDialog.showWithSize(
@@ -667,26 +667,26 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     public final void openFacebookPage() {
         try {
             if (getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850) {
-                Uri uri = Uri.parse("fb://facewebmodal/f?href=" + GameConfigApplication.facebookPageUrl);
+                Uri uri = Uri.parse("fb://facewebmodal/f?href=" + LQ.supportUrl);
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } else {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + GameConfigApplication.facebookPageId)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + LQ.siteUrl)));
             }
         } catch (PackageManager.NameNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(GameConfigApplication.facebookPageUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(LQ.supportUrl)));
         }
     }
 
     public final void openFacebookGroup() {
         try {
             if (getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850) {
-                Uri uri = Uri.parse("fb://facewebmodal/f?href=" + GameConfigApplication.facebookGroupUrl);
+                Uri uri = Uri.parse("fb://facewebmodal/f?href=" + LQ.paymentUrl);
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } else {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://groups/" + GameConfigApplication.facebookGroupId)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://groups/" + LQ.shareUrl)));
             }
         } catch (PackageManager.NameNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(GameConfigApplication.facebookGroupUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(LQ.paymentUrl)));
         }
     }
 
@@ -695,7 +695,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         float textSize = BaseGameActivity.pxToSp(getScreenMetrics().heightPixels * 0.04f);
         systemMsgView.setTextSize(textSize);
         systemMsgView.setOnClickListener(null);
-        com.f.c.a_2.a(systemMsgView, 0.0F);
+        com.nineoldandroids.view.ViewHelper.setAlpha(systemMsgView, 0.0F);
         systemMsgView.setOnClickListener(new SendTextClickListener(this));
     }
 
@@ -714,7 +714,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
 
     public final void dismissWaitingDialog() {
         if (waitingDialog != null && waitingDialog.isShowing()) {
-            com.b.a.d.a(Log.INFO, "Waitting Dialog", "Showing wd dismissed");
+            com.crashlytics.android.Crashlytics.log(Log.INFO, "Waitting Dialog", "Showing wd dismissed");
             waitingDialog.dismiss();
         }
         getHandler().removeCallbacks(timeoutRunnable);
@@ -747,7 +747,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         currentDialog.setPositiveText(getString(R.string.c3_setting_txt_reconect));
         currentDialog.setNegativeText(getString(R.string.c3_btn_huy));
         currentDialog.setPositiveListener(new RestartDialogClickListener(BaseGameActivity.this, currentDialog));
-        currentDialog.setNegativeListener(new CancelExitClickListener(BaseGameActivity.this, currentDialog));
+        currentDialog.setNegativeListener(new DismissDialogListener(BaseGameActivity.this, currentDialog));
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.setCancelable(false);
         currentDialog.showWithSize((int) (getScreenMetrics().heightPixels * .9f), (int)
@@ -762,7 +762,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         if (GameManager.getInstance().players.length > 0) {
             TableInfo tableInfo = GameManager.getInstance().players[GameManager.getInstance().players.length - 1];
 
-            if (GameManager.currentTableId == tableInfo.getId()) {
+            if (GameManager.tableId == tableInfo.getId()) {
                 showWaitingDialog(getString(R.string.processing));
                 int gameType = 4;
                 if (GameManager.gameId == 8004)
@@ -801,7 +801,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     }
 
     public final void openCreateTable() {
-        if (GameConfigApplication.serverType == GameType.langquat)
+        if (LQ.serverType == GameType.langquat)
             startActivity(new Intent(this, CreateTableOption.class));
         else
             startActivity(new Intent(this, TableCreateNew.class));
@@ -855,17 +855,17 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
 
     protected final void handleIncomingRequest() {
         if (AccessToken.getCurrentAccessToken() != null
-                && GameConfigApplication.accountPhone != null) {
+                && LQ.accountPhone != null) {
             showToast("Incoming request");
-            String requestId = GameConfigApplication.accountPhone;
+            String requestId = LQ.accountPhone;
             new GraphRequest(
 
                     AccessToken.getCurrentAccessToken(),
                     "/{app-request-id}",
                     null,
                     HttpMethod.GET,
-                    new FriendsCallbackHolder(BaseGameActivity.this)).executeAsync();
-            GameConfigApplication.accountPhone = null;
+                    new FriendsCallback(BaseGameActivity.this)).executeAsync();
+            LQ.accountPhone = null;
         }
     }
 
@@ -919,10 +919,14 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         dialog.setMessage(MoneyFormat.format(message));
         dialog.setPositiveText(getString(R.string.dialog_ok));
         dialog.hideNegativeButton();
-        dialog.setPositiveListener(new MessageOkListener(this, dialog));
+        dialog.setPositiveListener(new DismissDialogListener(this, dialog));
         dialog.setCanceledOnTouchOutside(false);
         dialog.showWithRatio(ratioWidth, ratioHeight);
         return dialog;
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     public final void setTextSizeById(int id, float size) {
@@ -1023,31 +1027,31 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
 
     public final void loadImage(ImageView avatar, String url, boolean isNewServer) {
         if (isNewServer) {
-            com.g.a.b.f.a().a(url, avatar, new NewServerAvatarListener(this, avatar));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, avatar, new ImageFadeListener(this, avatar));
         } else if (!(this instanceof ChatBaseActivity) && !(this instanceof GameActivity)
-                && GameConfigApplication.serverType == GameType.c3) {
-            com.g.a.b.f.a().a(url, avatar, new LobbyAvatarListener(this, avatar));
+                && LQ.serverType == GameType.c3) {
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, avatar, new ImageBlurListener(this, avatar));
         } else {
-            com.d.a.q.a(avatar, url, R.drawable.default_avatar);
+            com.image.loader.ImageUtils.loadImage(avatar, url, R.drawable.default_avatar);
         }
     }
 
     public final void openActivityForResult(Class<?> cls, int requestCode) {
-        com.b.a.d.a(Log.INFO, "INTENT FOR RESULT", "CALLED");
+        com.crashlytics.android.Crashlytics.log(Log.INFO, "INTENT FOR RESULT", "CALLED");
         startActivityForResult(new Intent(this, cls), requestCode);
     }
 
     public final void showSystemMessage(String message) {
         String formatted = MoneyFormat.format(message);
         String html;
-        if (GameConfigApplication.serverType == GameType.langquat) {
+        if (LQ.serverType == GameType.langquat) {
             html = "<font color='#ffff00'>" + formatted + "</font>";
-        } else if (GameConfigApplication.serverType != GameType.c3
-                && GameConfigApplication.serverType != GameType.c3lao
-                && GameConfigApplication.serverType != GameType.c3kh) {
-            if (GameConfigApplication.serverType == GameType.c3gold) {
+        } else if (LQ.serverType != GameType.c3
+                && LQ.serverType != GameType.c3lao
+                && LQ.serverType != GameType.c3kh) {
+            if (LQ.serverType == GameType.c3gold) {
                 html = "<font color='#891b0c'>" + formatted + "</font>";
-            } else if (GameConfigApplication.serverType == GameType.fun52) {
+            } else if (LQ.serverType == GameType.fun52) {
                 html = "<font color='#d3ffce'>" + formatted + "</font>";
             } else {
                 html = "<font color='#800000'>" + formatted + "</font>";
@@ -1062,7 +1066,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
             if (this instanceof MarkerInterface) {
                 com.f.a.s.a(systemMsgView, "alpha", new float[]{0f, 1f}).c(1000L).a();
                 systemMsgView.setText(Html.fromHtml("  " + html));
-                messageTimer = new LobbyMessageTimer(this, 45000L, 45000L).start();
+                messageTimer = new IdleBlinkTimer(this, 45000L, 45000L).start();
             }
         } else {
             // slide the message bar open to its full height
@@ -1074,31 +1078,31 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
             systemMsgView.getPaint().getTextBounds(html, 0, html.length(), bounds);
             if (bounds.width() < systemMsgView.getLayoutParams().width) {
                 systemMsgView.setText(Html.fromHtml(html));
-                messageTimer = new ShortMessageTimer(this, 6000L, 1000L).start();
+                messageTimer = new FlashTimer(this, 6000L, 1000L).start();
             } else {
                 systemMsgView.setSelected(false);
                 systemMsgView.setText(Html.fromHtml("               " + html));
-                messageTimer = new ScrollMessageTimer(this, 10000L, 1000L).start();
+                messageTimer = new HighlightTimer(this, 10000L, 1000L).start();
             }
         }
     }
 
     public final void showJoinInvite(String nickname, int amount, int tableId, int tableStake) {
         if (this instanceof Lobby52Fun && !isFinishing()) {
-            if (GameConfigApplication.serverType == GameType.langquat) {
+            if (LQ.serverType == GameType.langquat) {
                 ThreeOptionDialog dialog = new ThreeOptionDialog(this);
                 dialog.setPositiveText(getString(R.string.accept_join_game));
                 dialog.setNegativeText(getString(R.string.deny_join_game));
                 dialog.setNeutralText(getString(R.string.always_deney_join_game));
-                dialog.setPositiveListener(new AcceptInviteListener(this, dialog, tableId));
-                dialog.setNegativeListener(new DenyInviteListener(this, dialog));
-                dialog.setNeutralListener(new AlwaysDenyInviteListener(this, dialog));
+                dialog.setPositiveListener(new LeaveRoomListener(this, dialog, tableId));
+                dialog.setNegativeListener(new DialogCancelListener2(this, dialog));
+                dialog.setNeutralListener(new ClearSettingsListener(this, dialog));
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.setMessage(getString(R.string.invite_mesage).replace("/name/", nickname)
-                        .replace("/ag/", MoneyFormat.format(amount) + " " + GameConfigApplication.getCurrencyName())
+                        .replace("/ag/", MoneyFormat.format(amount) + " " + LQ.getBrandName())
                         .replace("/tablestake/", MoneyFormat.format(tableStake) + " "
-                                + GameConfigApplication.getCurrencyName()));
+                                + LQ.getBrandName()));
                 dialog.showWithSize(scaleHeight(280), scaleHeight(120));
                 if (pendingInviteDialogs.size() > 2) {
                     ((Dismissible) pendingInviteDialogs.get(0)).dismiss();
@@ -1109,15 +1113,15 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
                 MessageDialog dialog = new MessageDialog(this);
                 dialog.setPositiveText(getString(R.string.accept_join_game));
                 dialog.setNegativeText(getString(R.string.deny_join_game));
-                dialog.setPositiveListener(new AcceptInviteDialogListener(this, dialog, tableId));
-                dialog.setNegativeListener(new DenyInviteDialogListener(this, dialog));
+                dialog.setPositiveListener(new RetryDialogClickListener(this, dialog, tableId));
+                dialog.setNegativeListener(new DialogCancelListener3(this, dialog));
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.setMessage(getString(R.string.invite_mesage).replace("/name/", nickname)
-                        .replace("/ag/", MoneyFormat.format(amount) + " " + GameConfigApplication.getCurrencyName())
+                        .replace("/ag/", MoneyFormat.format(amount) + " " + LQ.getBrandName())
                         .replace("/tablestake/", MoneyFormat.format(tableStake) + " "
-                                + GameConfigApplication.getCurrencyName()));
-                dialog.extraView.setVisibility(View.VISIBLE);
+                                + LQ.getBrandName()));
+                dialog.ivpContainer.setVisibility(View.VISIBLE);
                 dialog.showWithRatio(0.95f, 0.55f);
                 if (pendingInviteDialogs.size() > 2) {
                     ((Dismissible) pendingInviteDialogs.get(0)).dismiss();
@@ -1141,7 +1145,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     }
 
     public final void loadAvatars(ImageView[] arrImg, String fbId) {
-        boolean isNewServer = GameConfigApplication.isNewServer();
+        boolean isNewServer = LQ.isNewServer();
         if (fbId.contains("/")) {
             for (ImageView avatar : arrImg) {
                 loadImage(avatar, fbId, isNewServer);
@@ -1157,7 +1161,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     }
 
     public final void openAppScreen(int id, int isShow) {
-        if (id == 16 && GameConfigApplication.tableList.contains(1002)) {
+        if (id == 16 && LQ.tableList.contains(1002)) {
             createDialog(getString(R.string.chuc_nang_dang_hoan_thien));
         } else {
             Intent intent = new Intent(this, SpecialFragmentActivity.class);
@@ -1182,15 +1186,15 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     public final void setSystemMessage(String msg) {
         systemMessage = MoneyFormat.format(msg);
         if (!systemMessage.contains("<font")) {
-            if (GameConfigApplication.serverType == GameType.langquat)
+            if (LQ.serverType == GameType.langquat)
                 systemMessage = "<font color='#ffff00'>" + systemMessage
                         + "</font>";
-            else if (GameConfigApplication.serverType == GameType.c3
-                    || GameConfigApplication.serverType == GameType.c3kh
-                    || GameConfigApplication.serverType == GameType.c3lao)
+            else if (LQ.serverType == GameType.c3
+                    || LQ.serverType == GameType.c3kh
+                    || LQ.serverType == GameType.c3lao)
                 systemMessage = "<font color='#bbffff'>" + systemMessage
                         + "</font>";
-            else if (GameConfigApplication.serverType == GameType.fun52)
+            else if (LQ.serverType == GameType.fun52)
                 systemMessage = "<font color='#d3ffce'>" + systemMessage + "</font>";
             else
                 systemMessage = "<font color='#800000'>" + systemMessage
@@ -1204,11 +1208,11 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         if (this instanceof Lobby52Fun && !isFinishing()) {
             InviteDialog dialog = new InviteDialog(this);
             dialog.setNegativeText(getString(R.string.c3_taoban_txt_dongy));
-            dialog.setNegativeClickListener(new AcceptTableInviteListener(this, dialog, tableId));
+            dialog.setNegativeClickListener(new RetryDialogClickListener2(this, dialog, tableId));
             dialog.setNeutralText(getString(R.string.deny_join_game));
-            dialog.setNeutralClickListener(new DenyTableInviteListener(this, dialog));
+            dialog.setNeutralClickListener(new DialogDismissListener2(this, dialog));
             dialog.setPositiveText(getString(R.string.always_deney_join_game));
-            dialog.setPositiveClickListener(new BlockTableInviteListener(this, dialog));
+            dialog.setPositiveClickListener(new ClearSessionClickListener(this, dialog));
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             String name = "[<b>" + nickname + "</b>]";
@@ -1229,7 +1233,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     }
 
     public final ProgressDialog showWaitingDialog(String message) {
-        com.b.a.d.a(Log.INFO, "Waitting Dialog", "Showing wd: " + message);
+        com.crashlytics.android.Crashlytics.log(Log.INFO, "Waitting Dialog", "Showing wd: " + message);
         if (waitingDialog != null) {
             waitingDialog.dismiss();
         }
@@ -1248,7 +1252,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         return waitingDialog;
     }
 
-    public void openPlayingTable() {
+    public void openGameTable() {
         if (GameManager.gameId == 8004) {
             openActivityForResult(PlayingTableBinh.class, 800);
         } else if (GameManager.gameId == 8002) {
@@ -1280,7 +1284,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         currentDialog.setPositiveText(getString(R.string.c3_lobby_txt_thoat));
         currentDialog.setNegativeText(getString(R.string.c3_lobby_txt_choitiep));
         currentDialog.setPositiveListener(new CancelDialogClickListener(BaseGameActivity.this, currentDialog));
-        currentDialog.setNegativeListener(new ContinueDialogClickListener(BaseGameActivity.this, currentDialog));
+        currentDialog.setNegativeListener(new DismissDialogListener(BaseGameActivity.this, currentDialog));
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.setCancelable(false);
         String content = getString(R.string.c3_exitPromt);
@@ -1294,14 +1298,14 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
 
     public final void getIpToLogin(int gameId) {
         System.out.println("getIpToLogin");
-        if (GameConfigApplication.updateAvailable
-                && GameConfigApplication.lastError != null
-                && GameConfigApplication.lastError.length() > 0) {
-            String urlGetIpByUser = GameConfigApplication.lastError.replace(
+        if (LQ.updateAvailable
+                && LQ.lastError != null
+                && LQ.lastError.length() > 0) {
+            String urlGetIpByUser = LQ.lastError.replace(
                     "%username%", GameManager.getInstance().getUsername());
             System.out.println("urlGetIpByUser: " + urlGetIpByUser);
             new LoadingDialog(this).show();
-            new com.e.a.a.a_2().a(urlGetIpByUser, new ProfileCallback(this,
+            new com.net.http.client.HttpClient2().get(urlGetIpByUser, new ProfileCallback(this,
                     gameId));
         } else {
             attemptLogin(gameId);
@@ -1313,7 +1317,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     }
 
     public final void showToast(String message) {
-        if (GameConfigApplication.serverType != GameType.c3lao) {
+        if (LQ.serverType != GameType.c3lao) {
             if (toast != null && toast.getView().isShown()) {
                 toast.cancel();
             }
@@ -1326,7 +1330,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
             TextView text = (TextView) layout.findViewById(R.id.text);
             text.setText(message);
             Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/NotoSansLao-Regular.ttf");
-            if (GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3kh) {
+            if (LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3kh) {
                 text.setTypeface(tf);
             }
 
@@ -1344,19 +1348,19 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         SharedPreferences pre = PreferenceManager
                 .getDefaultSharedPreferences(GameManager.getCurrentActivity());
         if (GameManager.serverKey != null) {
-            if (GameConfigApplication.serverType == GameType.c3gold)
+            if (LQ.serverType == GameType.c3gold)
                 GameManager.serverPort = 5000;
-            if (GameConfigApplication.serverType == GameType.c3lao)
+            if (LQ.serverType == GameType.c3lao)
                 GameManager.serverPort = 6000;
-            if (GameConfigApplication.serverType == GameType.c3kh)
+            if (LQ.serverType == GameType.c3kh)
                 GameManager.serverPort = 5000;
-            if (GameConfigApplication.serverType == GameType.dautruong)
+            if (LQ.serverType == GameType.dautruong)
                 GameManager.serverPort = 500;
-            if (GameConfigApplication.serverType == GameType.fun52)
+            if (LQ.serverType == GameType.fun52)
                 GameManager.serverPort = 5200;
             GameManager.getInstance().setUserId(1);
             if (LoadingDialog.currentInstance == null || !LoadingDialog.currentInstance.isShowing) {
-                com.b.a.d.a(Log.ERROR, "SPRO", "SPRO NULL");
+                com.crashlytics.android.Crashlytics.log(Log.ERROR, "SPRO", "SPRO NULL");
                 LoadingDialog ld = new LoadingDialog(this);
                 ld.show();
             }
@@ -1365,10 +1369,10 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
                 gameId = pre.getInt("gameid", 8011);
             }
 
-            if (GameConfigApplication.secondaryConfig == null)
+            if (LQ.secondaryConfig == null)
                 goToGame(gameId);
             else {
-                List entries = GameConfigApplication.secondaryConfig.findEntries(gameId);
+                List entries = LQ.secondaryConfig.getIpsForGame(gameId);
                 if (entries.size() == 0)
                     goToGame(gameId);
                 else {
@@ -1380,7 +1384,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
                         int range = max - min + 1;
                         int randomNum = rn.nextInt(range) + min;
                         GameClient.HOST = ((ConfigEntry) entries.get(randomNum)).ip;
-                        GameConfigApplication.needsRefresh = ((ConfigEntry) entries.get(randomNum)).vip;
+                        LQ.needsRefresh = ((ConfigEntry) entries.get(randomNum)).vip;
                         goToGame(gameId);
 
                     }
@@ -1398,7 +1402,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     }
 
     public final void showLongToast(String message) {
-        if (GameConfigApplication.serverType != GameType.c3lao) {
+        if (LQ.serverType != GameType.c3lao) {
             Toast.makeText(this, MoneyFormat.format(message), Toast.LENGTH_LONG).show();
         } else {
             LayoutInflater inflater = getLayoutInflater();
@@ -1407,7 +1411,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
             TextView text = (TextView) layout.findViewById(R.id.text);
             text.setText(message);
             Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/NotoSansLao-Regular.ttf");
-            if (GameConfigApplication.serverType == GameType.c3lao || GameConfigApplication.serverType == GameType.c3kh) {
+            if (LQ.serverType == GameType.c3lao || LQ.serverType == GameType.c3kh) {
                 text.setTypeface(tf);
             }
 
@@ -1430,7 +1434,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         dialog.setMessage(MoneyFormat.format(string));
         dialog.setPositiveText(getString(R.string.dialog_ok));
         dialog.hideNegativeButton();
-        dialog.setPositiveListener(new DialogOkListener(this, dialog));
+        dialog.setPositiveListener(new DismissDialogListener(this, dialog));
         dialog.setCanceledOnTouchOutside(false);
         dialog.showWithSize(
                 (int) (displayMetrics.heightPixels * .9f),
@@ -1451,12 +1455,12 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         super.onConfigurationChanged(newConfig);
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            com.b.a.d.a(Log.INFO, "CONFIG", "LANDSCAPE");
-            com.b.a.d.a(Log.INFO, "CONFIG",
+            com.crashlytics.android.Crashlytics.log(Log.INFO, "CONFIG", "LANDSCAPE");
+            com.crashlytics.android.Crashlytics.log(Log.INFO, "CONFIG",
                     "HEIGHT: " + getScreenMetrics().heightPixels);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            com.b.a.d.a(Log.INFO, "CONFIG", "PORTRAIT");
-            com.b.a.d.a(Log.INFO, "CONFIG",
+            com.crashlytics.android.Crashlytics.log(Log.INFO, "CONFIG", "PORTRAIT");
+            com.crashlytics.android.Crashlytics.log(Log.INFO, "CONFIG",
                     "HEIGHT: " + getScreenMetrics().heightPixels);
         }
     }
@@ -1471,19 +1475,19 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
 
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(this);
-        GameConfigApplication.initLanguageCode();
+        LQ.initLanguageCode();
         if (preferences.contains("appLanguage")) {
-            GameConfigApplication.languageCode = preferences.getString(
-                    "appLanguage", GameConfigApplication.languageCode);
-            System.out.println(GameConfigApplication.languageCode);
+            LQ.languageCode = preferences.getString(
+                    "appLanguage", LQ.languageCode);
+            System.out.println(LQ.languageCode);
         }
 
         Configuration conf = res.getConfiguration();
-        conf.locale = new Locale(GameConfigApplication.languageCode.toLowerCase());
-        Locale.setDefault(new Locale(GameConfigApplication.languageCode.toLowerCase()));
+        conf.locale = new Locale(LQ.languageCode.toLowerCase());
+        Locale.setDefault(new Locale(LQ.languageCode.toLowerCase()));
         res.updateConfiguration(conf, dm);
         GameManager.setPlayingTable(this);
-        com.g.a.b.f.a().a(com.g.a.b.g.a(this));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
         getHandler().removeCallbacksAndMessages(null);
         GameManager.getInstance().setHandler(getHandler());
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -1512,13 +1516,13 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
                 || (this instanceof GameActivity)) {
             systemMsgView = (TextView) findViewById(R.id.tvSystemMsg);
 
-            float textSize = MoneyFormat.toTextSize(this, getScreenMetrics().heightPixels * 0.035f);
+            float textSize = MoneyFormat.scaleTextSize(this, getScreenMetrics().heightPixels * 0.035f);
             systemMsgView.setTextSize(textSize);
-            if (!(GameConfigApplication.serverType == GameType.langquat
-                    || GameConfigApplication.serverType == GameType.c3
-                    || GameConfigApplication.serverType == GameType.fun52
-                    || GameConfigApplication.serverType == GameType.c3kh)) {
-                if (GameConfigApplication.serverType == GameType.c3gold) {
+            if (!(LQ.serverType == GameType.langquat
+                    || LQ.serverType == GameType.c3
+                    || LQ.serverType == GameType.fun52
+                    || LQ.serverType == GameType.c3kh)) {
+                if (LQ.serverType == GameType.c3gold) {
                     systemMsgView.setBackgroundColor(0xccaaaaaa);
                 } else {
                     systemMsgView.setBackgroundColor(0x99eeeeee);
@@ -1570,11 +1574,11 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
 
     @Override
     protected void onPause() {
-        if (GameConfigApplication.partnerCode != null && GameConfigApplication.partnerCode.length() > 5) {
-            AppEventsLogger.deactivateApp(this, GameConfigApplication.partnerCode);
+        if (LQ.partnerCode != null && LQ.partnerCode.length() > 5) {
+            AppEventsLogger.deactivateApp(this, LQ.partnerCode);
         }
-        if (GameConfigApplication.gameCode != null && GameConfigApplication.gameCode.length() > 5) {
-            AppEventsLogger.deactivateApp(this, GameConfigApplication.gameCode);
+        if (LQ.gameCode != null && LQ.gameCode.length() > 5) {
+            AppEventsLogger.deactivateApp(this, LQ.gameCode);
 
         }
         super.onPause();
@@ -1583,23 +1587,23 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     @Override
     protected void onResume() {
         super.onResume();
-		if (GameConfigApplication.partnerCode != null && GameConfigApplication.partnerCode.length() > 5) {
-            AppEventsLogger.activateApp(this, GameConfigApplication.partnerCode);
+		if (LQ.partnerCode != null && LQ.partnerCode.length() > 5) {
+            AppEventsLogger.activateApp(this, LQ.partnerCode);
 
         }
-        if (GameConfigApplication.gameCode != null && GameConfigApplication.gameCode.length() > 5) {
-            AppEventsLogger.activateApp(this, GameConfigApplication.gameCode);
+        if (LQ.gameCode != null && LQ.gameCode.length() > 5) {
+            AppEventsLogger.activateApp(this, LQ.gameCode);
 
         }
 
 	      Resources res = this.getResources();
 	      DisplayMetrics dm = res.getDisplayMetrics();
 	         Configuration conf = res.getConfiguration();
-	            conf.locale = new Locale(GameConfigApplication.languageCode.toLowerCase());
-	          Locale.setDefault(new Locale(GameConfigApplication.languageCode.toLowerCase()));
+	            conf.locale = new Locale(LQ.languageCode.toLowerCase());
+	          Locale.setDefault(new Locale(LQ.languageCode.toLowerCase()));
 	            res.updateConfiguration(conf, dm);
 
-        if (GameConfigApplication.serverType == GameType.c3lao) {
+        if (LQ.serverType == GameType.c3lao) {
             Typeface font = Typeface.createFromAsset(getAssets(),
                     "fonts/NotoSansLao-Regular.ttf");
             ViewGroup contentView = (ViewGroup) (findViewById(android.R.id.content))
@@ -1613,9 +1617,9 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         GameManager.setPlayingTable(this);
         GameManager.getInstance().setHandler(getHandler());
         updateSystemMessage();
-        if (GameConfigApplication.debugEnabled
+        if (LQ.debugEnabled
                 && !(this instanceof SpecialFragmentActivity)) {
-            GameConfigApplication.debugEnabled = false;
+            LQ.debugEnabled = false;
             SharedPreferences preferences = PreferenceManager
                     .getDefaultSharedPreferences(GameManager
                             .getCurrentActivity());
@@ -1631,6 +1635,11 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     protected void onStart() {
         super.onStart();
         currentActivity = this;
+        // onStop unregisters the receiver, so it is registered again when the screen comes back.
+        if (connectivityReceiver == null) {
+            connectivityReceiver = new NetworkReceiver(this);
+            registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
     }
 
     @Override
@@ -1640,7 +1649,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     }
 
 
-    public final String getReferrer() {
+    public final String getReferrerText() {
         String REF = getResources().getString(R.string.referrer);
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
@@ -1703,7 +1712,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         currentDialog.setPositiveText(getString(R.string.c3_taoban_txt_dongy));
         currentDialog.setNegativeText(getString(R.string.c3_setting_txt_reconect));
         currentDialog.setPositiveListener(new DismissDialogListener(BaseGameActivity.this, currentDialog));
-        currentDialog.setNegativeListener(new ReconnectDialogClickListener(BaseGameActivity.this, currentDialog));
+        currentDialog.setNegativeListener(new LogoutDialogClickListener(BaseGameActivity.this, currentDialog));
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.showWithSize((int) (getScreenMetrics().heightPixels * .9f),
                 (int) (getScreenMetrics().heightPixels * .4f));

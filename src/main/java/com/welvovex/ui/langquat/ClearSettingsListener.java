@@ -3,6 +3,7 @@ package com.welvovex.ui.langquat;
 import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.view.View;
+import java.util.ArrayList;
 
 import com.brilalia.listener.Dismissible;
 import com.brilalia.ui.dialogs.DialogClickListener;
@@ -24,7 +25,7 @@ final class ClearSettingsListener extends DialogClickListener {
 		// commit writes synchronously, so the setting is on disk before the dialogs close.
 		PreferenceManager.getDefaultSharedPreferences(host).edit().putBoolean("nhanloimoi", false).commit();
 		BaseGameActivity.acceptInvites = false;
-		for(Dismissible dismiss : BaseGameActivity.pendingInviteDialogs) {
+		for(Dismissible dismiss : (ArrayList<Dismissible>) BaseGameActivity.pendingInviteDialogs) {
 			dismiss.dismiss();
 		}
 	}

@@ -1,8 +1,9 @@
 package com.welvovex.ui.langquat;
 
-import com.e.a.a.g;
+import com.net.http.client.ResponseCallback;
 import com.facebook.FacebookSdk;
 import com.zenvevan.LQ;
+import com.zenvevan.GameManager;
 import com.zenvevan.PaymentConfig;
 import com.brilalia.ui.dialogs.MessageDialog;
 import com.brilalia.util.MoneyFormat;
@@ -10,7 +11,7 @@ import com.brilalia.util.MoneyFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ConfigCallback extends g {
+final class ConfigCallback extends ResponseCallback {
     final ZingLogin login;
 
     ConfigCallback(ZingLogin login) {
@@ -18,13 +19,13 @@ final class ConfigCallback extends g {
     }
 
     @Override
-    public final void a() {
+    public final void onFailure() {
         this.login.hideProgress();
         this.login.fetchSettings();
     }
 
     @Override
-    public final void a(byte[] content) {
+    public final void onSuccess(byte[] content) {
         this.login.hideProgress();
         try {
             JSONObject jsonObject = new JSONObject(new String(content));
@@ -33,10 +34,16 @@ final class ConfigCallback extends g {
             } else {
                 try {
                     LQ.mainConfig = new PaymentConfig(jsonObject.getBoolean("iap"), jsonObject.getBoolean("sms"), jsonObject.getBoolean("card"), jsonObject.getBoolean("atm"), jsonObject.getBoolean("rate"), jsonObject.getString("iap_key_gg"));
+                    // the top-up package lists: SMS packages per SIM operator (45204, 45201, 45203)
+                    // and the ATM/bank card packages
+                    if (jsonObject.has("sms_45204")) GameManager.parseItemList(jsonObject.getJSONArray("sms_45204"), GameManager.recentItemsU);
+                    if (jsonObject.has("sms_45201")) GameManager.parseItemList(jsonObject.getJSONArray("sms_45201"), GameManager.recentItemsV);
+                    if (jsonObject.has("sms_45203")) GameManager.parseItemList(jsonObject.getJSONArray("sms_45203"), GameManager.recentItemsW);
+                    if (jsonObject.has("atm_item")) GameManager.parseBalanceList(jsonObject.getJSONArray("atm_item"), GameManager.recentItemsX);
                     // values are not kept, but a missing key still skips the settings below
                     jsonObject.getString("url_exchange_rate");
                     jsonObject.getString("url_payment_atm");
-                    PaymentConfig.cardPaymentUrl = jsonObject.getString("url_payment_card");
+                    PaymentConfig.siteNapTheVN = jsonObject.getString("url_payment_card");
                     LQ.gameCode = jsonObject.getString("fbappid");
                     LQ.partnerCode = jsonObject.getString("fbprivateappid");
                     LQ.homeUrl = jsonObject.getString("configURL");
@@ -78,7 +85,7 @@ final class ConfigCallback extends g {
                     if (updateType == 2 || updateType == 3 || updateType == 4) {
                         messageDialog.hideNegativeButton();
                     }
-                    messageDialog.showWithSize(ZingLogin.dpToPx(280), ZingLogin.dpToPx(120));
+                    messageDialog.showWithSize(ZingLogin.scaleHeight(280), ZingLogin.scaleHeight(120));
                 }
             }
         } catch (JSONException e3) {

@@ -3,11 +3,11 @@ package com.welvovex.ui.langquat;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.e.a.a.g;
+import com.net.http.client.ResponseCallback;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
-final class CredentialsCallback extends g {
+final class CredentialsCallback extends ResponseCallback {
     private ZingLogin login;
 
     CredentialsCallback(ZingLogin login) {
@@ -15,12 +15,12 @@ final class CredentialsCallback extends g {
     }
 
     @Override
-    public final void a() {
+    public final void onFailure() {
         this.login.hideProgress();
     }
 
     @Override
-    public final void a(byte[] content) {
+    public final void onSuccess(byte[] content) {
         this.login.hideProgress();
         String credentials = new String(content);
         if (credentials.contains(";")) {
@@ -34,14 +34,14 @@ final class CredentialsCallback extends g {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onFinish() {
+        super.onFinish();
         this.login.openLogin();
     }
 
     @Override
-    public final void c() {
+    public final void onStart() {
         this.login.showProgress(this.login.getString(R.string.c3_loaddata));
-        super.c();
+        super.onStart();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brilalia.ui.dialogs.DialogClickListener;
 
 /**
- * Shows the system message first, then closes this dialog.
+ * Opens the top-up screen, then closes this dialog.
  */
 final class DialogActionListener extends DialogClickListener {
 	private BaseGameActivity host;
@@ -17,7 +17,7 @@ final class DialogActionListener extends DialogClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		host.showSystemMessage();
+		host.openSpecialFragment();
 		dialog.dismiss();
 	}
 }

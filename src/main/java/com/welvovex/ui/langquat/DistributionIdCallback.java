@@ -2,12 +2,12 @@ package com.welvovex.ui.langquat;
 
 import android.preference.PreferenceManager;
 
-import com.e.a.a.g;
+import com.net.http.client.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class DistributionIdCallback extends g {
+final class DistributionIdCallback extends ResponseCallback {
     private ZingLogin login;
 
     DistributionIdCallback(ZingLogin login) {
@@ -15,13 +15,13 @@ final class DistributionIdCallback extends g {
     }
 
     @Override
-    public final void a() {
+    public final void onFailure() {
         this.login.hideProgress();
         this.login.fetchSettings();
     }
 
     @Override
-    public final void a(byte[] content) {
+    public final void onSuccess(byte[] content) {
         this.login.hideProgress();
         try {
             JSONObject jsonObject = new JSONObject(new String(content));

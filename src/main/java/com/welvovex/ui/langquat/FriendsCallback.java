@@ -1,6 +1,6 @@
 package com.welvovex.ui.langquat;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 

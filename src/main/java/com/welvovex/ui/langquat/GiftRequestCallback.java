@@ -46,6 +46,6 @@ final class GiftRequestCallback implements GraphRequest.Callback {
 	           requestMessage = "Error getting request info";
 	        }
 	    }
-		host.showToastLong(requestMessage);
+		host.showLongToast(requestMessage);
 	}
 }

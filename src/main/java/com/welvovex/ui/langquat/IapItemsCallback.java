@@ -2,8 +2,8 @@ package com.welvovex.ui.langquat;
 
 import java.io.UnsupportedEncodingException;
 
-import com.welvovex.billing.BillingHelper;
-import com.e.a.a.g;
+import com.welvovex.iap.util.BillingHelper;
+import com.net.http.client.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
-final class IapItemsCallback extends g {
+final class IapItemsCallback extends ResponseCallback {
     final ZingLogin login;
 
     IapItemsCallback(ZingLogin login) {
@@ -19,18 +19,18 @@ final class IapItemsCallback extends g {
     }
 
     @Override
-    public final void a() {
+    public final void onFailure() {
         this.login.hideProgress();
         this.login.showAlert(this.login.getString(R.string.c3_failure)).setOnDismissListener(new FailureDismissListener(this));
     }
 
     @Override
-    public final void a(int retryCount) {
-        super.a(2);
+    public final void onRetry(int retryCount) {
+        super.onRetry(2);
     }
 
     @Override
-    public final void a(byte[] content) {
+    public final void onSuccess(byte[] content) {
         this.login.hideProgress();
         try {
             String serializedJson = new String(content, "UTF-8");
@@ -53,13 +53,13 @@ final class IapItemsCallback extends g {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
         this.login.showProgress(this.login.getString(R.string.c3_checkversion));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 import com.zenvevan.ChatBaseActivity;
 
 /**

@@ -1,13 +1,13 @@
 package com.welvovex.ui.langquat;
 
-import com.e.a.a.g;
+import com.net.http.client.ResponseCallback;
 import com.zenvevan.LQ;
 import com.zenvevan.LoginConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ProfileCallback extends g {
+final class ProfileCallback extends ResponseCallback {
     private BaseGameActivity activity;
     private final int index;
 
@@ -17,12 +17,12 @@ final class ProfileCallback extends g {
     }
 
     @Override
-    public final void a() {
+    public final void onFailure() {
         this.activity.attemptLogin(this.index);
     }
 
     @Override
-    public final void a(byte[] content) {
+    public final void onSuccess(byte[] content) {
         String profile_content = new String(content);
         System.out.println(profile_content);
         try {
@@ -38,7 +38,7 @@ final class ProfileCallback extends g {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onFinish() {
+        super.onFinish();
     }
 }

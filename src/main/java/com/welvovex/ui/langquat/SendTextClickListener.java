@@ -13,7 +13,7 @@ final class SendTextClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String message = this.activity.systemMsgView.getText().toString();
         if (message.length() > 0) {
-            this.activity.readAloud(message, 1.0f, 0.4f);
+            this.activity.showMessageDialog(message, 1.0f, 0.4f);
         }
     }
 }

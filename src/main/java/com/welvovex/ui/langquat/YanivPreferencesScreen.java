@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
@@ -99,11 +99,11 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 		DisplayMetrics dm = res.getDisplayMetrics();
 		Configuration conf = res.getConfiguration();
 		// The locale is switched before setContentView so the inflated layout picks up strings for
-		// GameConfigApplication.languageCode. Setting the JVM default as well keeps
+		// LQ.languageCode. Setting the JVM default as well keeps
 		// locale-dependent formatting in step with the resources.
-		conf.locale = new Locale(GameConfigApplication.languageCode
+		conf.locale = new Locale(LQ.languageCode
 				.toLowerCase());
-		Locale.setDefault(new Locale(GameConfigApplication.languageCode
+		Locale.setDefault(new Locale(LQ.languageCode
 				.toLowerCase()));
 		res.updateConfiguration(conf, dm);
 
@@ -115,24 +115,24 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 		// Every type except langquat and fun52 uses the dautruong layout, and only the root
 		// background differs. All the views looked up below must exist in whichever layout is
 		// chosen here.
-		if (GameConfigApplication.serverType == GameType.dautruong)
+		if (LQ.serverType == GameType.dautruong)
 		{
 			setContentView(R.layout.dialog_ref_dautruong);
 			((RelativeLayout) findViewById(R.id.root))
 					.setBackgroundResource(R.drawable.pop_up_dautruong);
 		}
-		else if (GameConfigApplication.serverType == GameType.langquat
-				|| GameConfigApplication.serverType == GameType.fun52)
+		else if (LQ.serverType == GameType.langquat
+				|| LQ.serverType == GameType.fun52)
 			setContentView(R.layout.dialog_ref);
-		else if (GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.c3lao
-				|| GameConfigApplication.serverType == GameType.c3kh)
+		else if (LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.c3lao
+				|| LQ.serverType == GameType.c3kh)
 		{
 			setContentView(R.layout.dialog_ref_dautruong);
 			((RelativeLayout) findViewById(R.id.root))
 					.setBackgroundResource(R.drawable.bg_setting_3c);
 		}
-		else if (GameConfigApplication.serverType == GameType.c3gold)
+		else if (LQ.serverType == GameType.c3gold)
 		{
 			setContentView(R.layout.dialog_ref_dautruong);
 			((RelativeLayout) findViewById(R.id.root))
@@ -181,23 +181,23 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 		// table setting is not shown.
 		if (!ingame) {
 
-			if (GameConfigApplication.serverType == GameType.dautruong) {
+			if (LQ.serverType == GameType.dautruong) {
 				BaseGameActivity.setViewSizeByHeight(
 						(RelativeLayout) findViewById(R.id.root), 230, 278);
 			}
-			if (GameConfigApplication.serverType == GameType.c3 ||
-					GameConfigApplication.serverType == GameType.c3lao ||
-					GameConfigApplication.serverType == GameType.c3kh) {
+			if (LQ.serverType == GameType.c3 ||
+					LQ.serverType == GameType.c3lao ||
+					LQ.serverType == GameType.c3kh) {
 				BaseGameActivity.setViewSizeByHeight(
 						(RelativeLayout) findViewById(R.id.root), 220, 300);
 			}
-			if (GameConfigApplication.serverType == GameType.fun52) {
+			if (LQ.serverType == GameType.fun52) {
 				BaseGameActivity.setViewHeightByHeight(
 						(RelativeLayout) findViewById(R.id.bb), 265);
 				help.setVisibility(View.VISIBLE);
 			}
 
-			if (GameConfigApplication.serverType == GameType.c3gold) {
+			if (LQ.serverType == GameType.c3gold) {
 				BaseGameActivity.setViewSizeByHeight(
 						(RelativeLayout) findViewById(R.id.root), 220, 272);
 			}
@@ -205,7 +205,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 
 		else
 		{
-			if (GameConfigApplication.serverType == GameType.dautruong) {
+			if (LQ.serverType == GameType.dautruong) {
 				btnNext12.setVisibility(View.GONE);
 				if (settingVisible) {
 					// Game id 8008 never shows the table setting button, even when setting_visible
@@ -227,9 +227,9 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 							(RelativeLayout) findViewById(R.id.root), 230, 243);
 				}
 			}
-			if (GameConfigApplication.serverType == GameType.c3||
-					GameConfigApplication.serverType == GameType.c3lao ||
-					GameConfigApplication.serverType == GameType.c3kh) {
+			if (LQ.serverType == GameType.c3||
+					LQ.serverType == GameType.c3lao ||
+					LQ.serverType == GameType.c3kh) {
 				btnNext12.setVisibility(View.GONE);
 				if (settingVisible) {
 					if (GameManager.gameId != 8008) {
@@ -249,7 +249,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 				}
 			}
 
-			if (GameConfigApplication.serverType == GameType.c3gold) {
+			if (LQ.serverType == GameType.c3gold) {
 				btnNext12.setVisibility(View.GONE);
 				if (settingVisible) {
 					if (GameManager.gameId != 8008) {
@@ -268,7 +268,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 							(RelativeLayout) findViewById(R.id.root), 220, 237);
 				}
 			}
-			if (GameConfigApplication.serverType == GameType.fun52) {
+			if (LQ.serverType == GameType.fun52) {
 				// For fun52 with game id 8008 nothing in this block runs, so bb keeps its layout
 				// height and the profile button stays as the layout defines it.
 				if (GameManager.gameId != 8008) {
@@ -293,7 +293,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 				}
 			}
 		}
-		if (GameConfigApplication.serverType == GameType.langquat) {
+		if (LQ.serverType == GameType.langquat) {
 			btnNext12.setVisibility(View.GONE);
 		}
 		// This runs for every server type and for both in-game and out-of-game cases. With
@@ -322,8 +322,8 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 
 		// The checkbox states are set before the listeners are attached, so this initial sync does
 		// not fire the toggle handlers.
-		chk1.setChecked(BaseGameActivity.soundEnabled);
-		chk2.setChecked(BaseGameActivity.inviteEnabled);
+		chk1.setChecked(BaseGameActivity.soundOn);
+		chk2.setChecked(BaseGameActivity.acceptInvites);
 		chk3.setChecked(BaseGameActivity.vibrateEnabled);
 
 		chk1.setOnCheckedChangeListener(new RefSoundToggleListener(
@@ -336,10 +336,10 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 		// The dautruong and c3 family share these base sizes. The c3 sub-branch further down then
 		// overrides several of them, for example buttons go from 130x40 to 160x40 and the size17
 		// and size20 tags get +5 and +6 instead of +4. Keep the override after the base values.
-		if (GameConfigApplication.serverType == GameType.dautruong
-				|| GameConfigApplication.serverType == GameType.c3
-				|| GameConfigApplication.serverType == GameType.c3kh
-				|| GameConfigApplication.serverType == GameType.c3lao) {
+		if (LQ.serverType == GameType.dautruong
+				|| LQ.serverType == GameType.c3
+				|| LQ.serverType == GameType.c3kh
+				|| LQ.serverType == GameType.c3lao) {
 			BaseGameActivity.setViewHeightByHeight(r1, 30);
 			BaseGameActivity.setViewHeightByHeight(r2, 30);
 			BaseGameActivity.setViewHeightByHeight(r3, 30);
@@ -362,7 +362,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 					BaseGameActivity.textScale + 4.0F);
 			BaseGameActivity.setViewSizeByHeight(left, 25, 30);
 			BaseGameActivity.setViewSizeByHeight(right, 25, 30);
-			com.f.c.a_2.b(left, 180.0F);
+			com.nineoldandroids.view.ViewHelper.setRotation(left, 180.0F);
 
 			((RelativeLayout.LayoutParams) text1.getLayoutParams()).topMargin = BaseGameActivity
 					.scaleHeight(1);
@@ -381,9 +381,9 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 			((RelativeLayout.LayoutParams) left.getLayoutParams()).topMargin = r
 					.height() / 4 + BaseGameActivity.scaleHeight(1);
 
-			if (GameConfigApplication.serverType == GameType.c3
-					|| GameConfigApplication.serverType == GameType.c3lao
-					|| GameConfigApplication.serverType == GameType.c3kh) {
+			if (LQ.serverType == GameType.c3
+					|| LQ.serverType == GameType.c3lao
+					|| LQ.serverType == GameType.c3kh) {
 				text1.setTextColor(Color.parseColor("#ffffff"));
 				((ImageView) findViewById(R.id.close)).setImageResource(R.drawable.close_popup_3c);
 				BaseGameActivity.setViewSizeByHeight((findViewById(R.id.close)), 22, 22);
@@ -478,7 +478,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 			}
 		}
 
-		else if (GameConfigApplication.serverType == GameType.langquat) {
+		else if (LQ.serverType == GameType.langquat) {
 			// The text size comes from the pixel diagonal divided by 42. The square root is
 			// truncated to int before the division. For example, 1080x1920 gives sqrt of about
 			// 2202.9, truncated to 2202, and 2202 / 42 is about 52.43.
@@ -503,7 +503,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 			((LinearLayout.LayoutParams) findViewById(R.id.tt).getLayoutParams()).bottomMargin = BaseGameActivity.scaleHeight(5);
 		}
 
-		else if (GameConfigApplication.serverType == GameType.fun52) {
+		else if (LQ.serverType == GameType.fun52) {
 
 			((LinearLayout.LayoutParams) findViewById(R.id.bb).getLayoutParams()).bottomMargin = BaseGameActivity.scaleHeight(20);
 			((ImageView) findViewById(R.id.close))
@@ -553,7 +553,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 			btnLogout.setTextSize(BaseGameActivity.textScale + 0.5f);
 			settingTable.setTextSize(BaseGameActivity.textScale + 0.5f);
 			help.setTextSize(BaseGameActivity.textScale + 0.5f);
-		} else if (GameConfigApplication.serverType == GameType.c3gold) {
+		} else if (LQ.serverType == GameType.c3gold) {
 			// The c3gold layout matches the c3 styling except for its own button drawable and
 			// cream button text.
 			BaseGameActivity.setViewHeightByHeight(r1, 30);
@@ -612,7 +612,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 		}
 
 		//set font
-		if (GameConfigApplication.serverType == GameType.c3lao) {
+		if (LQ.serverType == GameType.c3lao) {
 			// The Lao font is applied last so it reaches every view after all colors and sizes are
 			// set. Starting from the root view of the content means the whole window is covered.
 			Typeface tf = Typeface.createFromAsset(this.getAssets(),
@@ -656,7 +656,7 @@ public class YanivPreferencesScreen extends PreferenceActivity implements Shared
 						"refSoundOn", true));
 
 			else if (key.equalsIgnoreCase("nhanloimoi")) {
-				BaseGameActivity.inviteEnabled = prefs.getBoolean(
+				BaseGameActivity.acceptInvites = prefs.getBoolean(
 						"nhanloimoi", true);
 			}
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.ConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
 
@@ -92,7 +92,7 @@ public final class CardItemAdapter extends BaseAdapter
       // One holder is shared in a field and is reassigned on every getView call, so it is only
       // valid within the current call.
       this.holder = new ItemViewHolder(this);
-      if (ConfigApplication.serverType == GameType.dautruong) {
+      if (LQ.serverType == GameType.dautruong) {
         convertView = this.inflater.inflate(R.layout.item_doithuong_dautruong, null);
       } else {
         convertView = this.inflater.inflate(R.layout.item_doithuong_3c, null);
@@ -123,24 +123,24 @@ public final class CardItemAdapter extends BaseAdapter
       holder.name.setText(name + " " + label);
       int coinCost = ((Integer)this.coins.get(position)).intValue();
       String costText = MoneyFormat.format(coinCost);
-      String brand = ConfigApplication.getBrandName();
+      String brand = LQ.getBrandName();
       holder.coin.setText(costText + " " + brand);
       // Carrier matching ignores case. An unknown carrier sets no icon, so a recycled view keeps
       // the old image.
       if (((String)this.carriers.get(position)).equalsIgnoreCase("VIETTEL")) {
-        if (ConfigApplication.serverType == GameType.dautruong)
+        if (LQ.serverType == GameType.dautruong)
           this.holder.icon.setImageResource(R.drawable.napcard_viettel);
         else
           this.holder.icon.setImageResource(R.drawable.viettel1_3c);
       }
       if (((String)this.carriers.get(position)).equalsIgnoreCase("VINAPHONE")) {
-        if (ConfigApplication.serverType == GameType.dautruong)
+        if (LQ.serverType == GameType.dautruong)
           this.holder.icon.setImageResource(R.drawable.napcard_vina);
         else
           this.holder.icon.setImageResource(R.drawable.vina1_3c);
       }
       if (((String)this.carriers.get(position)).equalsIgnoreCase("MOBIFONE")) {
-        if (ConfigApplication.serverType == GameType.dautruong)
+        if (LQ.serverType == GameType.dautruong)
           this.holder.icon.setImageResource(R.drawable.napcard_mobi);
         else
           this.holder.icon.setImageResource(R.drawable.mobifone1_3c);
@@ -158,20 +158,20 @@ public final class CardItemAdapter extends BaseAdapter
       this.holder.name.setText((CharSequence)this.amounts.get(position));
       int coinCost = ((Integer)this.coins.get(position)).intValue();
       String costText = MoneyFormat.format(coinCost);
-      String brand = ConfigApplication.getBrandName();
+      String brand = LQ.getBrandName();
       this.holder.coin.setText(costText + " " + brand);
 
-      com.d.a.q.a(this.holder.icon, (String)this.carriers.get(position));
+      com.image.loader.ImageUtils.loadImage(this.holder.icon, (String)this.carriers.get(position));
       this.holder.coin.setTextSize(BaseGameActivity.textScale - 0.5F);
     }
 
     // The size and layering depend on server type. Every branch except dautruong calls
     // bringToFront on container.
-    if ((ConfigApplication.serverType == GameType.c3) || (ConfigApplication.serverType == GameType.c3kh) || (ConfigApplication.serverType == GameType.c3lao))
+    if ((LQ.serverType == GameType.c3) || (LQ.serverType == GameType.c3kh) || (LQ.serverType == GameType.c3lao))
     {
       BaseGameActivity.setViewSizeByHeight(this.holder.root, 120, 130);
       this.holder.container.bringToFront();
-    } else if (ConfigApplication.serverType == GameType.dautruong) {
+    } else if (LQ.serverType == GameType.dautruong) {
       // The dautruong layout also sets margins and text sizes here, because its row has no
       // container to bring forward.
       int fixedHeight = 130;

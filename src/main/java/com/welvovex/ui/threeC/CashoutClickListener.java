@@ -3,7 +3,7 @@ package com.welvovex.ui.threeC;
 import android.view.View;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.zenvevan.ConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.brilalia.ui.dialogs.MessageDialog;
 import com.brilalia.util.MoneyFormat;
@@ -36,12 +36,12 @@ final class CashoutClickListener
         GameManager.getCurrentActivity().showToast(MoneyFormat.format(prefix) + this.adapter.coinCosts.get(this.position));
       }
       else if (GameManager.getInstance().getCoins() - ((Integer)this.adapter.coins.get(this.position)).intValue() < ((Integer)this.adapter.minAmounts.get(this.position)).intValue()) {
-        String SMSMessage = MoneyFormat.format((String)this.adapter.insufficientTemplates.get(this.position)).replace("%minag%", MoneyFormat.format(((Integer)this.adapter.minAmounts.get(this.position)).intValue())).replace("%GOLD%", ConfigApplication.getBrandName());
+        String SMSMessage = MoneyFormat.format((String)this.adapter.insufficientTemplates.get(this.position)).replace("%minag%", MoneyFormat.format(((Integer)this.adapter.minAmounts.get(this.position)).intValue())).replace("%GOLD%", LQ.getBrandName());
         GameManager.getCurrentActivity().showToast(SMSMessage);
       }
       else {
-        // The %mobile% placeholder is filled with ConfigApplication.emptyText.
-        String mess = MoneyFormat.format((String)this.adapter.smsTemplates.get(this.position)).replace("%mobile%", ConfigApplication.emptyText);
+        // The %mobile% placeholder is filled with LQ.emptyText.
+        String mess = MoneyFormat.format((String)this.adapter.smsTemplates.get(this.position)).replace("%mobile%", LQ.emptyText);
         GameManager.getCurrentActivity().createDialog(mess);
       }
     } else {

@@ -46,7 +46,8 @@ final class CashoutConfirmListener extends DialogClickListener
       req.put("T", this.parent.adapter.carriers.get(this.position));
       GameClient.getInstance().sendServiceRequest(req.toString());
     } catch (Exception localException) {
-      // The waiting dialog is dismissed only on failure; on success it is left open.
+      // On failure nothing is sent, so the waiting dialog closes here; otherwise the server's
+      // "cashout" reply closes it (SpecialFragmentActivity.showCashOutResult).
       baseActivity.dismissWaitingDialog();
     }
   }

@@ -19,7 +19,7 @@ final class DeleteMailListener extends BaseClickListener
     this.mailbox = mailbox;
   }
   @Override
-  public final void onViewClick(View v) {
+  public final void handleClick(View v) {
     MessageDialog dialog = new MessageDialog(this.mailbox);
     dialog.setMessage(this.mailbox.getString(R.string.mail_xacnhan));
     // The negative button performs the delete and the positive button cancels, so the order of

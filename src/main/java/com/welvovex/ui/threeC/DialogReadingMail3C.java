@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.GameType;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.brilalia.util.MoneyFormat;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -100,7 +100,7 @@ public class DialogReadingMail3C extends BaseGameActivity {
 		this.contentEdit.setMovementMethod(new ScrollingMovementMethod());
 		// The c3gold theme enlarges the dialog to 400x205 and swaps backgrounds and colours after
 		// the defaults are applied.
-		if (GameConfigApplication.serverType == GameType.c3gold) {
+		if (LQ.serverType == GameType.c3gold) {
 			setViewSizeByHeight(this.rootLayout, 400, 205);
 			this.rootLayout
 					.setBackgroundResource(R.drawable.c3gold_bg_dialog);
@@ -117,7 +117,7 @@ public class DialogReadingMail3C extends BaseGameActivity {
 			this.addEdit.setTextColor(Color.parseColor("#000000"));
 			this.contentEdit.setTextColor(Color.parseColor("#000000"));
 		}
-		if (GameConfigApplication.serverType == GameType.dautruong) {
+		if (LQ.serverType == GameType.dautruong) {
 			this.rootLayout
 					.setBackgroundResource(R.drawable.bg_dialog_dautruong);
 		}
@@ -136,11 +136,11 @@ public class DialogReadingMail3C extends BaseGameActivity {
 			// becomes the claim action.
 			if (this.agentId > 0) {
 				this.contentText = "(" + MoneyFormat.format(this.agentId)
-						+ ") " + GameConfigApplication.getBrandName() + "\n"
+						+ ") " + LQ.getBrandName() + "\n"
 						+ this.contentText;
 				this.contentEdit.setText(this.contentText);
 				this.okButton.setText(getString(R.string.c3_bank_txt_nhangold)
-						+ " " + GameConfigApplication.getBrandName());
+						+ " " + LQ.getBrandName());
 			} else {
 				this.contentEdit.setText(this.contentText);
 			}

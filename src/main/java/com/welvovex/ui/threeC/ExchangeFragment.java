@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.BaseFragment;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.util.MoneyFormat;
-import com.net.http.async.HttpClient2;
+import com.net.http.client.HttpClient2;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -74,14 +74,14 @@ public final class ExchangeFragment extends BaseFragment {
 				.findViewById(R.id.icon_bill));
 		// The c3 family hides the user header and gives the content a layout weight of 10 in
 		// width-matching params.
-		if ((GameConfigApplication.serverType == GameType.c3) || (GameConfigApplication.serverType == GameType.c3kh)
-				|| (GameConfigApplication.serverType == GameType.c3lao) || (GameConfigApplication.serverType == GameType.c3gold)) {
+		if ((LQ.serverType == GameType.c3) || (LQ.serverType == GameType.c3kh)
+				|| (LQ.serverType == GameType.c3lao) || (LQ.serverType == GameType.c3gold)) {
 			this.userLayout.setVisibility(View.GONE);
 			this.gridView.setColumnWidth(BaseGameActivity.scaleHeight(120));
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					-1, -2, 10.0F);
 			this.contentLayout.setLayoutParams(layoutParams);
-		} else if (GameConfigApplication.serverType == GameType.dautruong) {
+		} else if (LQ.serverType == GameType.dautruong) {
 			this.userLayout.setVisibility(View.GONE);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					-1, -2, 10.0F);
@@ -127,10 +127,10 @@ public final class ExchangeFragment extends BaseFragment {
 		String url = null;
 		// With any other type url stays null and is still passed to the client.
 		if (type1 == this.modeItems)
-			url = GameConfigApplication.getCardTopupUrl();
+			url = LQ.getCardTopupUrl();
 
 		if (type1 == this.modeBills)
-			url = GameConfigApplication.getExchangeUrl();
+			url = LQ.getExchangeUrl();
 
 		client.get(url, new ShopItemsCallback(this, type1));
 		return this.rootView;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.listener.Dismissible;
-import com.zenvevan.ConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 import com.brilalia.ui.dialogs.DialogClickListener;
@@ -63,8 +63,8 @@ public final class InviteDialog extends Dialog
     Configuration configuration = resources.getConfiguration();
     // This forces the app language on the shared resources and on the default locale for the whole
     // process, so other screens are affected too.
-    configuration.locale = new Locale(ConfigApplication.languageCode.toLowerCase());
-    Locale.setDefault(new Locale(ConfigApplication.languageCode.toLowerCase()));
+    configuration.locale = new Locale(LQ.languageCode.toLowerCase());
+    Locale.setDefault(new Locale(LQ.languageCode.toLowerCase()));
     resources.updateConfiguration(configuration, metrics);
 
     this.contentView = inflater.inflate(R.layout.dialog_invite_3c, null);
@@ -80,7 +80,7 @@ public final class InviteDialog extends Dialog
 
     // The text size is derived from one twentieth of the screen height. The division is integer
     // division, so for example 1080 px gives 54 before scaling.
-    int result = (int)MoneyFormat.scale(GameManager.getCurrentActivity(), Float.valueOf(BaseGameActivity.displayMetrics.heightPixels / 20));
+    int result = (int)MoneyFormat.scaleTextSize(GameManager.getCurrentActivity(), Float.valueOf(BaseGameActivity.displayMetrics.heightPixels / 20));
 
     this.contentText.setTextSize(result);
     // The buttons use text 1.5 smaller than the content.
@@ -102,7 +102,7 @@ public final class InviteDialog extends Dialog
     ((LinearLayout.LayoutParams)this.titleText.getLayoutParams()).topMargin = BaseGameActivity.scaleHeight(4);
     // The c3gold theme swaps the backgrounds, uses white text and gives the title a larger top
     // margin, overriding the 4 set above.
-    if (ConfigApplication.serverType == GameType.c3gold) {
+    if (LQ.serverType == GameType.c3gold) {
       this.root.setBackgroundResource(R.drawable.c3gold_bg_dialog);
       this.negativeButton.setBackgroundResource(R.drawable.c3gold_bg_button_ok);
       this.positiveButton.setBackgroundResource(R.drawable.c3gold_bg_button_huy);

@@ -20,7 +20,7 @@ final class MailCheckListener extends BaseClickListener
     this.adapter = adapter;
   }
   @Override
-  public final void onViewClick(View v) {
+  public final void handleClick(View v) {
     CheckBox checkBox = (CheckBox)v;
     // The checkbox is found from itself, so this resolves to v and reads the mail stored as its
     // tag.

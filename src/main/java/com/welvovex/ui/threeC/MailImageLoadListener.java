@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Hides the avatar while it loads, and rounds the image once it arrives.
  */
-final class MailImageLoadListener extends com.g.a.b.a.d
+final class MailImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
   private MailListAdapter adapter;
 
@@ -16,14 +16,14 @@ final class MailImageLoadListener extends com.g.a.b.a.d
     this.adapter = adapter;
   }
   @Override
-  public final void a(String imageUri, View view) {
-    super.a(imageUri, view);
+  public final void onLoadingStarted(String imageUri, View view) {
+    super.onLoadingStarted(imageUri, view);
     // 4 is INVISIBLE, so the row keeps its layout space during the load.
     view.setVisibility(4);
   }
   @Override
-  public final void a(String imageUri, View view, Bitmap loadedImage) {
-    super.a(imageUri, view, loadedImage);
+  public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+    super.onLoadingComplete(imageUri, view, loadedImage);
     view.setVisibility(0);
     if (loadedImage != null) {
       // The view is shown again and replaced by a rounded copy. If the bitmap is null, the
@@ -33,8 +33,8 @@ final class MailImageLoadListener extends com.g.a.b.a.d
     }
   }
   @Override
-  public final void a(String imageUri, View view, com.g.a.b.a.a_2 failReason) {
-    super.a(imageUri, view, failReason);
+  public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    super.onLoadingFailed(imageUri, view, failReason);
     // The view is made visible again after a failure so it does not stay hidden.
     view.setVisibility(0);
   }

@@ -107,7 +107,7 @@ public final class MailListAdapter extends ArrayAdapter
     } else {
       String url = BaseGameActivity.getAvatarUrl(mail.vip + 2);
 
-      com.g.a.b.f.a().a(url, this.holder.iconView, new MailImageLoadListener(this));
+      com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, this.holder.iconView, new MailImageLoadListener(this));
     }
 
     // When sex is false the row is drawn bold with yellow text (-4096 is 0xFFFFF000); otherwise it

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.common.log.Logger;
+import com.common.logging.Logger;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.brilalia.handler.GameClient;
 import com.zenvevan.ChatMessage;
-import com.zenvevan.GameConfigApplication;
+import com.zenvevan.LQ;
 import com.zenvevan.GameManager;
 import com.zenvevan.GameType;
 
@@ -157,9 +157,9 @@ public class Mailbox3C extends BaseGameActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (GameConfigApplication.serverType == GameType.c3gold)
+		if (LQ.serverType == GameType.c3gold)
 			setContentView(R.layout.c3gold_mailbox);
-		else if (GameConfigApplication.serverType == GameType.dautruong)
+		else if (LQ.serverType == GameType.dautruong)
 			setContentView(R.layout.new_mailbox_dautruong);
 		else {
 			setContentView(R.layout.mailbox_3c);
@@ -168,7 +168,7 @@ public class Mailbox3C extends BaseGameActivity {
 		this.titleView = ((TextView) findViewById(R.id.txt_title));
 		this.composeButton = ((Button) findViewById(R.id.bt_soanthu));
 		this.mailList = ((ListView) findViewById(R.id.listMail));
-		if (GameConfigApplication.serverType == GameType.c3gold) {
+		if (LQ.serverType == GameType.c3gold) {
 			setViewSizeByHeight(this.closeIcon, 36, 28);
 			setViewSizeByHeight(
 					findViewById(R.id.txt_title),
@@ -183,7 +183,7 @@ public class Mailbox3C extends BaseGameActivity {
 			setRightMargin(this.composeButton, 5);
 			this.composeButton.setTextColor(Color.parseColor("#ffffff"));
 			this.titleView.setText("Hộp thư");
-		} else if (GameConfigApplication.serverType == GameType.dautruong) {
+		} else if (LQ.serverType == GameType.dautruong) {
 			setViewSizeByHeight(this.closeIcon, 30, 30);
 			setLeftMargin(this.closeIcon, 5);
 			setViewTextSize(this.titleView, textScale + 2.0F);

@@ -18,7 +18,7 @@ final class OpenMailListener extends BaseClickListener
     this.mailbox = mailbox;
   }
   @Override
-  public final void onViewClick(View v) {
+  public final void handleClick(View v) {
     Intent req = new Intent(this.mailbox, DialogReadingMail3C.class);
     req.putExtra("email", false);
     this.mailbox.startActivityForResult(req, 1);

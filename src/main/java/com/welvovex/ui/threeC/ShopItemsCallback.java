@@ -2,7 +2,7 @@ package com.welvovex.ui.threeC;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.GameManager;
-import com.net.http.async.ResponseCallback;
+import com.net.http.client.ResponseCallback;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's graph request method.
+package com.facebook;
+
+public enum HttpMethod {
+    GET, POST, DELETE
+}
