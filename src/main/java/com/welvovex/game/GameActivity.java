@@ -9,7 +9,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -22,7 +21,6 @@ import com.welvovex.game.betting.BettingPanel;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.Card;
 import com.zenvevan.GameManager;
-import com.zenvevan.GameType;
 import com.zenvevan.LQ;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -94,9 +92,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.game_table);
         super.onCreate(savedInstanceState);
-        if (gameTypeface == null) {
-            gameTypeface = Typeface.createFromAsset(getAssets(), "fonts/UTMAMBROSIA.TTF");
-        }
+        gameTypeface = typefaceAmbrosia;
         layout = (RelativeLayout) findViewById(R.id.game_layout);
         imageLayer = (RelativeLayout) findViewById(R.id.image_layer);
         cardContainer = (RelativeLayout) findViewById(R.id.card_container);

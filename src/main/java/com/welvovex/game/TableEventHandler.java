@@ -305,11 +305,25 @@ final class TableEventHandler {
 
     // ----- the end of a hand -----
 
+    /**
+     * The hand is over: the table waits for the next one, and a player who can no longer cover
+     * the pot limit leaves.
+     */
     private void endRound() {
-        table.activity.getHandler().postDelayed(new SetWaitingTask(this), 7200L);
-        table.scheduleRefresh();
-        if (table.mySeat != null && table.getState() != TableState.VIEWING) {
+        if (table.mySeat == null) {
+            table.activity.getHandler().postDelayed(new SetWaitingTask(this), 7200L);
+            return;
+        }
+        table.resetTable();
+        if (table.getState() != TableState.VIEWING && table.mySeat.coins < table.maxTotal) {
             table.scheduleExit();
+        }
+    }
+
+    /** A seat still in the hand turns its cards up at the end. */
+    private static void showdown(Seat seat) {
+        if (seat.playState != PlayState.STATE_FOLDED) {
+            seat.playState = PlayState.STATE_SHOWDOWN;
         }
     }
 
@@ -319,7 +333,7 @@ final class TableEventHandler {
             JSONObject o = results.getJSONObject(i);
             Seat seat = table.findSeat(o.getString("N"));
             amounts.put(seat.userName, Integer.valueOf(o.getInt("M")));
-            seat.showResult(o.getInt("V"), o.getInt("AG"), o.getInt("M"), o.optInt("R"), o.optJSONArray("ArrCard"));
+            seat.showResult(o.getInt("V"), o.getInt("AG"), o.getInt("M"), o.optInt("R"), o.getJSONArray("ArrCard"));
         }
         endRound();
     }
@@ -335,7 +349,8 @@ final class TableEventHandler {
             JSONObject o = results.getJSONObject(i);
             Seat seat = table.findSeat(o.getString("N"));
             amounts.put(seat.userName, Integer.valueOf(o.getInt("M")));
-            seat.showResultDetail(o.getInt("AG"), o.getInt("M"), null, o.optInt("R"), o.optJSONArray("ArrCard"));
+            showdown(seat);
+            seat.showResultDetail(o.getInt("AG"), o.getInt("M"), null, o.optInt("R"), o.getJSONArray("ArrCard"));
         }
         if (table.activity.bettingPanel != null) {
             table.activity.bettingPanel.refresh();
@@ -349,7 +364,8 @@ final class TableEventHandler {
             JSONObject o = results.getJSONObject(i);
             Seat seat = table.findSeat(o.getString("N"));
             amounts.put(seat.userName, Integer.valueOf(o.getInt("M")));
-            seat.showCoinChange(o.getInt("AG"), o.getInt("M"), o.optJSONArray("ArrCard"));
+            showdown(seat);
+            seat.showCoinChange(o.getInt("AG"), o.getInt("M"), o.getJSONArray("ArrCard"));
         }
         if (table.activity.bettingPanel != null) {
             table.activity.bettingPanel.refresh();
@@ -363,7 +379,8 @@ final class TableEventHandler {
             JSONObject o = results.getJSONObject(i);
             Seat seat = table.findSeat(o.getString("N"));
             amounts.put(seat.userName, Integer.valueOf(o.getInt("M")));
-            seat.showBetUpdate(o.getInt("AG"), o.getInt("M"), o.optJSONArray("ArrCard"), false);
+            showdown(seat);
+            seat.showBetUpdate(o.getInt("AG"), o.getInt("M"), o.getJSONArray("ArrCard"), false);
         }
         endRound();
     }

@@ -78,7 +78,7 @@ public final class ActivePlayerSeat extends PlayerSeat {
 	 */
 	@Override
 	public final void refresh() {
-		isOwner = true;
+		enabled = true;
 	}
 
 	/**
@@ -86,7 +86,7 @@ public final class ActivePlayerSeat extends PlayerSeat {
 	 */
 	@Override
 	public final void addMoney(int add) {
-		table2.showNotice(userName + " nhận được " + add
+		table2.showToast(name + " nhận được " + add
 				+ " server gửi tặng");
 		super.addMoney(add);
 	}
@@ -100,8 +100,8 @@ public final class ActivePlayerSeat extends PlayerSeat {
 		super.onEvent(eventType, checkIndex);
 
 		// The last played card on the table; without it there is nothing to pair with.
-		Card check = table2.seatSlot;// lá bài được check
-		if (table2.seatSlot == null) {
+		Card check = table2.hand;// lá bài được check
+		if (table2.hand == null) {
 			return;
 		}
 		Card down;
@@ -123,8 +123,8 @@ public final class ActivePlayerSeat extends PlayerSeat {
 		// The card leaves whichever chip list holds it before joining this seat's selected pile.
 		if (chips.contains(check)) {
 			chips.remove(check);
-		} else if (table2.localSeat.chips.contains(check)) {
-			table2.localSeat.chips.remove(check);
+		} else if (table2.seat.chips.contains(check)) {
+			table2.seat.chips.remove(check);
 		}
 
 		selected.add(down);
@@ -178,7 +178,7 @@ public final class ActivePlayerSeat extends PlayerSeat {
 
 		// The new card becomes the table card that a later onEvent pairs against.
 		Card currentChip = new Card(position, table2);
-		table2.seatSlot = currentChip;
+		table2.hand = currentChip;
 		PlayerSeat player = table2.findPlayer(playerName);
 		List chips = player.chips;
 		chips.add(currentChip);
@@ -253,18 +253,18 @@ public final class ActivePlayerSeat extends PlayerSeat {
 		super.onGameInfo(array, readlyOutput, isp, readyOutputList);
 
 		// Dialog is 0.7 by 0.3 of the screen; isp is the card index being waited on.
-		waitDialog = table2.showCountdownDialog(userName
+		waitDialog = table2.showMessageDialog(name
 				+ " đang chờ ù con bài " + Card.cardName(isp), 0.7f, 0.3f);
 
 		waitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public final void onDismiss(DialogInterface dialog) {
-				table2.boardPanel.setVisibility(View.INVISIBLE);
-				table2.resultPanel.setVisibility(View.VISIBLE);
+				table2.deckText.setVisibility(View.INVISIBLE);
+				table2.bettingPanel.setVisibility(View.VISIBLE);
 				table2.findViewById(R.id.bg_cuocu).setVisibility(View.VISIBLE);
 				table2.findViewById(R.id.xuongu_p1).setVisibility(View.GONE);
 				((TextView) table2.findViewById(R.id.tv_cuocu))
-						.setText(userName + " đã ù, hãy đợi nhà này xướng!");
+						.setText(name + " đã ù, hãy đợi nhà này xướng!");
 				table2.findViewById(R.id.btn_tdxuong).setVisibility(View.GONE);
 				table2.findViewById(R.id.btn_xuong).setVisibility(View.GONE);
 				// dọn bài của mọi người chơi khỏi bàn
@@ -416,7 +416,7 @@ public final class ActivePlayerSeat extends PlayerSeat {
 	 */
 	@Override
 	public final void onBetChanged() {
-		betting = false;
+		pending = false;
 		super.onBetChanged();
 
 	}
@@ -446,7 +446,7 @@ public final class ActivePlayerSeat extends PlayerSeat {
 			duration = 60;
 		}
 		if (avatar != null) {
-			avatar.startCountdown(duration);
+			avatar.start(duration);
 		}
 	}
 }

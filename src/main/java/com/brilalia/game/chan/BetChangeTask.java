@@ -20,7 +20,7 @@ final class BetChangeTask implements Runnable {
 
 			final PlayerSeat player = ChanDispatcher.currentTable().findPlayer(name);
 			// C and CA are passed through as given.
-			player.onBet(this.json.getInt("C"), this.json.getInt("CA"));
+			player.playChip(this.json.getInt("C"), this.json.getInt("CA"));
 
 		} catch (JSONException e) {
 			e.printStackTrace();

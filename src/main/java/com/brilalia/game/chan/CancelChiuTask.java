@@ -33,7 +33,7 @@ final class CancelChiuTask implements Runnable {
 			
 			// clear all player avatars
 			for (final PlayerSeat seat : ChanDispatcher.currentTable().seats) {
-				seat.avatar.reset();
+				seat.avatar.stop();
 			}
 			
 			// Type 24 sets state 3 and type 25 sets state 1; any other type changes no state.

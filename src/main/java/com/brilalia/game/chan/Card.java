@@ -81,7 +81,7 @@ public final class Card extends ImageView implements Comparable {
 			} else if (suit == Variant.sách) {
 				type = "sach";
 			}
-			resId = com.renrozo.gamebaidoithuong.R.drawable.class
+			resId = danhbaitienlen.choibai3c.bigkool2015.R.drawable.class
 					.getDeclaredField(type + rank).getInt(null);
 		} catch (SecurityException e) {
 			e.printStackTrace();

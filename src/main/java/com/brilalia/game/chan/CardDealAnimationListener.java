@@ -41,18 +41,18 @@ final class CardDealAnimationListener implements com.f.a.b_2 {
 	// animation end: place a card at the dealer's seat and rotate the layout towards the receiver
 	public final void b(com.f.a.a_2 animator) {
 		View imageview = new Card(seatIndex, table);
-		layout.addView(imageview, table.layoutSizes.width, table.layoutSizes.height);
+		layout.addView(imageview, table.layoutSizes.gapMargin, table.layoutSizes.gapHeight);
 
 		RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) imageview
 				.getLayoutParams();
 		int ai[] = table.getSeatPosition(fromPlayer.seatIndex);
 		// Margins centre the card on the dealer's seat point, e.g. a 60 px wide card at x 300 gets
 		// leftMargin 270.
-		layoutparams.leftMargin = ai[0] - table.layoutSizes.width / 2;
+		layoutparams.leftMargin = ai[0] - table.layoutSizes.gapMargin / 2;
 		layoutparams = (RelativeLayout.LayoutParams) imageview
 				.getLayoutParams();
 		int ai1[] = table.getSeatPosition(fromPlayer.seatIndex);
-		layoutparams.topMargin = ai1[1] - table.layoutSizes.height / 2;
+		layoutparams.topMargin = ai1[1] - table.layoutSizes.gapHeight / 2;
 		int toRotation = PlayingTableChan.seatRotation(toPlayer.seatIndex);
 		// The turn is kept in 0..359, e.g. receiver 90 and dealer 270 gives -180, so 180.
 		int rotation = toRotation - PlayingTableChan.seatRotation(fromPlayer.seatIndex);

@@ -65,7 +65,7 @@ final class CardSelectListener implements android.widget.AdapterView.OnItemClick
 		label.setText("");
 		for (Integer integer : (List<Integer>) selected) {
 			StringBuilder stringbuilder = new StringBuilder();
-			String as[] = round.cardNames;
+			String as[] = round.cardNamesAlt;
 			int j = integer.intValue();
 			label.append(stringbuilder.append(as[j]).append(" ").toString());
 		}

@@ -17,18 +17,18 @@ final class CardSelectionClickListener implements android.view.View.OnClickListe
 		if (round.selectedCard == null) {
 			round.selectedCard = (Card) view;
 			com.nineoldandroids.view.ViewHelper.setY(round.selectedCard,
-					round.table3.layoutSizes.restingY
+					round.table3.layoutSizes.handCardY
 							- round.table3.layoutSizes.raiseOffset);
 		} else if (round.selectedCard.index == ((Card) view).index) {
 			com.nineoldandroids.view.ViewHelper.setY((Card) view,
-					round.table3.layoutSizes.restingY);
+					round.table3.layoutSizes.handCardY);
 			round.selectedCard = null;
 		} else {
 			com.nineoldandroids.view.ViewHelper.setY(round.selectedCard,
-					round.table3.layoutSizes.restingY);
+					round.table3.layoutSizes.handCardY);
 			round.selectedCard = (Card) view;
 			com.nineoldandroids.view.ViewHelper.setY(round.selectedCard,
-					round.table3.layoutSizes.restingY
+					round.table3.layoutSizes.handCardY
 							- round.table3.layoutSizes.raiseOffset);
 		}
 	}

@@ -14,10 +14,10 @@ final class ChatMessageTask implements Runnable {
     public final void run() {
         try {
             // The chat line goes to the log first, then the text is shown on the table.
-            ChanDispatcher.currentTable().appendLog("  \u25ba "
+            ChanDispatcher.currentTable().appendChatMessage("  \u25ba "
                     + message.getString("Name") + ": "
                     + message.getString("Data") + "\n");
-            ChanDispatcher.currentTable().showChat(message.getString("Data"));
+            ChanDispatcher.currentTable().showSystemMessage(message.getString("Data"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ final class ChiuRequestTask implements Runnable {
 				} else {
 					ChanDispatcher.currentTable().findPlayer(name)
 							.onPlayCard(0, index, 0, nagmeMe,
-									ChanDispatcher.currentTable().findPlayer(name).playerName);
+									ChanDispatcher.currentTable().findPlayer(name).name);
 				}
 				
 			final PlayerSeat player = ChanDispatcher.currentTable().findPlayer(name);
@@ -54,7 +54,7 @@ final class ChiuRequestTask implements Runnable {
 				new ChiuCountdown(player, player, 5000, 500,
 						player.table.myPlayer.playButton).start();
 			} else {
-				final MessageDialog messageDialog = player.table.showDialog(
+				final MessageDialog messageDialog = player.table.showMessageDialog(
 						"Đợi " + nagmeMe + " quyết định chíu bài", 0.9F, 0.4F);
 				new DialogCountdown(player, player, 5000, 500, messageDialog)
 						.start();

@@ -34,9 +34,9 @@ final class DealFinishListener implements com.f.a.b_2 {
             seat.reset(cards);
         }
     	owner.table.updateReadyState();
-        // The named receiver must be seated or syncCardCount throws.
+        // The named receiver must be seated or onStateChange throws.
         PlayerSeat playerseat = owner.table.findPlayer(cardName);
-        playerseat.syncCardCount(2);
+        playerseat.onStateChange(2);
         layout.removeAllViews();
         // Wakes one thread waiting on resumeLock so the next deal step can continue; it must run
         // after the views are cleared.

@@ -36,7 +36,7 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 		
 		// A joined player keeps the seat; otherwise the ready button is shown and the countdown
 		// starts.
-		if (this.task.table.table.myPlayer.joined) {
+		if (this.task.table.table.myPlayer.enabled) {
 			this.task.table.table.myPlayer.getStackAnchor();
 		} else {
 			this.task.table.table.readyButton.setVisibility(View.VISIBLE);

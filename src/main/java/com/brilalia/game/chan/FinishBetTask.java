@@ -24,7 +24,7 @@ final class FinishBetTask implements Runnable {
 			
 			// clear all player avatars
 			for (final PlayerSeat seat : player.table.seats) {
-				seat.avatar.reset();
+				seat.avatar.stop();
 			}
 			for (final PlayerSeat seat : player.table.seats) {
 				seat.setReady(false);

@@ -28,7 +28,7 @@ final class FriendInviteClick implements View.OnClickListener {
 
 		final MessageDialog messageDialog = new MessageDialog(this.table.table);
 		// The name is read when the dialog opens, not when Yes is pressed.
-		messageDialog.setMessage("Bạn có muốn kết bạn với " + this.table.playerName + "?");
+		messageDialog.setMessage("Bạn có muốn kết bạn với " + this.table.name + "?");
 		messageDialog.setPositiveText(table.table.getString(R.string.c3_taoban_txt_dongy));
 		messageDialog.setPositiveListener(new FriendInviteYes(this,
 				messageDialog));

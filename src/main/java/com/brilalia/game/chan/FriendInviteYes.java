@@ -28,7 +28,7 @@ final class FriendInviteYes extends DialogClickListener {
 	public final void onClick(View v) {
 
 		OwnSeatController own = parent.table.table.myPlayer;
-		String name = parent.table.playerName;
+		String name = parent.table.name;
 		try {
 			JSONObject jSonobj = new JSONObject();
 			jSonobj.put("evt", "rFriends");

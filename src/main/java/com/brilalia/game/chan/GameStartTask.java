@@ -31,7 +31,7 @@ final class GameStartTask implements Runnable {
 			for (final PlayerSeat seat : ChanDispatcher.currentTable().seats) {
 				// The avatar null check appears only here.
 				if (seat.avatar != null) {
-					seat.avatar.reset();
+					seat.avatar.stop();
 				}
 			}
 

@@ -38,7 +38,7 @@ final class JoinTableTask implements Runnable {
             // parse error partway skips all three.
             ChanDispatcher.currentTable().seatPlayers();
             ChanDispatcher.currentTable().updateReadyState();
-            ChanDispatcher.currentTable().onJoined();
+            ChanDispatcher.currentTable().startCountdown();
         } catch (JSONException e) {
             e.printStackTrace();
         }

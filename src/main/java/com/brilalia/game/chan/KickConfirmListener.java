@@ -32,9 +32,9 @@ final class KickConfirmListener extends DialogClickListener {
 			boolean sameWin = round.table3.myPlayer.winAmount == playerseat.winAmount;
 			// Equal wins need at least five times the target's bet, e.g. a target bet of 20 needs
 			// 100.
-			boolean enoughBet = round.table3.myPlayer.totalBet >= playerseat.totalBet * 5;
+			boolean enoughBet = round.table3.myPlayer.gameId >= playerseat.gameId * 5;
 			// kicking needs a better record (or an equal one with five times the bet) and an unlocked target
-			if (!higherWin && (!sameWin || !enoughBet) || playerseat.locked != 0) {
+			if (!higherWin && (!sameWin || !enoughBet) || playerseat.minimum != 0) {
 				round.table3.showMessage("B\u1ea1n kh\u00f4ng th\u1ec3 kick " + playerName);
 			} else {
 				OwnSeatController ownseatcontroller = round.table3.myPlayer;

@@ -21,10 +21,10 @@ final class KickLongClickListener implements View.OnLongClickListener {
 		// Only the owner, while the table is in state S0, may kick, and never themselves; names
 		// compare ignoring case.
 		OwnSeatController chan = seat.table.myPlayer;
-		String rp = seat.userName;
-		if (chan.isOwner) {
+		String rp = seat.name;
+		if (chan.enabled) {
 			if (chan.table3.gameState == TableState.S0) {
-				if (!rp.equalsIgnoreCase(chan.userName)) {
+				if (!rp.equalsIgnoreCase(chan.name)) {
 					
 					MessageDialog popUp = new MessageDialog(chan.table3);
 					popUp.setMessage("Bạn có chắc chắn muốn kick " + rp

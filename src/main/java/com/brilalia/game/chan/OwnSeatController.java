@@ -119,11 +119,11 @@ public final class OwnSeatController extends PlayerSeat {
 	static void showDeclarePanel(OwnSeatController seat, int pairCardId, int winCardId, int groupFlag) {
 		seat.table3.deckText.setVisibility(4);
 		List selection = new ArrayList();
-		seat.table3.declarePanel.setVisibility(0);
+		seat.table3.bettingPanel.setVisibility(0);
 		seat.table3.findViewById(R.id.bg_cuocu).setVisibility(0);
 		seat.table3.findViewById(R.id.xuongu_p1).setVisibility(0);
 		ListView betList = (ListView) seat.table3.findViewById(R.id.listCuocU);
-		betList.setAdapter(new BidListAdapter(seat.table3, seat.table3, android.R.layout.simple_list_item_1, seat.betOptions));
+		betList.setAdapter(new BidListAdapter(seat.table3, seat.table3, android.R.layout.simple_list_item_1, seat.cardNames));
 		TextView betText = (TextView) seat.table3.findViewById(R.id.tv_cuocu);
 		betText.setText("");
 		Button autoDeclareButton = (Button) seat.table3.findViewById(R.id.btn_tdxuong);
@@ -141,7 +141,7 @@ public final class OwnSeatController extends PlayerSeat {
 		selection.add(Integer.valueOf(0));
 		betText.setText("");
 		for (Integer position : (List<Integer>) selection) {
-			betText.append(String.valueOf(seat.betLabels[position.intValue()]) + " ");
+			betText.append(String.valueOf(seat.cardNamesAlt[position.intValue()]) + " ");
 		}
 		betList.setOnItemClickListener(new CardSelectListener(seat, selection, betText));
 		Card winCard = findChip(winCardId, seat.cards);
@@ -149,24 +149,24 @@ public final class OwnSeatController extends PlayerSeat {
 		// stored as the table slot.
 		if (winCard == null) {
 			winCard = new Card(winCardId, seat.table3);
-			seat.table3.rootLayout.addView(winCard, seat.table3.layoutSizes.bigCardWidth, seat.table3.layoutSizes.bigCardHeight);
+			seat.table3.rootLayout.addView(winCard, seat.table3.layoutSizes.bigMargin, seat.table3.layoutSizes.bigHeight);
 			((RelativeLayout.LayoutParams) winCard.getLayoutParams()).leftMargin = seat.table3.getScreenMetrics().widthPixels / 2
-					- seat.table3.layoutSizes.bigCardHeight / 2;
+					- seat.table3.layoutSizes.bigHeight / 2;
 			((RelativeLayout.LayoutParams) winCard.getLayoutParams()).topMargin = seat.table3.getScreenMetrics().heightPixels / 2
-					- seat.table3.layoutSizes.bigCardHeight / 2;
-			seat.table3.seatSlot = winCard;
+					- seat.table3.layoutSizes.bigHeight / 2;
+			seat.table3.hand = winCard;
 		}
 		for (Card card : (List<Card>) seat.cards) {
 			card.setOnClickListener(null);
-			card.getLayoutParams().width = seat.table3.layoutSizes.bigCardWidth;
-			card.getLayoutParams().height = seat.table3.layoutSizes.bigCardHeight;
+			card.getLayoutParams().width = seat.table3.layoutSizes.bigMargin;
+			card.getLayoutParams().height = seat.table3.layoutSizes.bigHeight;
 			com.f.a.s.a(card, "scaleX", new float[] {1.0f}).a();
 			com.f.a.s.a(card, "scaleY", new float[] {1.0f}).a();
 			card.setColorFilter(null);
 		}
 		for (Card card : (List<Card>) seat.selected) {
-			card.getLayoutParams().width = seat.table3.layoutSizes.bigCardWidth;
-			card.getLayoutParams().height = seat.table3.layoutSizes.bigCardHeight;
+			card.getLayoutParams().width = seat.table3.layoutSizes.bigMargin;
+			card.getLayoutParams().height = seat.table3.layoutSizes.bigHeight;
 			com.f.a.s.a(card, "scaleX", new float[] {1.0f}).a();
 			com.f.a.s.a(card, "scaleY", new float[] {1.0f}).a();
 			card.setColorFilter(null);
@@ -284,15 +284,15 @@ public final class OwnSeatController extends PlayerSeat {
 			seat.animateCards(rankPairs, 2);
 		}
 		seat.onStateChange(4);
-		seat.table3.resultSeat.cards.addAll(identicalPairs);
-		seat.table3.resultSeat.cards.addAll(rankPairs);
-		seat.table3.resultSeat.cards.addAll(winGroup);
+		seat.table3.myPlayer.cards.addAll(identicalPairs);
+		seat.table3.myPlayer.cards.addAll(rankPairs);
+		seat.table3.myPlayer.cards.addAll(winGroup);
 		for (Card card : (List<Card>) seat.cards) {
 			System.out.println("ccard scaleX: " + card.getScaleX());
 			com.f.a.s.a(card, "scaleX", new float[] {1.0f}).a();
 			com.f.a.s.a(card, "scaleY", new float[] {1.0f}).a();
-			card.getLayoutParams().width = seat.table3.layoutSizes.bigCardWidth;
-			card.getLayoutParams().height = seat.table3.layoutSizes.bigCardHeight;
+			card.getLayoutParams().width = seat.table3.layoutSizes.bigMargin;
+			card.getLayoutParams().height = seat.table3.layoutSizes.bigHeight;
 		}
 		// Every seat's played and selected cards are detached from the layout and their lists
 		// emptied, so nothing from the round stays on screen after the declaration.
@@ -501,7 +501,7 @@ public final class OwnSeatController extends PlayerSeat {
 	@Override
 	public final void refresh() {
 	    // refresh marks this seat as host before asking the server for the table again.
-	    this.isHost = true;
+	    this.enabled = true;
 	    getStackAnchor();
 	    this.table3.updateReadyState();
 	}
@@ -517,15 +517,15 @@ public final class OwnSeatController extends PlayerSeat {
 	public final void onEvent(int card1, int card2) {
 		super.onEvent(card1, card2);
 		Card firstChild, secondChild;
-		// table3.seatSlot is the card currently lying on the table. It must not be null here,
+		// table3.hand is the card currently lying on the table. It must not be null here,
 		// because its index is read before any check.
-		if(table3.seatSlot.index == card1) {
+		if(table3.hand.index == card1) {
 			// the card on the table is card1, card2 comes from the hand
-			firstChild = table3.seatSlot;
+			firstChild = table3.hand;
 			secondChild = findChip(card2, this.cards);
-		} else if(table3.seatSlot.index == card2) {
+		} else if(table3.hand.index == card2) {
 			// the card on the table is card2, card1 comes from the hand
-			firstChild = table3.seatSlot;
+			firstChild = table3.hand;
 			secondChild = findChip(card1, this.cards);
 		} else {
 			// both cards come from the hand
@@ -534,8 +534,8 @@ public final class OwnSeatController extends PlayerSeat {
 			// Only in this branch is the first card taken from the hand and shrunk to pile size. A
 			// card from the table already has pile size.
 			firstChild.setOnClickListener(null);
-            firstChild.getLayoutParams().width = this.table3.layoutSizes.pileCardWidth;
-            firstChild.getLayoutParams().height = this.table3.layoutSizes.pileCardHeight;
+            firstChild.getLayoutParams().width = this.table3.layoutSizes.bigMargin;
+            firstChild.getLayoutParams().height = this.table3.layoutSizes.bigHeight;
 			this.cards.remove(firstChild);
 		}
 		
@@ -544,16 +544,16 @@ public final class OwnSeatController extends PlayerSeat {
 		if(this.selectedCard == firstChild) this.selectedCard = null;
 		
 		secondChild.setOnClickListener(null);
-        secondChild.getLayoutParams().width = this.table3.layoutSizes.pileCardWidth;
-        secondChild.getLayoutParams().height = this.table3.layoutSizes.pileCardHeight;
+        secondChild.getLayoutParams().width = this.table3.layoutSizes.bigMargin;
+        secondChild.getLayoutParams().height = this.table3.layoutSizes.bigHeight;
 		this.cards.remove(secondChild);
 		
 		// The table card may belong to this seat's played pile or to the local seat's pile. It is
 		// removed from whichever one holds it.
 		if(this.chips.contains(firstChild))
 			this.chips.remove(firstChild);
-		else if(table3.localSeat.chips.contains(firstChild))
-			table3.localSeat.chips.remove(firstChild);
+		else if(table3.seat.chips.contains(firstChild))
+			table3.seat.chips.remove(firstChild);
 
 		this.selected.add(firstChild);
 		this.selected.add(secondChild);
@@ -606,7 +606,7 @@ public final class OwnSeatController extends PlayerSeat {
 	public final void onPlayCard(int uid, int card, int turnCount, String cardsBeingAccepted, String playerName) {
 		super.onPlayCard(uid, card, turnCount, cardsBeingAccepted, playerName);
 		Card playedCard = findChip(card, this.cards);
-		this.table3.seatSlot = playedCard;
+		this.table3.hand = playedCard;
 		PlayerSeat other = this.table3.findPlayer(playerName);
 		List otherSeatChips = other.chips;
 		otherSeatChips.add(playedCard);
@@ -619,8 +619,8 @@ public final class OwnSeatController extends PlayerSeat {
 			com.f.a.s.a(otherSeatChips.get(otherSeatChips.size() - 2), "scaleX", new float[] {1.0f}).a();
 			com.f.a.s.a(otherSeatChips.get(otherSeatChips.size() - 2), "scaleY", new float[] {1.0f}).a();
 		}
-		playedCard.getLayoutParams().width = this.table3.layoutSizes.pileCardWidth;
-        playedCard.getLayoutParams().height = this.table3.layoutSizes.pileCardHeight;
+		playedCard.getLayoutParams().width = this.table3.layoutSizes.bigMargin;
+        playedCard.getLayoutParams().height = this.table3.layoutSizes.bigHeight;
         com.f.a.s[] movePropAnim = new com.f.a.s[otherSeatChips.size() + 3];
         // create animations for the card to be played
         movePropAnim[0] = com.f.a.s.a(playedCard, "x", new float[] {
@@ -632,10 +632,10 @@ public final class OwnSeatController extends PlayerSeat {
         // The card is resized to pile dimensions and then scaled by cardWidth / pileCardWidth, so
         // it shows at hand size while its layout slot stays at pile size.
         movePropAnim[2] = com.f.a.s.a(playedCard, "scaleX", new float[] {
-           (float) table3.layoutSizes.cardWidth / table3.layoutSizes.pileCardWidth
+           (float) table3.layoutSizes.cardWidth / table3.layoutSizes.bigMargin
         });
         movePropAnim[3] = com.f.a.s.a(playedCard, "scaleY", new float[] {
-           (float) table3.layoutSizes.cardHeight / table3.layoutSizes.pileCardHeight
+           (float) table3.layoutSizes.gapHeight / table3.layoutSizes.bigHeight
         });
         // create animations for the other cards in the pile
         for (int i = 0; i < otherSeatChips.size() - 1; ++i) {
@@ -670,7 +670,7 @@ public final class OwnSeatController extends PlayerSeat {
 	public final void applyPlay(String decoded, int gameId) {
 		if(this.selectedCard != null) {
 			// Moves the raised selected card back to the hand row before the selection is cleared.
-			com.nineoldandroids.view.ViewHelper.setY(this.selectedCard, this.table3.layoutSizes.handTop);
+			com.nineoldandroids.view.ViewHelper.setY(this.selectedCard, this.table3.layoutSizes.handCardY);
 		}
 		this.selectedCard = null;
 		super.applyPlay(decoded, gameId);
@@ -699,9 +699,9 @@ public final class OwnSeatController extends PlayerSeat {
 					Card newCard = new Card(cardTypes.getInt(i), this.table3);
 					newCard.setVisibility(4);
 					this.cards.add(newCard);
-					this.table3.rootLayout.addView(newCard, table3.layoutSizes.cardWidth, table3.layoutSizes.cardHeight);
+					this.table3.rootLayout.addView(newCard, table3.layoutSizes.cardWidth, table3.layoutSizes.gapHeight);
 					animPosXY[0] = table3.layoutSizes.handLeft + table3.layoutSizes.cardWidth * i;
-					animPosXY[1] = table3.layoutSizes.handTop;
+					animPosXY[1] = table3.layoutSizes.handCardY;
 					((RelativeLayout.LayoutParams) newCard.getLayoutParams()).leftMargin = animPosXY[0];
 					((RelativeLayout.LayoutParams) newCard.getLayoutParams()).topMargin = animPosXY[1];
 					// Each dealt card flies 80 ms after the one before it, starting at 20 ms. The
@@ -709,7 +709,7 @@ public final class OwnSeatController extends PlayerSeat {
 					// started flying, since 19 * 80 + 20 = 1540.
 					this.table3.flyImage(newCard, 
 							cardPos, animPosXY, 
-							table3.layoutSizes.cardWidth, table3.layoutSizes.cardHeight, i * 80 + 20
+							table3.layoutSizes.cardWidth, table3.layoutSizes.gapHeight, i * 80 + 20
 					);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -759,7 +759,7 @@ public final class OwnSeatController extends PlayerSeat {
 	            this.table3.countdownTimer.cancel();
 	         }
 	         
-	         if (this.isHost) {
+	         if (this.enabled) {
 	        	 String name = MoneyFormat.format("<vi>B\u1ea1n</vi><en>You</en>");
 	        	 String displayText = this.table3.getString(R.string.common_changehost);
 	        	 displayText = displayText.replace("/name/", name);
@@ -778,7 +778,7 @@ public final class OwnSeatController extends PlayerSeat {
 	public final void onBetChanged() {
 		// Only a non-host seat that is still pending starts the countdown, and it does so just
 		// once, because pending is cleared.
-		if(!this.isHost && this.pending) {
+		if(!this.enabled && this.pending) {
 			this.pending = false;
 			this.table3.startCountdown();
 		}
@@ -835,7 +835,7 @@ public final class OwnSeatController extends PlayerSeat {
             animState = 0;
         }
         table3.rootLayout.invalidate();
-        if(this.avatar != null) this.avatar.showState(animState);
+        if(this.avatar != null) this.avatar.start(animState);
 	}
 	
 }

@@ -43,9 +43,9 @@ public abstract class PlayerSeat extends BaseGameConfig {
     TextView chatText;
     private RelativeLayout seatLayout;
     FloatingTextView goldEffect;
-    public List cards = new ArrayList();
-    public List selected = new ArrayList();
-    public List chips = new ArrayList();
+    public List<Card> cards = new ArrayList<Card>();
+    public List<Card> selected = new ArrayList<Card>();
+    public List<Card> chips = new ArrayList<Card>();
     String[] cardNames = new String[]{
             "Xuông",
             "Thông",
@@ -99,11 +99,16 @@ public abstract class PlayerSeat extends BaseGameConfig {
     private StarField effectView;
     private CountDownTimer timer;
     final PlayingTableChan table;
+    /** Level (LQ) from the server, compared when kicking; BaseGameConfig does not keep it. */
+    int winAmount;
+    /** Cleared by the first bet change, which starts the own ready countdown once. */
+    boolean pending;
 
     public PlayerSeat(PlayingTableChan table, String name, int money, int vipLevel, int seat, boolean ready,
                       int state, String avatar, String info) {
         super(name, money, vipLevel, seat, ready, state, avatar, info);
         this.table = table;
+        this.winAmount = vipLevel;
         int[] nameIndexes = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 21, 22, 23, 24};
     }
 
@@ -119,11 +124,11 @@ public abstract class PlayerSeat extends BaseGameConfig {
         return null;
     }
 
-    public abstract void update();
+    public abstract void refresh();
 
     public void addMoney(int money) {
-        this.gid += money;
-        this.moneyText.setText("" + this.gid);
+        this.gameId += money;
+        this.moneyText.setText("" + this.gameId);
     }
 
     public void onGameInfo(JSONArray arrayOfChipInfo, int playedChipType, int chipCount, int clientCount) {
@@ -152,7 +157,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
         } else {
             pass.onStateChange(3);
         }
-        this.table.localSeat = this.table.findPlayer(currentPlayerName);
+        this.table.seat = this.table.findPlayer(currentPlayerName);
         // The hint card is raised only when the local player is the one passed to and ruleHint is
         // 1.
         if (chipType != 0 && (pass instanceof OwnSeatController) && this.table.ruleHint == 1) {
@@ -192,11 +197,11 @@ public abstract class PlayerSeat extends BaseGameConfig {
                 // processing of the remaining entries.
                 PlayerSeat player = this.table.findPlayer(userInfo.getString("N"));
                 if (player != null) {
-                    int oldMoney = player.gid;
+                    int oldMoney = player.gameId;
                     // "A" holds the new absolute balance, not a change. The delta shown is the
                     // difference from the old balance.
-                    player.gid = userInfo.getInt("A");
-                    int delta = player.gid - oldMoney;
+                    player.gameId = userInfo.getInt("A");
+                    int delta = player.gameId - oldMoney;
                     RelativeLayout layout = player.seatLayout;
                     String sign = delta >= 0 ? "+" : "";
                     int[] location = new int[2];
@@ -212,11 +217,11 @@ public abstract class PlayerSeat extends BaseGameConfig {
                         player.goldEffect.setDelay(400);
                     }
                     player.goldEffect.setScale(1.0F);
-                    player.table.chatLayer.addView(player.goldEffect, PlayingTableChan.scaleDp(93), PlayingTableChan.scaleDp(123));
+                    player.table.chatLayer.addView(player.goldEffect, BaseGameActivity.scaleHeight(93), BaseGameActivity.scaleHeight(123));
                     // The floating text is centred over the seat: 31 dp right of the seat's left
                     // edge, shifted back by half of its 93 dp width.
-                    com.nineoldandroids.view.ViewHelper.setX(player.goldEffect, point.x + PlayingTableChan.scaleDp(31) - PlayingTableChan.scaleDp(46));
-                    com.nineoldandroids.view.ViewHelper.setY(player.goldEffect, point.y - PlayingTableChan.scaleDp(20));
+                    com.nineoldandroids.view.ViewHelper.setX(player.goldEffect, point.x + BaseGameActivity.scaleHeight(31) - BaseGameActivity.scaleHeight(46));
+                    com.nineoldandroids.view.ViewHelper.setY(player.goldEffect, point.y - BaseGameActivity.scaleHeight(20));
                     if (delta > 0) {
                         player.effectView = new StarField(player.table);
                         player.effectView.setDelay(1500);
@@ -225,18 +230,18 @@ public abstract class PlayerSeat extends BaseGameConfig {
                         com.nineoldandroids.view.ViewHelper.setY(player.effectView, point.y - BaseGameActivity.scaleHeight(123));
                     }
                     player.table.getHandler().postDelayed(new RemoveViewTask(player), 4000L);
-                    if (player.gid - oldMoney < 0) {
+                    if (player.gameId - oldMoney < 0) {
                         try {
-                            this.table.showEmoticon(player.emoticonView, this.emoticonView);
+                            this.table.flyCoins(player.emoticonView, this.emoticonView);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
                     }
-                    player.moneyText.setText(MoneyFormat.format(player.gid));
-                    // Coins are pushed to GameManager only for the local player, and not while
-                    // gameState is 5.
-                    if ((player instanceof OwnSeatController) && this.table.gameState != 5) {
-                        GameManager.getInstance().setCoins(player.gid);
+                    player.moneyText.setText(MoneyFormat.format(player.gameId));
+                    // Coins are pushed to GameManager only for the local player, and not at a
+                    // bet of 5.
+                    if ((player instanceof OwnSeatController) && this.table.betAmount != 5) {
+                        GameManager.getInstance().setCoins(player.gameId);
                     }
                 }
             }
@@ -250,7 +255,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
         new HideViewsTimer(this, 6000L, 6000L).start();
     }
 
-    public void onPassed(int passTimes) {
+    public void onPass(int passTimes) {
         onStateChange(2);
     }
 
@@ -280,7 +285,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
         }
         PlayerSeat pass = this.table.findPlayer(passPlayerName);
         pass.onStateChange(1);
-        this.table.localSeat = this;
+        this.table.seat = this;
         if (chipType == 0) {
             return;
         }
@@ -309,7 +314,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
         this.selected.clear();
         this.chips.clear();
         this.readyIcon.setVisibility(4);
-        this.moneyText.setText(MoneyFormat.format(this.gid));
+        this.moneyText.setText(MoneyFormat.format(this.gameId));
         this.winningsText.setVisibility(4);
         this.table.readyButton.setVisibility(0);
     }
@@ -319,9 +324,9 @@ public abstract class PlayerSeat extends BaseGameConfig {
      * recount readiness.
      */
     public void setReady(boolean visible) {
-        this.ready = visible;
+        this.vip = visible;
         int i;
-        if (this.ready) {
+        if (this.vip) {
             i = 0;
         } else {
             i = 4;
@@ -343,7 +348,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
     final int getChipX(int index, int totalChips) {
         // Row width with 10% spacing. For example, 4 chips of width 50 give 220, so the row starts
         // 110 left of its centre.
-        int i = (int) (this.table.layoutSizes.chipWidth * totalChips * 1.1F);
+        int i = (int) (this.table.layoutSizes.bigMargin * totalChips * 1.1F);
         // From here on the parameter holds the pair number, so chips 0-1 add no gap, 2-3 add one
         // gap, and 4-5 add two.
         totalChips = index / 2;
@@ -351,12 +356,12 @@ public abstract class PlayerSeat extends BaseGameConfig {
         // centred at the middle of the screen.
         if ((this instanceof OwnSeatController)) {
             return (int) (table.getScreenMetrics().widthPixels * 0.61F - i / 2
-                    + this.table.layoutSizes.chipWidth * index
-                    + totalChips * 0.2F * table.layoutSizes.chipWidth);
+                    + this.table.layoutSizes.bigMargin * index
+                    + totalChips * 0.2F * table.layoutSizes.bigMargin);
         }
         return (int) (table.getScreenMetrics().widthPixels / 2 - i / 2
-                + table.layoutSizes.chipWidth * index
-                + totalChips * 0.2F * table.layoutSizes.chipWidth);
+                + table.layoutSizes.bigMargin * index
+                + totalChips * 0.2F * table.layoutSizes.bigMargin);
     }
 
     final int getChipY(int height) {
@@ -364,9 +369,9 @@ public abstract class PlayerSeat extends BaseGameConfig {
             return (int) (table.getScreenMetrics().heightPixels * 0.3F);
         }
         if (height == 2) {
-            return (int) (table.getScreenMetrics().heightPixels * 0.3F + this.table.layoutSizes.chipHeight * 1.04F);
+            return (int) (table.getScreenMetrics().heightPixels * 0.3F + this.table.layoutSizes.bigHeight * 1.04F);
         }
-        return (int) (table.getScreenMetrics().heightPixels * 0.3F + 2 * this.table.layoutSizes.chipHeight * 1.04F);
+        return (int) (table.getScreenMetrics().heightPixels * 0.3F + 2 * this.table.layoutSizes.bigHeight * 1.04F);
     }
 
     /**
@@ -456,7 +461,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
             leftTopAnchor[0] = table.getScreenMetrics().widthPixels / 2;
             // Seat 0's stack is placed above the raised hand and one extra row, so the two rows of
             // played cards stay clear of the hand.
-            leftTopAnchor[1] = table.getScreenMetrics().heightPixels - this.table.layoutSizes.playedCardHeight - this.table.layoutSizes.raiseOffset - this.table.layoutSizes.cardHeight - this.table.layoutSizes.rowOffset;
+            leftTopAnchor[1] = table.getScreenMetrics().heightPixels - this.table.layoutSizes.gapHeight - this.table.layoutSizes.raiseOffset - this.table.layoutSizes.gapHeight - this.table.layoutSizes.rowOffset;
         } else if (this.seatIndex == 1) {
             leftTopAnchor[0] = (int) (table.getScreenMetrics().widthPixels - this.table.layoutSizes.seatWidth * 1.05F);
             // Heights are scaled from a 480-pixel design height. For example, 200/480 of a 960 px
@@ -464,7 +469,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
             leftTopAnchor[1] = table.getScreenMetrics().heightPixels * 200 / 480;
         } else if (this.seatIndex == 2) {
             leftTopAnchor[0] = table.getScreenMetrics().widthPixels * 400 / 800;
-            leftTopAnchor[1] = (int) (this.table.layoutSizes.seatHeight * 0.9F);
+            leftTopAnchor[1] = (int) (this.table.layoutSizes.cardWidth * 0.9F);
         } else if (this.seatIndex == 3) {
             leftTopAnchor[0] = (int) (this.table.layoutSizes.seatWidth * 1.05F);
             leftTopAnchor[1] = table.getScreenMetrics().heightPixels * 140 / 480;
@@ -479,17 +484,17 @@ public abstract class PlayerSeat extends BaseGameConfig {
     private int[] getPileAnchor() {
         int[] leftTopAnchor = new int[2];
         if (this.seatIndex == 0) {
-            leftTopAnchor[0] = table.layoutSizes.pileOffsetX + this.table.layoutSizes.cardWidth * 22;
-            leftTopAnchor[1] = table.getScreenMetrics().heightPixels - this.table.layoutSizes.cardHeight - this.table.layoutSizes.rowOffset;
+            leftTopAnchor[0] = table.layoutSizes.handLeft + this.table.layoutSizes.cardWidth * 22;
+            leftTopAnchor[1] = table.getScreenMetrics().heightPixels - this.table.layoutSizes.gapHeight - this.table.layoutSizes.rowOffset;
         } else if (this.seatIndex == 1) {
             leftTopAnchor[0] = table.getScreenMetrics().widthPixels;
-            leftTopAnchor[1] = getSeatPosition()[1] - this.table.layoutSizes.seatHeight / 2 - this.table.layoutSizes.cardHeight - this.table.layoutSizes.rowOffset;
+            leftTopAnchor[1] = getSeatPosition()[1] - this.table.layoutSizes.cardWidth / 2 - this.table.layoutSizes.gapHeight - this.table.layoutSizes.rowOffset;
         } else if (this.seatIndex == 2) {
             leftTopAnchor[0] = table.getScreenMetrics().widthPixels / 2 - this.table.layoutSizes.cardWidth * 7 / 2;
             leftTopAnchor[1] = 0;
         } else if (this.seatIndex == 3) {
             leftTopAnchor[0] = 0;
-            leftTopAnchor[1] = getSeatPosition()[1] + this.table.layoutSizes.seatHeight / 2;
+            leftTopAnchor[1] = getSeatPosition()[1] + this.table.layoutSizes.cardWidth / 2;
         }
         return leftTopAnchor;
     }
@@ -512,16 +517,16 @@ public abstract class PlayerSeat extends BaseGameConfig {
         int[] seatAnchor = new int[2];
         if (this.seatIndex == 0) {
             seatAnchor[0] = this.table.layoutSizes.seatWidth / 2;
-            seatAnchor[1] = table.getScreenMetrics().heightPixels - this.table.layoutSizes.seatHeight / 2;
+            seatAnchor[1] = table.getScreenMetrics().heightPixels - this.table.layoutSizes.cardWidth / 2;
         } else if (this.seatIndex == 1) {
             seatAnchor[0] = table.getScreenMetrics().widthPixels - this.table.layoutSizes.seatWidth / 2;
-            seatAnchor[1] = table.getScreenMetrics().heightPixels * 200 / 480 + this.table.layoutSizes.seatHeight / 2;
+            seatAnchor[1] = table.getScreenMetrics().heightPixels * 200 / 480 + this.table.layoutSizes.cardWidth / 2;
         } else if (this.seatIndex == 2) {
             seatAnchor[0] = table.getScreenMetrics().widthPixels * 400 / 800;
-            seatAnchor[1] = this.table.layoutSizes.seatHeight / 2;
+            seatAnchor[1] = this.table.layoutSizes.cardWidth / 2;
         } else if (this.seatIndex == 3) {
             seatAnchor[0] = this.table.layoutSizes.seatWidth / 2;
-            seatAnchor[1] = table.getScreenMetrics().heightPixels * 100 / 480 + this.table.layoutSizes.seatHeight / 2;
+            seatAnchor[1] = table.getScreenMetrics().heightPixels * 100 / 480 + this.table.layoutSizes.cardWidth / 2;
         }
         return seatAnchor;
     }
@@ -563,18 +568,18 @@ public abstract class PlayerSeat extends BaseGameConfig {
             }
             this.table.myPlayer.selectedCard = null;
         }
-        this.table.localSeat = this;
+        this.table.seat = this;
         Card dialog = new Card(chipId, this.table);
         this.chips.add(dialog);
-        this.table.seatSlot = dialog;
+        this.table.hand = dialog;
         // Only the newest chip stays enlarged. The previous chip is scaled back to 1.
         if (this.chips.size() > 1) {
             com.f.a.s.a(this.chips.get(this.chips.size() - 2), "scaleX", new float[]{1.0F}).a();
             com.f.a.s.a(this.chips.get(this.chips.size() - 2), "scaleY", new float[]{1.0F}).a();
         }
-        this.table.rootLayout.addView(dialog, this.table.layoutSizes.cardWidth, this.table.layoutSizes.cardHeight);
+        this.table.rootLayout.addView(dialog, this.table.layoutSizes.cardWidth, this.table.layoutSizes.gapHeight);
         ((RelativeLayout.LayoutParams) dialog.getLayoutParams()).leftMargin = (table.getScreenMetrics().widthPixels / 2 - this.table.layoutSizes.cardWidth / 2);
-        ((RelativeLayout.LayoutParams) dialog.getLayoutParams()).topMargin = (table.getScreenMetrics().heightPixels / 2 - this.table.layoutSizes.cardHeight / 2);
+        ((RelativeLayout.LayoutParams) dialog.getLayoutParams()).topMargin = (table.getScreenMetrics().heightPixels / 2 - this.table.layoutSizes.gapHeight / 2);
         // The multiply tint darkens the card face.
         dialog.setColorFilter(-6705762, PorterDuff.Mode.MULTIPLY);
         // The array holds three fixed animators plus one per chip: index 0..3 move and scale the
@@ -583,8 +588,8 @@ public abstract class PlayerSeat extends BaseGameConfig {
         com.f.a.s[] propAnimators = new com.f.a.s[(3 + this.chips.size())];
         propAnimators[0] = com.f.a.s.a(dialog, "x", new float[]{getCardX(this.chips.size() - 1, this.chips.size())});
         propAnimators[1] = com.f.a.s.a(dialog, "y", new float[]{getCardY(this.chips.size())});
-        propAnimators[2] = com.f.a.s.a(dialog, "scaleX", new float[]{(float) this.table.layoutSizes.playedCardWidth / this.table.layoutSizes.cardWidth});
-        propAnimators[3] = com.f.a.s.a(dialog, "scaleY", new float[]{(float) this.table.layoutSizes.playedCardHeight / this.table.layoutSizes.cardHeight});
+        propAnimators[2] = com.f.a.s.a(dialog, "scaleX", new float[]{(float) this.table.layoutSizes.gapMargin / this.table.layoutSizes.cardWidth});
+        propAnimators[3] = com.f.a.s.a(dialog, "scaleY", new float[]{(float) this.table.layoutSizes.gapHeight / this.table.layoutSizes.gapHeight});
         int i = 0;
         // The earlier chips are shifted, because adding a chip changes the row width and therefore
         // the centred positions.
@@ -609,7 +614,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
      */
     public final void layoutVipBar() {
         int imgAppearX = (int) (this.seatLayout.getLayoutParams().width * 0.04F);
-        this.table.setVipBar(this.minimum, this.vipBarLayout, this.seatLayout.getLayoutParams().width - imgAppearX * 2);
+        this.table.drawStarsBySize(this.minimum, this.vipBarLayout, this.seatLayout.getLayoutParams().width - imgAppearX * 2);
     }
 
 
@@ -637,21 +642,21 @@ public abstract class PlayerSeat extends BaseGameConfig {
         this.seatLayout = this.table.playerViews[seatIndex];
         this.seatLayout.setVisibility(0);
         ((RelativeLayout.LayoutParams) this.seatLayout.getLayoutParams()).leftMargin = (getSeatPosition()[0] - this.table.layoutSizes.seatWidth / 2);
-        ((RelativeLayout.LayoutParams) this.seatLayout.getLayoutParams()).topMargin = (getSeatPosition()[1] - this.table.layoutSizes.seatHeight / 2);
+        ((RelativeLayout.LayoutParams) this.seatLayout.getLayoutParams()).topMargin = (getSeatPosition()[1] - this.table.layoutSizes.cardWidth / 2);
 
         // Seat 2's chat bubble keeps its layout position. The other seats place theirs 7/8 of a
         // seat height above the seat centre.
         if (seatIndex == 0) {
             this.chatText = ((TextView) this.table.findViewById(R.id.chat1));
-            ((RelativeLayout.LayoutParams) chatText.getLayoutParams()).topMargin = (getSeatPosition()[1] - this.table.layoutSizes.seatHeight * 7 / 8);
+            ((RelativeLayout.LayoutParams) chatText.getLayoutParams()).topMargin = (getSeatPosition()[1] - this.table.layoutSizes.cardWidth * 7 / 8);
         } else if (seatIndex == 1) {
             this.chatText = ((TextView) this.table.findViewById(R.id.chat2));
-            ((RelativeLayout.LayoutParams) chatText.getLayoutParams()).topMargin = (getSeatPosition()[1] - this.table.layoutSizes.seatHeight * 7 / 8);
+            ((RelativeLayout.LayoutParams) chatText.getLayoutParams()).topMargin = (getSeatPosition()[1] - this.table.layoutSizes.cardWidth * 7 / 8);
         } else if (seatIndex == 2) {
             this.chatText = ((TextView) this.table.findViewById(R.id.chat3));
         } else if (seatIndex == 3) {
             this.chatText = ((TextView) this.table.findViewById(R.id.chat4));
-            ((RelativeLayout.LayoutParams) chatText.getLayoutParams()).topMargin = (getSeatPosition()[1] - this.table.layoutSizes.seatHeight * 7 / 8);
+            ((RelativeLayout.LayoutParams) chatText.getLayoutParams()).topMargin = (getSeatPosition()[1] - this.table.layoutSizes.cardWidth * 7 / 8);
         }
 
         this.chatText.setTextSize(this.table.unitSize - 2.0F);
@@ -693,17 +698,17 @@ public abstract class PlayerSeat extends BaseGameConfig {
         }
         this.nameText.setVisibility(0);
         this.nameText.setTextSize(levelBox);
-        this.moneyText.setText(MoneyFormat.format(this.gid));
+        this.moneyText.setText(MoneyFormat.format(this.gameId));
         this.moneyText.setVisibility(0);
         this.moneyText.setTextSize(levelBox);
-        levelParams = this.ready ? 0 : 4;
+        levelParams = this.vip ? 0 : 4;
         k = levelParams;
         // In state S1 the ready icon is hidden even for a player who is ready.
-        if (this.table.tableState == TableState.S1) {
+        if (this.table.gameState == TableState.S1) {
             k = 4;
         }
         this.readyIcon.setVisibility(k);
-        PlayingTableChan.setSize(this.readyIcon, 16, 16);
+        PlayingTableChan.setViewSizeByHeight(this.readyIcon, 16, 16);
         this.chatText.setVisibility(4);
         this.chatText.setTextSize(levelBox * 1.1F);
         this.avatarLayout.setVisibility(0);
@@ -712,10 +717,10 @@ public abstract class PlayerSeat extends BaseGameConfig {
         if ((LQ.serverType == GameType.langquat) || (LQ.serverType == GameType.c3) || (LQ.serverType == GameType.fun52) || (LQ.serverType == GameType.c3kh) || (LQ.serverType == GameType.c3lao) || (LQ.serverType == GameType.c3gold)) {
             int bluffBtnWidth = (int) (this.seatLayout.getLayoutParams().width * 0.04F);
             boundLayout.setPadding(bluffBtnWidth, bluffBtnWidth, bluffBtnWidth, bluffBtnWidth);
-            this.avatar = new CircleTimerView(this.table.getApplicationContext(), this.avatarLayout, this.table.layoutSizes.seatWidth, this.table.layoutSizes.seatHeight);
+            this.avatar = new CircleTimerView(this.table.getApplicationContext(), this.avatarLayout, this.table.layoutSizes.seatWidth, this.table.layoutSizes.cardWidth);
             // The highlighted frame is used for VIP 7, VIP 6 with at least 1,000,000, VIP 5 and
             // above with 200,000, VIP 4 and above with 500,000, or VIP 3 and above with 1,000,000.
-            if ((this.minimum == 7) || ((this.minimum == 6) && (this.gid >= 1000000)) || ((this.minimum >= 5) && (this.gid >= 200000)) || ((this.minimum >= 4) && (this.gid >= 500000)) || ((this.minimum >= 3) && (this.gid >= 1000000))) {
+            if ((this.minimum == 7) || ((this.minimum == 6) && (this.gameId >= 1000000)) || ((this.minimum >= 5) && (this.gameId >= 200000)) || ((this.minimum >= 4) && (this.gameId >= 500000)) || ((this.minimum >= 3) && (this.gameId >= 1000000))) {
                 this.nameText.setBackgroundResource(R.drawable.tala_profile_top_bg_3);
                 this.moneyText.setBackgroundResource(R.drawable.tala_profile_bottom_bg_3);
             } else {
@@ -723,14 +728,14 @@ public abstract class PlayerSeat extends BaseGameConfig {
                 this.moneyText.setBackgroundResource(R.drawable.tala_profile_bottom_bg);
             }
             this.vipBarLayout = ((RelativeLayout) this.seatLayout.findViewById(R.id.tl_vipbar));
-            this.table.setVipBar(this.minimum, this.vipBarLayout, this.table.layoutSizes.seatWidth - bluffBtnWidth);
+            this.table.drawStarsBySize(this.minimum, this.vipBarLayout, this.table.layoutSizes.seatWidth - bluffBtnWidth);
         } else if (LQ.serverType == GameType.dautruong) {
             this.avatar = new CircleTimerView(this.table.getApplicationContext(), this.avatarLayout, this.table.layoutSizes.seatWidth, this.table.layoutSizes.seatWidth);
-            PlayingTableChan.setSize(this.avatarLayout, 62, 62);
-            PlayingTableChan.setSize(this.emoticonView, 62);
+            PlayingTableChan.setViewSizeByHeight(this.avatarLayout, 62, 62);
+            PlayingTableChan.setViewSizeByHeight(this.emoticonView, 62, 62);
             this.nameText.setBackgroundResource(R.drawable.circle_profile_top_bg);
             this.moneyText.setBackgroundResource(R.drawable.circle_profile_bottom_bg);
-            PlayingTableChan.setWidth(this.nameText, 44);
+            PlayingTableChan.setViewWidthByHeight(this.nameText, 44);
             this.vipText = ((TextView) this.seatLayout.findViewById(R.id.tl_viptext));
             this.vipText.setText("v" + this.minimum);
             PlayingTableChan.setViewTextSize(this.vipText, this.table.unitSize - 5.0F);

@@ -49,13 +49,15 @@ public class PlayingTableChan extends ChatBaseActivity {
 /**
  * Per players data
  */
- public	 ArrayList seats = new ArrayList();
+ public	 ArrayList<PlayerSeat> seats = new ArrayList<PlayerSeat>();
 
 	private String tableName;
 	private int minBet;
 	private int tableNumber, maxBet;
 	int betAmount;
 	int ruleGa, ruleVillage, ruleHint;
+	/** 0 offers the auto-declare button in the declare panel. */
+	int autoDeclareMode;
 
 	RelativeLayout rootLayout, chatLayer;
 	RelativeLayout[] playerViews = new RelativeLayout[4];
@@ -105,7 +107,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 	 * Returns the seat at this position in the seats list, in join order rather than screen
 	 * position. The index must be within the list size.
 	 */
-	public final PlayerSeat goToGame(int gameIndex) {
+	public final PlayerSeat getSeat(int gameIndex) {
 		return (PlayerSeat) seats.get(gameIndex);
 	}
 
@@ -514,14 +516,14 @@ public class PlayingTableChan extends ChatBaseActivity {
 		// Any exception here, for example a seat or view not yet created, is ignored, and the
 		// remaining updates are skipped.
 		try {
-			myPlayer.coins = GameManager.getInstance().getCoins();
-			myPlayer.moneyText.setText(myPlayer.coins + "");
-			myPlayer.vipLevel = GameManager.getInstance().getVipLevel();
+			myPlayer.gameId = GameManager.getInstance().getCoins();
+			myPlayer.moneyText.setText(myPlayer.gameId + "");
+			myPlayer.minimum = GameManager.getInstance().getVipLevel();
 			
 				if (LQ.serverType == GameType.langquat) {
 					myPlayer.layoutVipBar();
 				} else if (LQ.serverType == GameType.dautruong) {
-					myPlayer.vipText.setText("" + myPlayer.vipLevel);
+					myPlayer.vipText.setText("" + myPlayer.minimum);
 				}
 
 		} catch (Exception e) {
@@ -553,7 +555,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 	public final void updateReadyState() {
 		this.leaveButton.setVisibility(View.VISIBLE);
 		if (gameState != TableState.S1) {
-			if (this.myPlayer.ready) {
+			if (this.myPlayer.vip) {
 				this.readyButton.setVisibility(View.INVISIBLE);
 			} else {
 				this.readyButton.setVisibility(View.VISIBLE);
@@ -564,14 +566,14 @@ public class PlayingTableChan extends ChatBaseActivity {
 			for (int k = 0; k < this.seats.size(); k++) {
 				// allReady starts as true, so a single seat counts as all ready. The seats.size()
 				// > 1 check below keeps the start button hidden in that case.
-				allReady &= ((PlayerSeat) this.seats.get(k)).ready;
-				((PlayerSeat) this.seats.get(k)).readyIcon.setVisibility(((PlayerSeat) this.seats.get(k)).ready ? View.VISIBLE : View.INVISIBLE);
+				allReady &= ((PlayerSeat) this.seats.get(k)).vip;
+				((PlayerSeat) this.seats.get(k)).readyIcon.setVisibility(((PlayerSeat) this.seats.get(k)).vip ? View.VISIBLE : View.INVISIBLE);
 			}
 			Logger.log(3, "ReadyStatus", allReady ? "allReady" : "notAllReady");
 			this.startButton.setVisibility(View.INVISIBLE);
 			// The start button is shown only to the host, in state S0, with at least two seats,
 			// when every seat is ready.
-			if (allReady && this.myPlayer.host && this.gameState == TableState.S0 && this.seats.size() > 1) {
+			if (allReady && this.myPlayer.enabled && this.gameState == TableState.S0 && this.seats.size() > 1) {
 				this.startButton.setVisibility(View.VISIBLE);
 				this.startButton.bringToFront();
 			}
@@ -625,7 +627,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 		PlayerSeat out = null;
 		for (k = 0; k < this.seats.size(); k++) {
 			out = (PlayerSeat) this.seats.get(k);
-			if (out.playerName.equalsIgnoreCase(name)) {
+			if (out.name.equalsIgnoreCase(name)) {
 				return out;
 			}
 		}
@@ -645,7 +647,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 		while (it.hasNext()) {
 			PlayerSeat aSeat = (PlayerSeat) it.next();
 
-			if (aSeat.host) {
+			if (aSeat.enabled) {
 				aSeat.setReady(true);
 			} else {
 
@@ -877,22 +879,22 @@ public class PlayingTableChan extends ChatBaseActivity {
 		}
 
 		// Now layout the seat properly
-		RelativeLayout.LayoutParams para1 = new RelativeLayout.LayoutParams(layoutSizes.smallCardHeight, layoutSizes.cardWidth);
+		RelativeLayout.LayoutParams para1 = new RelativeLayout.LayoutParams(layoutSizes.seatWidth, layoutSizes.cardWidth);
 		para1.leftMargin = scaleHeight(0);
-		para1.topMargin = screenHeight2 - layoutSizes.cardWidth;
+		para1.topMargin = screenHeight - layoutSizes.cardWidth;
 		playerLayer.addView(playerViews[0], para1);
 
-		RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(layoutSizes.smallCardHeight, layoutSizes.cardWidth);
-		param2.leftMargin = screenWidth2 - layoutSizes.smallCardHeight;
+		RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(layoutSizes.seatWidth, layoutSizes.cardWidth);
+		param2.leftMargin = screenWidth - layoutSizes.seatWidth;
 		param2.topMargin = scaleHeight(100);
 		playerLayer.addView(playerViews[1], param2);
 
-		RelativeLayout.LayoutParams param3 = new RelativeLayout.LayoutParams(layoutSizes.smallCardHeight, layoutSizes.cardWidth);
+		RelativeLayout.LayoutParams param3 = new RelativeLayout.LayoutParams(layoutSizes.seatWidth, layoutSizes.cardWidth);
 		param3.leftMargin = scaleWidth(255);
 		param3.topMargin = 0;
 		playerLayer.addView(playerViews[2], param3);
 
-		RelativeLayout.LayoutParams param4 = new RelativeLayout.LayoutParams(layoutSizes.smallCardHeight, layoutSizes.cardWidth);
+		RelativeLayout.LayoutParams param4 = new RelativeLayout.LayoutParams(layoutSizes.seatWidth, layoutSizes.cardWidth);
 		param4.leftMargin = 0;
 		param4.topMargin = scaleHeight(100);
 		playerLayer.addView(playerViews[3], param4);
@@ -900,12 +902,12 @@ public class PlayingTableChan extends ChatBaseActivity {
 		inviteIcons[0] = new ImageView(this);
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(scaleHeight(35), scaleHeight(35));
 		param.leftMargin = scaleHeight(35);
-		param.topMargin = screenHeight2 - layoutSizes.cardWidth;
+		param.topMargin = screenHeight - layoutSizes.cardWidth;
 		playerLayer.addView(inviteIcons[0], param);
 
 		inviteIcons[1] = new ImageView(this);
 		RelativeLayout.LayoutParams param5 = new RelativeLayout.LayoutParams(scaleHeight(35), scaleHeight(35));
-		param5.leftMargin = screenWidth2 - layoutSizes.smallCardHeight + scaleWidth(7);
+		param5.leftMargin = screenWidth - layoutSizes.seatWidth + scaleWidth(7);
 		param5.topMargin = scaleHeight(115);
 		playerLayer.addView(inviteIcons[1], param5);
 
@@ -973,14 +975,14 @@ public class PlayingTableChan extends ChatBaseActivity {
 		}
 		btnSetting.setOnClickListener(new SettingsClickListener(this));
 		
-		inviteButton=(ImageButton)this.findViewById(R.id.invitePlayer);
-		if(inviteButton!=null)
+		backButton=(ImageButton)this.findViewById(R.id.invitePlayer);
+		if(backButton!=null)
 		{
 			if (LQ.serverType!=GameType.c3gold) {
-				inviteButton.getLayoutParams().width=(int)(this.getScreenMetrics().heightPixels*0.121f);
-				inviteButton.getLayoutParams().height=(int)(this.getScreenMetrics().heightPixels*0.121f);
+				backButton.getLayoutParams().width=(int)(this.getScreenMetrics().heightPixels*0.121f);
+				backButton.getLayoutParams().height=(int)(this.getScreenMetrics().heightPixels*0.121f);
 			}
-			inviteButton.setOnClickListener(new PlayerInviteClickListener(this));
+			backButton.setOnClickListener(new PlayerInviteClickListener(this));
 		}
 		
 		this.readyButton = (Button) this.findViewById(R.id.btnReadyGame);

@@ -21,10 +21,10 @@ final class PlayingTableHandler extends MessageHandlerBase {
 			System.out.println("setting table");
 			// The highest totalBet over all seats is computed but not used; seats must hold at
 			// least one entry or get(0) throws.
-			int bet = ((PlayerSeat) table.seats.get(0)).totalBet;
+			int bet = ((PlayerSeat) table.seats.get(0)).gameId;
 			for (int position = 1; position < table.seats.size(); position++) {
-				if (bet < ((PlayerSeat) table.seats.get(position)).totalBet) {
-					bet = ((PlayerSeat) table.seats.get(position)).totalBet;
+				if (bet < ((PlayerSeat) table.seats.get(position)).gameId) {
+					bet = ((PlayerSeat) table.seats.get(position)).gameId;
 				}
 			}
 			table.showSettingsDialog();

@@ -25,7 +25,7 @@ final class SettingsClickListener implements View.OnClickListener {
 			flag = true;
 		intent.putExtra("canLogout", flag);
 		intent.putExtra("ingame", true);
-		if (table.myPlayer.autoReady) {
+		if (table.myPlayer.enabled) {
 			// The settings entry shows only with autoReady, in S0 and at a bet other than 5.
 			if (table.gameState.equals(TableState.S0)
 					&& table.betAmount != 5)

@@ -14,7 +14,7 @@ final class ShowDialogTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final MessageDialog messageDialog = this.table.table.showDialog("Hòa cả làng", 0.9F, 0.4F);
+		final MessageDialog messageDialog = this.table.table.showMessageDialog("Hòa cả làng", 0.9F, 0.4F);
 		// The dismiss listener resets the table, so it runs whether the user or the timer closes
 		// the dialog.
 		messageDialog.setOnDismissListener(new DialogDismissListener(this));

@@ -16,9 +16,9 @@ final class ShowReadyTask implements Runnable {
 		table.leaveButton.setEnabled(true);
 		// With autoReady the player is readied at once; otherwise the button and countdown appear
 		// only if not ready yet.
-		if (table.myPlayer.autoReady) {
+		if (table.myPlayer.enabled) {
 			table.myPlayer.setReady(true);
-		} else if (!table.myPlayer.ready) {
+		} else if (!table.myPlayer.vip) {
 			System.out.println("SHOW Btn Ready after finish");
 			table.readyButton.setVisibility(0);
 			table.startCountdown();

@@ -40,7 +40,7 @@ final class StartGameTask implements Runnable {
             }
             ChanDispatcher.currentTable().seatPlayers();
             ChanDispatcher.currentTable().updateReadyState();
-            ChanDispatcher.currentTable().setStarted(true);
+            ChanDispatcher.currentTable().setViewingState(true);
             // Seats 1 to array.length() are the remote players added above; seat 0, the local
             // player, is not reset here.
             for (int i3 = 1; i3 < array.length() + 1; i3++) {

@@ -61,7 +61,7 @@ final class TableJoinTask implements Runnable {
 			// arrange seat
 			ChanDispatcher.currentTable().seatPlayers();
 
-			ChanDispatcher.currentTable().myPlayer.joined = true;
+			ChanDispatcher.currentTable().myPlayer.enabled = true;
 			ChanDispatcher.currentTable().myPlayer.getStackAnchor();
 			ChanDispatcher.currentTable().updateReadyState();
 		} catch (JSONException e) {

@@ -36,13 +36,13 @@ final class TableStateTask implements Runnable {
             if (data.getInt("C") == 0 || tc == 25) {
                 ChanDispatcher.currentTable().getSeat(
                         (ChanDispatcher.currentTable().seats
-                                .indexOf(ChanDispatcher.currentTable().currentSeat) + 1)
+                                .indexOf(ChanDispatcher.currentTable().seat) + 1)
                                 % ChanDispatcher.currentTable().seats.size())
                         .addChip(data.getInt("I"));
             } else {
-                ChanDispatcher.currentTable().currentSeat.onPlayCard(0,
+                ChanDispatcher.currentTable().seat.onPlayCard(0,
                         data.getInt("I"), 0, data.getString("N"),
-                        ChanDispatcher.currentTable().currentSeat.name);
+                        ChanDispatcher.currentTable().seat.name);
             }
 
             // onGameInfo receives the last two entries of Arr as separate ints, so Arr must hold

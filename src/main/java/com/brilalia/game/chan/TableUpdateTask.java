@@ -1,6 +1,7 @@
 package com.brilalia.game.chan;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
+import com.brilalia.util.SoundPlayer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ final class TableUpdateTask implements Runnable {
 			// always take seat 2 and a knock sound plays.
 			int seat = ChanDispatcher.currentTable().findFreeSeat();
 			if (ChanDispatcher.currentTable().seats.size() == 2) {
-				ChanDispatcher.currentTable().playSound(
+				SoundPlayer.play(ChanDispatcher.currentTable(), 
 						danhbaitienlen.choibai3c.bigkool2015.R.raw.knock);
 				seat = 2;
 			}

@@ -29,7 +29,7 @@ final class WaitDialogTask implements Runnable {
 	@Override
 	public final void run() {
 		// Dialog width and height are passed as fractions of the screen, 0.9 by 0.4.
-		MessageDialog dlg = table.table3.showCountdownDialog(
+		MessageDialog dlg = table.table3.showMessageDialog(
 				"Bạn đang chờ ù con bài " + Card.cardName(cardIndex), 0.9f,
 				0.4f);
 		// Counts down 4000 ms, ticking every 500 ms; the tick shows whole seconds, so 3500 ms
@@ -54,7 +54,7 @@ final class WaitDialogTask implements Runnable {
 		dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public final void onDismiss(DialogInterface dialog) {
-				table.onWinWaitFinished(value, cardIndex, mode);
+				OwnSeatController.showDeclarePanel(table, value, cardIndex, mode);
 			}
 		});
 		// ẩn nút

@@ -112,6 +112,11 @@ public class GameRoulette extends BaseGameActivity {
         openAppScreen(16, 1);
     }
 
+    // After the room password is accepted: the board starts empty.
+    public final void resetBoard() {
+        extendView.clearBets();
+    }
+
     // Opens the preferences screen outside of a running game.
     static void openSettings(GameRoulette roulette) {
         Intent intent = new Intent(roulette, YanivPreferencesScreen.class);

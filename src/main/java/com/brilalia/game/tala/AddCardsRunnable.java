@@ -36,16 +36,16 @@ final class AddCardsRunnable implements Runnable {
                 int[] source = new int[2];
                 ((CardView) seat.frontCards.get(0)).getLocationOnScreen(source);
                 int[] destination = new int[2];
-                destination[0] = this.seat.table4.seatManager.getX();
-                destination[1] = this.seat.table4.seatManager.getY();
+                destination[0] = this.seat.table4.seatManager.getCardWidth();
+                destination[1] = this.seat.table4.seatManager.getTopMargin();
                 if (this.seat.seatIndex == 1) {
                     // For seat 1 the row is right-aligned, and later cards sit further right, one
                     // step for each remaining card.
-                    destination[0] = (int)(destination[0] + (this.seat.table4.seatManager.getWidth() - (deckCardWidth + (this.cards.length() - i - 1) * deckCardWidth * scale)));
+                    destination[0] = (int)(destination[0] + (this.seat.table4.seatManager.getAvailableWidth() - (deckCardWidth + (this.cards.length() - i - 1) * deckCardWidth * scale)));
                 }
                 else if (this.seat.seatIndex != 2) {
                     if (this.seat.seatIndex == 3) {
-                        destination[1] += -size + this.seat.table4.seatManager.getHeight();
+                        destination[1] += -size + this.seat.table4.seatManager.getBoardHeight();
                     }
                 }
                 this.seat.table4.rootLayout.addView(cardView, deckCardWidth, size);

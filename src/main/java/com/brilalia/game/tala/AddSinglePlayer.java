@@ -41,7 +41,7 @@ final class AddSinglePlayer implements Runnable {
 	    // otherwise the free seat reported by the table is used.
 	    int freeSeat = GameMessageRouter.getCurrentTable().getFreeSeat();
 	    if (GameMessageRouter.getCurrentTable().players.size() == 2) {
-		GameMessageRouter.getCurrentTable().playSound(
+		com.brilalia.util.SoundPlayer.play(GameMessageRouter.getCurrentTable(),
 			danhbaitienlen.choibai3c.bigkool2015.R.raw.knock);
 		freeSeat = 2;
 	    }

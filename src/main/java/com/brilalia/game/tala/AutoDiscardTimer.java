@@ -26,10 +26,10 @@ final class AutoDiscardTimer extends CountDownTimer {
 	 */
 	@Override
 	public final void onFinish() {
-		if (table.discardDialog.isShowing()) {
-			table.discardDialog.dismiss();
-			table.readyView.setVisibility(View.VISIBLE);
-			table.waitingView.setVisibility(View.GONE);
+		if (table.choiceDialog.isShowing()) {
+			table.choiceDialog.dismiss();
+			table.dropButton.setVisibility(View.VISIBLE);
+			table.arrangeButton.setVisibility(View.GONE);
 
 			JSONObject authObj = new JSONObject();
 			try {

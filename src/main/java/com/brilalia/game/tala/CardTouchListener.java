@@ -61,12 +61,12 @@ final class CardTouchListener implements View.OnTouchListener {
 				// list is reordered on UP.
 				for (int x : card.slotIndices) {
 					// skip slots beyond either end of the hand
-					if (x < 0 || x >= card.table.ownPlayer.handCards.size())
+					if (x < 0 || x >= card.table.ownPlayer.frontCards.size())
 						continue;
 					boolean shouldSwap = PlayingTableTala.isNearer(
 							card.deltaX,
-							card.table.ownPlayer.positions[x],
-							card.table.ownPlayer.positions[card.slot]);
+							card.table.ownPlayer.cardPositions[x],
+							card.table.ownPlayer.cardPositions[card.slot]);
 
 					if (shouldSwap) {
 						card.swapped = true;
@@ -90,20 +90,20 @@ final class CardTouchListener implements View.OnTouchListener {
 				if (card.selected) {
 					Logger.log(4, "CARD", "SELECTED");
 					if (!card.table.ownPlayer.viewing
-							&& card.table.ownPlayer.selectedCard != null) {
-						card.table.ownPlayer.selectedCard.selected = false;
-						card.table.ownPlayer.selectedCard.card.setSelected(false);
+							&& card.table.ownPlayer.lastPlayed != null) {
+						card.table.ownPlayer.lastPlayed.selected = false;
+						card.table.ownPlayer.lastPlayed.card.setSelected(false);
 						s
-								.a(card.table.ownPlayer.selectedCard,
+								.a(card.table.ownPlayer.lastPlayed,
 										"y", new float[] { card.table.slideBaseY })
 								.c(20).a();
 					}
-					card.table.ownPlayer.selectedCard = card;
+					card.table.ownPlayer.lastPlayed = card;
 					s.a(card, "y", new float[] { card.table.slideBaseY - card.table.slideOffsetY })
 							.c(20).a();
 				} else {
 					Logger.log(4, "CARD", "NOT SELECTED");
-					card.table.ownPlayer.selectedCard = null;
+					card.table.ownPlayer.lastPlayed = null;
 					s.a(card, "y", new float[] { card.table.slideBaseY }).c(20).a();
 				}
 			} else if (card.selectable && !card.swapped) {
@@ -112,32 +112,32 @@ final class CardTouchListener implements View.OnTouchListener {
 				if (card.selected) {
 					Logger.log(4, "CARD", "SELECTED");
 					if (!card.table.ownPlayer.viewing
-							&& card.table.ownPlayer.selectedCard != null) {
-						card.table.ownPlayer.selectedCard.selected = false;
-						card.table.ownPlayer.selectedCard.card
+							&& card.table.ownPlayer.lastPlayed != null) {
+						card.table.ownPlayer.lastPlayed.selected = false;
+						card.table.ownPlayer.lastPlayed.card
 								.setSelected(false);
 						s
-								.a(card.table.ownPlayer.selectedCard,
+								.a(card.table.ownPlayer.lastPlayed,
 										"y", new float[] { card.table.slideBaseY })
 								.c(20).a();
 					}
-					card.table.ownPlayer.selectedCard = card;
+					card.table.ownPlayer.lastPlayed = card;
 					card.table.animateCardToSeat(imgCard, 100);
 				} else {
 					Logger.log(4, "CARD", "NOT SELECTED");
-					card.table.ownPlayer.selectedCard = null;
+					card.table.ownPlayer.lastPlayed = null;
 					card.table.animateCardToSeat(imgCard, 100);
 				}
 			} else {
 				card.table.animateCardToSeat(imgCard, 200);
 				if (card.swapped)
-					Collections.sort(card.table.ownPlayer.handCards,
+					Collections.sort(card.table.ownPlayer.frontCards,
 							new CardPositionComparator(this));
 				card.postDelayed(new ClearSelectionDelayedTask(this), 200);
 			}
 
 			// Restores z-order so later cards draw above earlier ones.
-			for (CardView other : (List<CardView>) card.table.ownPlayer.handCards) {
+			for (CardView other : (List<CardView>) card.table.ownPlayer.frontCards) {
 				other.bringToFront();
 			}
 			card.table.rootLayout.invalidate();

@@ -13,7 +13,7 @@ final class ChatMessageTask implements Runnable
 	}
 	
     /**
-     * Appends "Name: Data" to the chat log, then shows "Data". Non-JSON errors are swallowed
+     * Appends "Name: Data" to the chat log, then shows "Data" on the system message line. Non-JSON errors are swallowed
      * silently.
      */
     public final void run()
@@ -22,8 +22,8 @@ final class ChatMessageTask implements Runnable
     	if(GameMessageRouter.getCurrentTable()!=null){
 	        try
 	        {
-	            GameMessageRouter.getCurrentTable().appendChat("  \u25BA " + content.getString("Name") + ": " + content.getString("Data") +"\n");
-	            GameMessageRouter.getCurrentTable().showChat(content.getString("Data"));
+	            GameMessageRouter.getCurrentTable().appendChatMessage("  \u25BA " + content.getString("Name") + ": " + content.getString("Data") +"\n");
+	            GameMessageRouter.getCurrentTable().showSystemMessage(content.getString("Data"));
 	        }
 	        catch(JSONException jsonexception)
 	        { 

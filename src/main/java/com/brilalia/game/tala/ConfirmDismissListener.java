@@ -19,8 +19,8 @@ final class ConfirmDismissListener extends DialogClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		table.readyView.setVisibility(View.VISIBLE);
-		table.waitingView.setVisibility(View.GONE);
+		table.dropButton.setVisibility(View.VISIBLE);
+		table.arrangeButton.setVisibility(View.GONE);
 		this.dialog.dismiss();
 	}
 

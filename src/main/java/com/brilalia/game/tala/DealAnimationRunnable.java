@@ -37,15 +37,15 @@ final class DealAnimationRunnable implements Runnable {
     @Override
     public void run() {
 	// Needs at least one hand card; its width sets the scale between deck and hand card sizes.
-	final int drawnCardWidth = ((CardView) this.owner.handCards
+	final int drawnCardWidth = ((CardView) this.owner.frontCards
 		.get(0)).getWidth();
 	final int rootWidth = this.owner.table.getDeckCardWidth();
 	final int rootHeight = (int) (1.375F * rootWidth);
 	final float scaleFactor = rootWidth / (float) drawnCardWidth;
 	final int[] coords = new int[2];
-	this.owner.getGroupLocation(coords, this.owner.groupIndex);
+	this.owner.computeCardPosition(coords, this.owner.dealIndex);
 	// Each call uses the next group slot, so later groups are placed beside earlier ones.
-	this.owner.groupIndex += 1;
+	this.owner.dealIndex += 1;
 	for (int i = 0; i < this.cards.length(); ++i) {
 	    try {
 		final CardView cv = new CardView(this.owner.table,
@@ -53,8 +53,8 @@ final class DealAnimationRunnable implements Runnable {
 				.getInt(i)));
 		cv.bringToFront();
 		this.owner.table.rootLayout.addView(cv, rootWidth, rootHeight);
-		this.owner.handCards.remove(cv);
-		this.owner.placedCards.add(cv);
+		this.owner.frontCards.remove(cv);
+		this.owner.dealtCards.add(cv);
 		// Offset corrects for the view keeping deck size while displayed at hand size, centring it
 		// on the target spot.
 		com.nineoldandroids.view.ViewHelper.setX(cv, coords[0] + i
@@ -74,11 +74,11 @@ final class DealAnimationRunnable implements Runnable {
 		e.printStackTrace();
 	    }
 	}
-	if (this.owner.canPlay() || this.state == 2) {
-	    this.owner.actionView.setVisibility(View.VISIBLE);
-	    this.owner.alternateView.setVisibility(View.GONE);
+	if (this.owner.canFormGroup() || this.state == 2) {
+	    this.owner.sendButton.setVisibility(View.VISIBLE);
+	    this.owner.arrangeButton.setVisibility(View.GONE);
 	} else {
-	    this.owner.actionView.setVisibility(View.GONE);
+	    this.owner.sendButton.setVisibility(View.GONE);
 	}
     }
 }

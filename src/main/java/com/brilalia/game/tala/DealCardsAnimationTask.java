@@ -67,14 +67,14 @@ final class DealCardsAnimationTask implements Runnable
         			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(BaseGameActivity.scaleHeight(50), BaseGameActivity.scaleHeight(50));
         	        params.leftMargin = ((pO.seatPosition).x + BaseGameActivity.scaleHeight(31)) - BaseGameActivity.scaleHeight(25);
         	        params.topMargin = ((pO.seatPosition).y + BaseGameActivity.scaleHeight(41)) - BaseGameActivity.scaleHeight(25);
-    	            GameMessageRouter.getCurrentTable().overlayLayout.addView(img, params);
+    	            GameMessageRouter.getCurrentTable().chatLayer.addView(img, params);
 	            	coinList.add(img);
                 }else if(cash > 0){
                 		od=pO;
                 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(BaseGameActivity.scaleHeight(62), BaseGameActivity.scaleHeight(62));
         	        	params.leftMargin = ((pO.seatPosition).x + BaseGameActivity.scaleHeight(31)) - BaseGameActivity.scaleHeight(31);
         	        	params.topMargin = ((pO.seatPosition).y + BaseGameActivity.scaleHeight(41)) - BaseGameActivity.scaleHeight(31);
-	    	            GameMessageRouter.getCurrentTable().overlayLayout.addView(im, params);
+	    	            GameMessageRouter.getCurrentTable().chatLayer.addView(im, params);
 	    				im.setVisibility(View.INVISIBLE);
                     }  
                 }	

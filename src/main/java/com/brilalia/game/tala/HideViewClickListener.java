@@ -13,12 +13,12 @@ final class HideViewClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Toggles the hand sort first, then hides the message view.
+	 * Toggles the hand sort first, then plays the table sound 8 (arrange).
 	 */
 	@Override
 	public final void onClick(View v) {
 		table.toggleSort();
-		SoundPlayer.setViewVisibility(table.messageView, View.GONE);
+		SoundPlayer.play(table.playingTable, 8);
 	}
 
 }

@@ -42,12 +42,12 @@ final class KickPlayerClickListener extends DialogClickListener {
 	if (target == null) {
 	    return;
 	}
-	// A kick is allowed against a lower level, or the same level when the kicker has at least five
-	// times the target's money; VIP targets can never be kicked.
-	final boolean needsHigherRank = this.owner.table.ownPlayer.level > target.level;
-	final boolean sameRank = this.owner.table.ownPlayer.level == target.level;
-	final boolean highStake = this.owner.table.ownPlayer.money >= target.money * 5;
-	if (!needsHigherRank && !(sameRank && highStake) || target.vip != 0) {
+	// A kick is allowed against a lower VIP level, or the same level when the kicker has at least
+	// five times the target's money; a target who is ready can never be kicked.
+	final boolean needsHigherRank = this.owner.table.ownPlayer.minimum > target.minimum;
+	final boolean sameRank = this.owner.table.ownPlayer.minimum == target.minimum;
+	final boolean highStake = this.owner.table.ownPlayer.gameId >= target.gameId * 5;
+	if (!needsHigherRank && !(sameRank && highStake) || target.vip) {
 	    this.owner.table.showToast("Bạn không thể kick " + this.playerName);
 	    return;
 	}

@@ -36,7 +36,7 @@ final class LayoutCardsRunnable implements Runnable {
 			try {
 				final CardView cv = new CardView(this.owner.table, this.owner.table,
 						Card.fromIndexAceHigh(this.cards.getInt(i)));
-				this.owner.shownCards.add(cv);
+				this.owner.playedCards.add(cv);
 				final int rootWidth = this.owner.table.getDeckCardWidth();
 				// Card height is 1.375 times the width; a 40 px card is 55 px tall.
 				final int rootHeight = (int) (1.375F * rootWidth);
@@ -45,8 +45,8 @@ final class LayoutCardsRunnable implements Runnable {
 				cv.getLayoutParams().height = rootHeight;
 				cv.bringToFront();
 				final int locationBox[] = new int[2];
-				locationBox[0] = this.owner.table.seatManager.getOriginX();
-				locationBox[1] = this.owner.table.seatManager.getOriginY();
+				locationBox[0] = this.owner.table.seatManager.getCardWidth();
+				locationBox[1] = this.owner.table.seatManager.getTopMargin();
 
 				// cards overlap more on short screens
 				float overlap = 0.6666667F;
@@ -57,10 +57,10 @@ final class LayoutCardsRunnable implements Runnable {
 				// The row is aligned to the right edge of the area: the last card sits flush, and
 				// each earlier one is moved left by overlap times the width. Example: width 40, 3
 				// cards, overlap 2/3 puts card 0 at area right minus 93.
-				final int startX = (int) (locationBox[0] + this.owner.table.seatManager.getAreaWidth()
+				final int startX = (int) (locationBox[0] + this.owner.table.seatManager.getAvailableWidth()
 						- (overlap * (rootWidth * (this.cards.length() - i - 1)) + rootWidth));
 				// Cards line up along the bottom of the seat area.
-				final int startY = locationBox[1] + this.owner.table.seatManager.getAreaHeight() - rootHeight;
+				final int startY = locationBox[1] + this.owner.table.seatManager.getBoardHeight() - rootHeight;
 				((RelativeLayout.LayoutParams) cv.getLayoutParams()).leftMargin = startX;
 				((RelativeLayout.LayoutParams) cv.getLayoutParams()).topMargin = startY;
 			} catch (final Exception e) {

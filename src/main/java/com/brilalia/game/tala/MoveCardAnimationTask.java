@@ -64,23 +64,23 @@ final class MoveCardAnimationTask implements Runnable
 					offset = 0.6666667f;
 				
 				int [] placePos= new int[2];
-				placePos[0] = pObj.table.centerArea.getX();
-				placePos[1] = pObj.table.centerArea.getY();
+				placePos[0] = pObj.table.seatManager.getCardWidth();
+				placePos[1] = pObj.table.seatManager.getTopMargin();
 				
 				// Seats 0 and 1 align to the right edge of the center area, and seats 0 and 3 to
 				// the bottom. Seat 2 stays at the top-left.
 				switch (pT.seatIndex) {
 				case 0:
-					placePos[0]+= (pObj.table.centerArea.getWidth() - (cW + (pT.playedCards.size() - 1) * cW * offset));
-					placePos[1]+= (pObj.table.centerArea.getHeight() - cH);
+					placePos[0]+= (pObj.table.seatManager.getAvailableWidth() - (cW + (pT.playedCards.size() - 1) * cW * offset));
+					placePos[1]+= (pObj.table.seatManager.getBoardHeight() - cH);
 					break;
 				case 1:
-					placePos[0]+= (pObj.table.centerArea.getWidth() - (cW + (pT.playedCards.size() - 1) * cW * offset));
+					placePos[0]+= (pObj.table.seatManager.getAvailableWidth() - (cW + (pT.playedCards.size() - 1) * cW * offset));
 					break;
 				case 2:
 					break;
 				case 3:
-					placePos[1]+= (pObj.table.centerArea.getHeight() - cH);
+					placePos[1]+= (pObj.table.seatManager.getBoardHeight() - cH);
 					break;
 				}
 				

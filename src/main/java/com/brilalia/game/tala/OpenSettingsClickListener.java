@@ -26,9 +26,9 @@ final class OpenSettingsClickListener implements View.OnClickListener {
 			final Intent intent = new Intent(this.table, YanivPreferencesScreen.class);
 			// Logout is allowed only while spectating or while the table is idle.
 			intent.putExtra("canLogout",
-					this.table.ownPlayer.spectating || this.table.tableState.equals(StepState.S0));
+					this.table.ownPlayer.viewing || this.table.tableState.equals(StepState.S0));
 			intent.putExtra("ingame", true);
-			if (this.table.ownPlayer.isHost) {
+			if (this.table.ownPlayer.enabled) {
 				// Settings are editable only by the host at an idle table with a stake other than
 				// 5.
 				if (this.table.tableState.equals(StepState.S0) && this.table.stake != 5) {

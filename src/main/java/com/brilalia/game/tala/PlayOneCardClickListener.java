@@ -20,11 +20,11 @@ final class PlayOneCardClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		List<CardView> selectedCards = new ArrayList<CardView>();
 
-		for (CardView cardView : (List<CardView>) table.handCards)
+		for (CardView cardView : (List<CardView>) table.frontCards)
 			if (cardView.selected)
 				selectedCards.add(cardView);
 		if (selectedCards.size() != 1)
-			table.messageView.showMessage("Chọn 1 cây bài để đánh");
+			table.playingTable.showMessage("Chọn 1 cây bài để đánh");
 		else
 			new Thread(new SendDiscardTask(table, selectedCards.get(0))).start();
 	}

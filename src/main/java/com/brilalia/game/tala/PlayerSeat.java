@@ -36,13 +36,13 @@ import org.json.JSONException;
  */
 public abstract class PlayerSeat extends BaseGameConfig
 {
-    public List frontCards;
-    public List playedCards;
-    public List dealtCards;
+    public List<CardView> frontCards;
+    public List<CardView> playedCards;
+    public List<CardView> dealtCards;
     int seatIndex;
     public TextView goldView;
     final PlayingTableTala table;
-    public List cardHistory;
+    public List<List<Card>> cardHistory;
     int dealIndex;
     
     private RelativeLayout avatarLayout;
@@ -80,10 +80,10 @@ public abstract class PlayerSeat extends BaseGameConfig
         
         goldLabel = new FloatingTextView(table, table.chatHelper, clr, plus + MoneyFormat.format(gold), 1);
         goldLabel.setScale(1.0f);
-        table.chatLayer.addView(goldLabel, PlayingTableTala.scaleSize(93), PlayingTableTala.scaleSize(123));
+        table.chatLayer.addView(goldLabel, PlayingTableTala.scaleHeight(93), PlayingTableTala.scaleHeight(123));
         
-        com.nineoldandroids.view.ViewHelper.setX(goldLabel, seatPosition.x + PlayingTableTala.scaleSize(31) - PlayingTableTala.scaleSize(46));
-        com.nineoldandroids.view.ViewHelper.setY(goldLabel, seatPosition.y - PlayingTableTala.scaleSize(20));
+        com.nineoldandroids.view.ViewHelper.setX(goldLabel, seatPosition.x + PlayingTableTala.scaleHeight(31) - PlayingTableTala.scaleHeight(46));
+        com.nineoldandroids.view.ViewHelper.setY(goldLabel, seatPosition.y - PlayingTableTala.scaleHeight(20));
         
         table.getHandler().postDelayed(new RemoveGoldLabelTask(this), 4000);
     }
@@ -182,6 +182,11 @@ public abstract class PlayerSeat extends BaseGameConfig
     }
     
     private int penaltyCount;
+    
+    /**
+     * Set while the get-ready countdown after a round runs for this seat; a bet change restarts it.
+     */
+    boolean waitingForTurn;
     
     private int rank;
     
@@ -347,9 +352,9 @@ public abstract class PlayerSeat extends BaseGameConfig
             }
             
             rankLabel = new FloatingTextView(table, table.chatHelper, label, ranksuffix, effectType);
-            table.chatLayer.addView(rankLabel, PlayingTableTala.scaleSize(186), PlayingTableTala.scaleSize(82));
+            table.chatLayer.addView(rankLabel, PlayingTableTala.scaleHeight(186), PlayingTableTala.scaleHeight(82));
             
-            com.nineoldandroids.view.ViewHelper.setX(rankLabel, seatPosition.x - PlayingTableTala.scaleSize(62));
+            com.nineoldandroids.view.ViewHelper.setX(rankLabel, seatPosition.x - PlayingTableTala.scaleHeight(62));
             com.nineoldandroids.view.ViewHelper.setY(rankLabel, seatPosition.y);
         }
         String plus = a > 0 ? "+" : "";
@@ -366,9 +371,9 @@ public abstract class PlayerSeat extends BaseGameConfig
                 goldLabel.setDelay(400);
             }
             goldLabel.setScale(1.0f);
-            table.chatLayer.addView(goldLabel, PlayingTableTala.scaleSize(93), PlayingTableTala.scaleSize(123));
-            com.nineoldandroids.view.ViewHelper.setX(goldLabel, seatPosition.x + PlayingTableTala.scaleSize(31) - PlayingTableTala.scaleSize(46));
-            com.nineoldandroids.view.ViewHelper.setY(goldLabel, seatPosition.y - PlayingTableTala.scaleSize(20));
+            table.chatLayer.addView(goldLabel, PlayingTableTala.scaleHeight(93), PlayingTableTala.scaleHeight(123));
+            com.nineoldandroids.view.ViewHelper.setX(goldLabel, seatPosition.x + PlayingTableTala.scaleHeight(31) - PlayingTableTala.scaleHeight(46));
+            com.nineoldandroids.view.ViewHelper.setY(goldLabel, seatPosition.y - PlayingTableTala.scaleHeight(20));
             if(a > 0)
             {
                 effectView = new StarField(table);
@@ -451,8 +456,8 @@ public abstract class PlayerSeat extends BaseGameConfig
     {
         int width = table.getDeckCardWidth();
         int height = (int)(1.375f * width);
-        position[0] = table.deckArea.getStartX();
-        position[1] = table.deckArea.getStartY();
+        position[0] = table.seatManager.getCardWidth();
+        position[1] = table.seatManager.getTopMargin();
         if(seatIndex == 0)
         {
             // Seat 0 is centred horizontally and sits above its own front cards at the bottom of
@@ -465,18 +470,18 @@ public abstract class PlayerSeat extends BaseGameConfig
         {
             float left = position[0];
             // Right-aligns a row of four overlapping cards inside the deck area.
-            position[0] = (int)(table.deckArea.getAreaWidth() - (width * 3 * cardSpacing + width) + left);
-            position[1] = table.getDeckCenterY() - table.deckArea.getAreaHeight() / 2;
+            position[0] = (int)(table.seatManager.getAvailableWidth() - (width * 3 * cardSpacing + width) + left);
+            position[1] = table.getDeckCenterY() - table.seatManager.getBoardHeight() / 2;
             position[1] = (int)(position[1] - height * 0.9f);
         }
         else if(seatIndex == 2)
         {
-            position[0] = (int)(position[0] + (table.deckArea.getAreaWidth() / 2 - (width + width * 3 * cardSpacing) / 2.0f));
+            position[0] = (int)(position[0] + (table.seatManager.getAvailableWidth() / 2 - (width + width * 3 * cardSpacing) / 2.0f));
             position[1] = (int)(width * -0.7f + position[1]);
         }
         else if(seatIndex == 3)
         {
-            position[1] = table.getDeckCenterY() - table.deckArea.getAreaHeight() / 2;
+            position[1] = table.getDeckCenterY() - table.seatManager.getBoardHeight() / 2;
             position[1] = (int)(position[1] - height * 0.9f);
         }
         // E.g. row 2, height 110: 2 * 0.5556 * 110 = 122px lower.
@@ -588,7 +593,7 @@ public abstract class PlayerSeat extends BaseGameConfig
     public final void updateVipBar()
     {
         final int padding = (int)(0.04f * seatLayout.getLayoutParams().width);
-        table.setVipBar(minimum, vipBar, seatLayout.getLayoutParams().width - padding * 2);
+        table.drawStarsBySize(minimum, vipBar, seatLayout.getLayoutParams().width - padding * 2);
     }
     
     /**
@@ -641,7 +646,7 @@ public abstract class PlayerSeat extends BaseGameConfig
         // 4 is View.INVISIBLE, 0 is View.VISIBLE.
         int rd = table.tableState == StepState.S1 ? 4 : (vip ? 0 : 4);
         readyIcon.setVisibility(rd);
-        PlayingTableTala.setSize(readyIcon, 16, 16);
+        PlayingTableTala.setViewSizeByHeight(readyIcon, 16, 16);
         if(seatIndex == 0)
         {
             // Only seats 0 to 3 have a chat view; any other index leaves chatView null and the
@@ -664,8 +669,8 @@ public abstract class PlayerSeat extends BaseGameConfig
         chatView.setTextSize(table.unitSize - 2.0f);
         chatView.setTextColor(-16766990);
         
-        int maxW = (int)(PlayingTableTala.scaleSize(62) * 1.2f);
-        int minW = 2 * PlayingTableTala.scaleSize(62);
+        int maxW = (int)(PlayingTableTala.scaleHeight(62) * 1.2f);
+        int minW = 2 * PlayingTableTala.scaleHeight(62);
         chatView.setMinWidth(maxW);
         chatView.setMaxWidth(minW);
         
@@ -682,7 +687,7 @@ public abstract class PlayerSeat extends BaseGameConfig
         {    
             int padding = (int)(0.04f * seatLayout.getLayoutParams().width);
             boundLayout.setPadding(padding, padding, padding, padding);
-            avatarEffect = new CircleTimerView(table.getApplicationContext(), avatarLayout, PlayingTableTala.scaleSize(62), PlayingTableTala.scaleSize(82));
+            avatarEffect = new CircleTimerView(table.getApplicationContext(), avatarLayout, PlayingTableTala.scaleHeight(62), PlayingTableTala.scaleHeight(82));
             
             // Level and gold thresholds choose between the standard and the level-3 profile
             // backgrounds.
@@ -697,23 +702,23 @@ public abstract class PlayerSeat extends BaseGameConfig
                 goldView.setBackgroundResource(R.drawable.tala_profile_bottom_bg_3);
             }
             vipBar = (RelativeLayout)seatLayout.findViewById(R.id.tl_vipbar);
-            table.setVipBar(minimum, vipBar, PlayingTableTala.scaleSize(62)-padding);
+            table.drawStarsBySize(minimum, vipBar, PlayingTableTala.scaleHeight(62)-padding);
             
         }
         else if(LQ.serverType == GameType.dautruong)
         {
-            avatarEffect = new CircleTimerView(table.getApplicationContext(), avatarLayout, PlayingTableTala.scaleSize(62), PlayingTableTala.scaleSize(62));
-            PlayingTableTala.setSize(avatarLayout, 62,62);
-            PlayingTableTala.setSize(emoticonView, 62);
+            avatarEffect = new CircleTimerView(table.getApplicationContext(), avatarLayout, PlayingTableTala.scaleHeight(62), PlayingTableTala.scaleHeight(62));
+            PlayingTableTala.setViewSizeByHeight(avatarLayout, 62,62);
+            PlayingTableTala.setViewWidthByHeight(emoticonView, 62);
             nameView.setBackgroundResource(R.drawable.circle_profile_top_bg);
             goldView.setBackgroundResource(R.drawable.circle_profile_bottom_bg);
-            PlayingTableTala.setTopOffset(nameView, 44);
+            PlayingTableTala.setTopMargin(nameView, 44);
             vipText = (TextView)seatLayout.findViewById(R.id.tl_viptext);
             vipText.setText("v"+minimum);
-            PlayingTableTala.setTextSizeScaled(vipText, table.unitSize-5.0f);
+            PlayingTableTala.setViewTextSize(vipText, table.unitSize-5.0f);
         }
 
-        table.setAvatar(emoticonView, nameView, entryName);
+        table.loadAvatar(emoticonView, nameView, entryName);
         seatLayout.setOnLongClickListener(new SeatLongClickListener(this));
         seatLayout.setOnClickListener(new SeatClickListener(this));
         if(seatIndex == 0)

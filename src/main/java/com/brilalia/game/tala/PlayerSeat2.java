@@ -36,8 +36,8 @@ public final class PlayerSeat2 extends PlayerSeat {
 	protected CardView lastPlayed = null;
 	Comparator orderComparator = new CardOrderComparator(this);
 	private Comparator rankComparator = new CardRankComparator(this);
-	private Comparator currentComparator = orderComparator;
-	public boolean autoSort = false;
+	Comparator currentComparator = orderComparator;
+	public boolean viewing = false;
 	MessageDialog choiceDialog;
 	private float spacingScale;
 	final PlayingTableTala playingTable;
@@ -88,7 +88,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 	 * Returns null when no card holds the slot.
 	 */
 	CardView findCardBySlot(int slot) {
-		for (CardView cv : handCards) {
+		for (CardView cv : frontCards) {
 			if (cv.slot == slot) {
 				return cv;
 			}
@@ -97,7 +97,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 	}
 
 	void arrangeCards(Comparator cardListComparator) {
-		int count = handCards.size();
+		int count = frontCards.size();
 		if (count > 0) {
 			int base = (int) (playingTable.getScreenMetrics().heightPixels * 0.255f);
 			int padding = (int) (base * 0.2);
@@ -107,10 +107,10 @@ public final class PlayerSeat2 extends PlayerSeat {
 			ObjectAnimator[] a = new ObjectAnimator[count];
 			if (cardListComparator != null) {
 				// Sorting happens before slots are renumbered, so the slots follow the new order.
-				Collections.sort(handCards, cardListComparator);
+				Collections.sort(frontCards, cardListComparator);
 			}
 			for (int i = 0; i < count; i++) {
-				CardView cv = handCards.get(i);
+				CardView cv = frontCards.get(i);
 				cv.slot = i;
 
 				// On API 15 and below the margin is set directly as well
@@ -149,7 +149,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 		for (PlayerSeat ps2 : playingTable.players) {
 			for (List<Card> cards : ps2.cardHistory) {
 				List<Card> group = new ArrayList<Card>();
-				for (CardView cv : handCards) {
+				for (CardView cv : frontCards) {
 					group.clear();
 					group.addAll(cards);
 					group.add(cv.card);
@@ -166,7 +166,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 	 * Shifts down the slot of every hand card placed after the removed one.
 	 */
 	private void decrementIndexesAbove(int elementRemoved) {
-		for (CardView cv : handCards) {
+		for (CardView cv : frontCards) {
 			if (cv.slot > elementRemoved) {
 				cv.slot--;
 			}
@@ -177,7 +177,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 	 * Matches on the card index and returns null when the card is not in hand.
 	 */
 	private CardView findCardByValue(int index) {
-		for (CardView cv : handCards) {
+		for (CardView cv : frontCards) {
 			if (cv.card.toIndex() == index) {
 				return cv;
 			}
@@ -197,7 +197,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 
 	@Override
 	public final void onTurnStart() {
-		isLocal = true;
+		enabled = true;
 		setReady(true);
 		playingTable.updateReadyState();
 	}
@@ -220,9 +220,10 @@ public final class PlayerSeat2 extends PlayerSeat {
 		}
 
 		// The local seat asks for table info again; other seats wait through the countdown.
-		if (isLocal) {
+		if (enabled) {
 			requestTableInfo();
 		} else {
+			waitingForTurn = true;
 			playingTable.startWaitCountdown();
 		}
 
@@ -238,7 +239,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 		}
 
 		// Remaining hand cards are tinted to show the round is over.
-		for (CardView cv : handCards) {
+		for (CardView cv : frontCards) {
 			cv.setColorFilter(0xFF99AD9E, PorterDuff.Mode.MULTIPLY);
 		}
 
@@ -253,7 +254,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 
 		// Move card out of hand
 		CardView cv = findCardByValue(cardPlayed);
-		handCards.remove(cv);
+		frontCards.remove(cv);
 		cv.setOnTouchListener(null);
 		cv.setOnClickListener(null);
 		// This uses cv.slot from before removal. A null cv (a value not in hand) would fail here.
@@ -261,8 +262,8 @@ public final class PlayerSeat2 extends PlayerSeat {
 		playedCards.add(cv);
 
 		// Calculate positions
-		int x = playingTable.seatManager.getBaseX();
-		int y = playingTable.seatManager.getBaseY();
+		int x = playingTable.seatManager.getCardWidth();
+		int y = playingTable.seatManager.getTopMargin();
 		int[] origin = new int[] { x, y };
 
 		float overlap;
@@ -277,9 +278,9 @@ public final class PlayerSeat2 extends PlayerSeat {
 		int deckh = (int) (deckw * 1.375f);
 		// bx is chosen so the newest card's left edge stays at origin + offset - deckw however
 		// many cards are on the pile. The older cards slide left by deckw * overlap per card.
-		int bx = (int) (origin[0] + playingTable.seatManager.getOffsetX()
+		int bx = (int) (origin[0] + playingTable.seatManager.getAvailableWidth()
 				- (deckw + (playedCards.size() - 1) * deckw * overlap));
-		int by = origin[1] + playingTable.seatManager.getOffsetY();
+		int by = origin[1] + playingTable.seatManager.getBoardHeight();
 
 		cv.bringToFront();
 		cv.getLayoutParams().width = deckw;
@@ -401,14 +402,14 @@ public final class PlayerSeat2 extends PlayerSeat {
 			if (cardIndexes.get(i) > 100) {
 				cv = new CardView(playingTable, playingTable,
 						Card.fromIndexAceHigh(cardIndexes.get(i) - 100));
-				cv.setImageBitmap(playingTable.loadBitmapFileThin(width, height,
+				cv.setImageBitmap(PlayingTableTala.createStrokedBitmap(playingTable, width, height,
 						cv.card.getDrawableId()));
 			} else {
 				cv = new CardView(playingTable, playingTable,
 						Card.fromIndexAceHigh(cardIndexes.get(i)));
 			}
-			cv.makeSelectable();
-			handCards.add(cv);
+			cv.enableDrag();
+			frontCards.add(cv);
 			playingTable.rootLayout.addView(cv, width, height);
 
 			dest[0] = (int) (bx + i * width * spacingScale);
@@ -440,11 +441,12 @@ public final class PlayerSeat2 extends PlayerSeat {
 	public final void setReady(boolean ready) {
 		super.setReady(ready);
 		if (ready) {
+			waitingForTurn = false;
 			playingTable.tableInfoText.setVisibility(View.VISIBLE);
 			if (playingTable.mainTimer != null) {
 				playingTable.mainTimer.cancel();
 			}
-			if (isLocal) {
+			if (enabled) {
 				String name = MoneyFormat.format("<vi>Bạn</vi><en>You</en>");
 				playingTable.tableInfoText.setText(playingTable
 						.getString(R.string.common_changehost).replace(
@@ -463,7 +465,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 
 	@Override
 	public final void onBetChanged() {
-		if (!isLocal && waitingForTurn) {
+		if (!enabled && waitingForTurn) {
 			waitingForTurn = false;
 			playingTable.startWaitCountdown();
 		}
@@ -484,13 +486,13 @@ public final class PlayerSeat2 extends PlayerSeat {
 		}
 
 		playingTable.seatedPlayer.playedCards.remove(card0);
-		int width = handCards.get(0).getWidth();
-		int height = handCards.get(0).getHeight();
+		int width = frontCards.get(0).getWidth();
+		int height = frontCards.get(0).getHeight();
 
 		int[] src = new int[2];
 		card0.getLocationOnScreen(src);
 		int[] dest = new int[2];
-		handCards.get(handCards.size() - 1).getLocationOnScreen(dest);
+		frontCards.get(frontCards.size() - 1).getLocationOnScreen(dest);
 
 		card0.setVisibility(View.GONE);
 		playingTable.rootLayout.removeView(card0);
@@ -498,11 +500,11 @@ public final class PlayerSeat2 extends PlayerSeat {
 		// start animation
 		CardView oc = new CardView(playingTable, playingTable,
 				Card.fromIndexAceHigh(card));
-		oc.markTaken();
+		oc.disableDrag();
 		// The taken card goes after all current cards, so its slot equals the size before it is
 		// added.
-		oc.slot = handCards.size();
-		handCards.add(oc);
+		oc.slot = frontCards.size();
+		frontCards.add(oc);
 
 		RelativeLayout.LayoutParams paramsr = new RelativeLayout.LayoutParams(
 				width, height);
@@ -513,7 +515,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 		paramsr.leftMargin = (int) (dest[0] + 0.6666667f * width);
 		paramsr.topMargin = playingTable.slideBaseY;
 		oc.setVisibility(View.INVISIBLE);
-		oc.setImageBitmap(playingTable.loadBitmapFileThin(width, height,
+		oc.setImageBitmap(PlayingTableTala.createStrokedBitmap(playingTable, width, height,
 				oc.card.getDrawableId()));
 		playingTable.rootLayout.addView(oc, paramsr);
 
@@ -544,9 +546,9 @@ public final class PlayerSeat2 extends PlayerSeat {
 
 			choosing = true;
 
-			for (CardView cv : handCards) {
+			for (CardView cv : frontCards) {
 				if (!cv.selectable) {
-					cv.makeSelectable();
+					cv.enableDrag();
 				}
 			}
 
@@ -604,10 +606,10 @@ public final class PlayerSeat2 extends PlayerSeat {
 
 		CardView cv = new CardView(playingTable, playingTable,
 				Card.fromIndexAceHigh(card));
-		handCards.add(cv);
-		cv.makeSelectable();
+		frontCards.add(cv);
+		cv.enableDrag();
 		// The drawn card takes the last slot, so it is placed after the current hand.
-		cv.slot = handCards.size() - 1;
+		cv.slot = frontCards.size() - 1;
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				width, height);
 		params.leftMargin = (int) (bx + cv.slot * width * spacingScale);
@@ -638,7 +640,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 			// Four animators are made per card: x, y, scaleX and scaleY.
 			ObjectAnimator[] a = new ObjectAnimator[cs.length() << 2];
 
-			int defaultdeckwidth = handCards.get(0).getWidth();
+			int defaultdeckwidth = frontCards.get(0).getWidth();
 			int deckw = playingTable.getDeckCardWidth();
 			int deckh = (int) (deckw * 1.375f);
 
@@ -660,7 +662,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 					cv.setOnClickListener(null);
 					cv.setOnTouchListener(null);
 					decrementIndexesAbove(cv.slot);
-					handCards.remove(cv);
+					frontCards.remove(cv);
 					dealtCards.add(cv);
 
 					// The x and y targets are shifted by half the size change so the scaled card's
@@ -749,8 +751,8 @@ public final class PlayerSeat2 extends PlayerSeat {
 		
 		playingTable.rootLayout.invalidate();
 		// start countdown
-		if (turnCallback != null) {
-			turnCallback.startCountdown(countdown);
+		if (avatarEffect != null) {
+			avatarEffect.start(countdown);
 		}
 	}
 
@@ -777,8 +779,8 @@ public final class PlayerSeat2 extends PlayerSeat {
 					JSONArray c2 = obj.getJSONArray("Arr");
 					PlayerSeat player = playingTable.findPlayer(obj
 							.getString("N"));
-					Crashlytics.log(4, "GUI BAI", seatName + ", "
-							+ c2.getInt(0) + ", to " + player.seatName);
+					Crashlytics.log(4, "GUI BAI", name + ", "
+							+ c2.getInt(0) + ", to " + player.name);
 					Card card = Card.fromIndexAceHigh(c2.getInt(0));
 					if (player.cardHistory.size() <= 0) {
 						// Report the missing meld
@@ -824,7 +826,7 @@ public final class PlayerSeat2 extends PlayerSeat {
 											.getString(R.string.dialog_ok));
 							
 							CardView cv = findCardByValue(card.toIndex());
-							handCards.remove(cv);
+							frontCards.remove(cv);
 							cv.setOnClickListener(null);
 							cv.setOnTouchListener(null);
 							decrementIndexesAbove(cv.slot);

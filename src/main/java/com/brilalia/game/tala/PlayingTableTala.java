@@ -46,7 +46,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	TextView deckCardText;
 	ImageButton leaveButton;
 	final Point[] seatPoints;
-	int avatarSize;
+	int extraStake;
 	private TextView infoText;
 	TextView tableInfoText;
 	ImageView topTriangle;
@@ -75,20 +75,24 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	boolean[] seatTaken;
 	public PlayerSeat seatedPlayer;
 	private ArrayList conflictPlayers;
-	public ArrayList players;
+	public ArrayList<PlayerSeat> players;
 	public boolean viewing;
+	/** True while a round's cards are being dealt; cleared on finish and on a new join. */
+	boolean dealing;
+	/** Set once a created table has seated its first player. */
+	boolean joinable;
 	private List logMessages;
 	final com.f.a.d topTriangleAnim;
 	final com.f.a.d bottomTriangleAnim;
 
 	public PlayingTableTala() {
-		// These positions use screenHeight2, screenWidth2 and scaleHeight when the object is
+		// These positions use screenHeight, screenWidth and scaleHeight when the object is
 		// constructed, so those values must already be set at that point. Seat 0 is bottom left, 1
 		// right, 2 top centre and 3 left.
-		seatPoints = new Point[] { new Point(scaleHeight(62) * 3 / 5, screenHeight2 - scaleHeight(82)),
-				new Point(screenWidth2 - scaleHeight(62), (screenHeight2 - scaleHeight(82) * 3 / 2) / 2),
-				new Point(screenWidth2 / 2, 0),
-				new Point(0, (screenHeight2 - scaleHeight(82) * 3 / 2) / 2) };
+		seatPoints = new Point[] { new Point(scaleHeight(62) * 3 / 5, screenHeight - scaleHeight(82)),
+				new Point(screenWidth - scaleHeight(62), (screenHeight - scaleHeight(82) * 3 / 2) / 2),
+				new Point(screenWidth / 2, 0),
+				new Point(0, (screenHeight - scaleHeight(82) * 3 / 2) / 2) };
 		handler = new Handler(new TableMessageHandler(this, this));
 		profileLayers = new RelativeLayout[4];
 		inviteIcons = new ImageView[4];
@@ -180,7 +184,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	 * target comes from the own player's slot table, so view.slot must be a valid index into it.
 	 */
 	final void animateCardToSeat(CardView view, int duration) {
-		com.f.a.s anim1 = com.f.a.s.a(view, "x", new float[] { ownPlayer.slotXPositions[view.slot] });
+		com.f.a.s anim1 = com.f.a.s.a(view, "x", new float[] { ownPlayer.cardPositions[view.slot] });
 		com.f.a.s anim2 = view.selected ? com.f.a.s.a(view, "y", new float[] { slideBaseY - slideOffsetY }) :
 			com.f.a.s.a(view, "y", new float[] { slideBaseY });
 		com.f.a.d set = new com.f.a.d();
@@ -322,15 +326,15 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		// Any exception here ends the method quietly, so a failure after the coin update leaves
 		// the VIP fields unchanged.
 		try {
-			ownPlayer.coins = GameManager.getInstance().getCoins();
-			ownPlayer.goldView.setText(new StringBuilder(String.valueOf(ownPlayer.coins)).toString());
-			ownPlayer.vipLevel = GameManager.getInstance().getVipLevel();
+			ownPlayer.gameId = GameManager.getInstance().getCoins();
+			ownPlayer.goldView.setText(new StringBuilder(String.valueOf(ownPlayer.gameId)).toString());
+			ownPlayer.minimum = GameManager.getInstance().getVipLevel();
 			// The VIP level is shown as a bar on langquat and as plain text on dautruong. Other
 			// server types only store it.
 			if (LQ.serverType == GameType.langquat) {
 				ownPlayer.updateVipBar();
 			} else if (LQ.serverType == GameType.dautruong) {
-				ownPlayer.vipTextView.setText(new StringBuilder(String.valueOf(ownPlayer.vipLevel)).toString());
+				ownPlayer.vipText.setText(new StringBuilder(String.valueOf(ownPlayer.minimum)).toString());
 			}
 
 		} catch (Exception ex) {
@@ -344,7 +348,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		if (readyCountdown != null) {
 			readyCountdown.cancel();
 			if (ownPlayer.avatarEffect != null)
-				ownPlayer.avatarEffect.stopCountdown();
+				ownPlayer.avatarEffect.stop();
 		}
 		
 		// Only seats whose nameView exists are stood up. The check leaves players without a built
@@ -406,7 +410,7 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	}
 
 	/**
-	 * The argument is passed to findPlayer, which compares it with playerName. A missing player
+	 * The argument is passed to findPlayer, which compares it with name. A missing player
 	 * leaves the list unchanged.
 	 */
 	public final void removePlayer(String playerId) {
@@ -424,9 +428,6 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	}
 
 	/**
-	 * The match is against playerName and ignores case. The result is null when no one matches.
-	 */
-	/**
 	 * Server text sent with "0" or "100" (cmd): shown to the player, as Ba Cay does with its
 	 * "showmsg".
 	 */
@@ -434,10 +435,13 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		showToast(command);
 	}
 
+	/**
+	 * The match is against name and ignores case. The result is null when no one matches.
+	 */
 	public final PlayerSeat findPlayer(String name) {
 		for (int i = 0; i < players.size(); i++) {
 			PlayerSeat player = (PlayerSeat) players.get(i);
-			if (player.playerName.equalsIgnoreCase(name)) {
+			if (player.name.equalsIgnoreCase(name)) {
 				return player;
 			}
 		}
@@ -470,16 +474,16 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		if (readyCountdown != null) {
 			readyCountdown.cancel();
 			if (ownPlayer.avatarEffect != null)
-				ownPlayer.avatarEffect.stopCountdown();
+				ownPlayer.avatarEffect.stop();
 		}
 
 		if (tableState != StepState.S1) {
-			if (ownPlayer.host) {
+			if (ownPlayer.enabled) {
 				String name = MoneyFormat.format("<vi>Bạn</vi><en>You</en>");
 				tableInfoText.setText(getString(R.string.common_changehost).replace("/name/", name));
 				tableInfoText.setVisibility(View.VISIBLE);
 			}
-			if (ownPlayer.ready) {
+			if (ownPlayer.vip) {
 				readyButton.setVisibility(View.INVISIBLE);
 			} else {
 				readyButton.setVisibility(View.VISIBLE);
@@ -489,8 +493,8 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			// not ready makes it false.
 			boolean allReady = true;
 			for (int i = 0; i < players.size(); i++) {
-				allReady &= ((PlayerSeat) players.get(i)).ready;
-				((PlayerSeat) players.get(i)).readyIcon.setVisibility(((PlayerSeat) players.get(i)).ready ? View.VISIBLE : View.INVISIBLE);
+				allReady &= ((PlayerSeat) players.get(i)).vip;
+				((PlayerSeat) players.get(i)).readyIcon.setVisibility(((PlayerSeat) players.get(i)).vip ? View.VISIBLE : View.INVISIBLE);
 			}
 
 			com.crashlytics.android.Crashlytics.log(3, "ReadyStatus", allReady ? "allReady" : "notAllReady");
@@ -500,11 +504,11 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 			// A start is offered only when every player is ready, the own player is host, the
 			// state is S0 and at least two players are seated. The size check matters because
 			// allReady stays true when the list is empty.
-			if (allReady && ownPlayer.host && tableState == StepState.S0 && players.size() > 1) {
+			if (allReady && ownPlayer.enabled && tableState == StepState.S0 && players.size() > 1) {
 				startButton.setVisibility(View.VISIBLE);
 				startButton.bringToFront();
 				if (ownPlayer.avatarEffect != null)
-					ownPlayer.avatarEffect.startCountdown(20);
+					ownPlayer.avatarEffect.start(20);
 				// The 20000 ms total with 1000 ms ticks matches the 20 passed to the avatar
 				// countdown, so both show the same seconds.
 				readyCountdown = new TurnCountdownTimer(this, 20000L, 1000L).start();
@@ -576,6 +580,14 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 
 	final int getDeckCardHeight() {
 		return (int) (0.74F * getScreenMetrics().heightPixels);
+	}
+
+	/**
+	 * The deck card (deckCardBg) is centred in the table layout, so its centre is half the screen
+	 * height.
+	 */
+	final int getDeckCenterY() {
+		return getScreenMetrics().heightPixels / 2;
 	}
 
 	/**
@@ -722,10 +734,10 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 
 		RelativeLayout.LayoutParams profileParams0 = new RelativeLayout.LayoutParams(scaleHeight(62), scaleHeight(82));
 		profileParams0.leftMargin = scaleHeight(35);
-		profileParams0.topMargin = screenHeight2 - scaleHeight(82);
+		profileParams0.topMargin = screenHeight - scaleHeight(82);
 		rootLayout.addView(profileLayers[0], profileParams0);
 		RelativeLayout.LayoutParams profileParams1 = new RelativeLayout.LayoutParams(scaleHeight(62), scaleHeight(82));
-		profileParams1.leftMargin = screenWidth2 - scaleHeight(62);
+		profileParams1.leftMargin = screenWidth - scaleHeight(62);
 		profileParams1.topMargin = scaleHeight(100);
 		rootLayout.addView(profileLayers[1], profileParams1);
 		RelativeLayout.LayoutParams profileParams2 = new RelativeLayout.LayoutParams(scaleHeight(62), scaleHeight(82));
@@ -746,12 +758,12 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		inviteIcons[0] = new ImageView(this);
 		RelativeLayout.LayoutParams slotInfo1 = new RelativeLayout.LayoutParams(scaleHeight(35), scaleHeight(35));
 		slotInfo1.leftMargin = scaleHeight(35);
-		slotInfo1.topMargin = screenHeight2 - scaleHeight(82);
+		slotInfo1.topMargin = screenHeight - scaleHeight(82);
 		rootLayout.addView(inviteIcons[0], slotInfo1);
 
 		inviteIcons[1] = new ImageView(this);
 		RelativeLayout.LayoutParams slotInfo2 = new RelativeLayout.LayoutParams(scaleHeight(35), scaleHeight(35));
-		slotInfo2.leftMargin = screenWidth2 - scaleHeight(62) + scaleWidth(7) + (scaleHeight(62) - scaleHeight(35)) / 2;
+		slotInfo2.leftMargin = screenWidth - scaleHeight(62) + scaleWidth(7) + (scaleHeight(62) - scaleHeight(35)) / 2;
 		slotInfo2.topMargin = scaleHeight(100) + (scaleHeight(82) - scaleHeight(35)) / 2;
 		rootLayout.addView(inviteIcons[1], slotInfo2);
 

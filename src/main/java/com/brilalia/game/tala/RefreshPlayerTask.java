@@ -8,9 +8,9 @@ final class RefreshPlayerTask implements Runnable {
 		private PlayerSeat2 player;
 
         /**
-         * Redraws the seat with whatever pendingState holds when the task runs.
+         * Lays the hand out again in whichever sort order currentComparator holds when the task runs.
          */
         public final void run() {
-            player.refresh(player.pendingState);
+            player.arrangeCards(player.currentComparator);
         }
 }

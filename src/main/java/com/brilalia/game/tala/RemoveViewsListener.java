@@ -29,7 +29,7 @@ final class RemoveViewsListener implements com.f.a.b_2
     {
         // This uses the current table when the animation ends, not the table from when the
         // animation was created.
-        for(Iterator iterator = views.iterator(); iterator.hasNext(); GameMessageRouter.getCurrentTable().overlayLayout.removeView((View)iterator.next()));
+        for(Iterator iterator = views.iterator(); iterator.hasNext(); GameMessageRouter.getCurrentTable().chatLayer.removeView((View)iterator.next()));
     }
 
 }

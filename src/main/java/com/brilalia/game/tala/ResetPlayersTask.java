@@ -13,7 +13,7 @@ final class ResetPlayersTask implements Runnable
         {
             player.standUp();
         }
-        GameMessageRouter.getCurrentTable().setDealing(false);
+        GameMessageRouter.getCurrentTable().dealing = false;
 	}
 
 }

@@ -10,7 +10,7 @@ final class ResumeOrRefresh implements Runnable {
 	// Only a seated player in an active game gets the forced-leave prompt; spectators and idle
 	// tables leave at once.
 	if (GameMessageRouter.getCurrentTable().tableState == StepState.S1
-		&& !GameMessageRouter.getCurrentTable().ownPlayer.spectating) {
+		&& !GameMessageRouter.getCurrentTable().ownPlayer.viewing) {
 	    GameMessageRouter.getCurrentTable().showForcedLeave();
 	} else {
 	    GameMessageRouter.getCurrentTable().leaveTable();

@@ -25,8 +25,8 @@ final class SendCardsClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		JSONArray arrJson2 = new JSONArray();
 		ArrayList<Integer> selectedIndex = new ArrayList<Integer>();
-		for (int i = 0; i < table.handCards.size(); i++) {
-			CardView cardView = (CardView) table.handCards.get(i);
+		for (int i = 0; i < table.frontCards.size(); i++) {
+			CardView cardView = (CardView) table.frontCards.get(i);
 			Card card = cardView.card;
 			if (card.isSelected()) {
 				int ii = card.toIndex();

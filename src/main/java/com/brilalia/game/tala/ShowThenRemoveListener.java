@@ -29,6 +29,6 @@ final class ShowThenRemoveListener implements com.f.a.b_2
 
     public final void b(com.f.a.a_2 animator)
     {
-    	GameMessageRouter.getCurrentTable().overlayLayout.removeView(imageview);
+    	GameMessageRouter.getCurrentTable().chatLayer.removeView(imageview);
     }
 };

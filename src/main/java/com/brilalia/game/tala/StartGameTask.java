@@ -49,7 +49,7 @@ final class StartGameTask implements java.lang.Runnable {
                 GameMessageRouter.getCurrentTable().assignSeats();
                 // The table is marked joinable only after seats are shown. A JSON error anywhere
                 // above leaves it unchanged.
-                GameMessageRouter.getCurrentTable().tableFlags.joinable = true;
+                GameMessageRouter.getCurrentTable().joinable = true;
                 GameMessageRouter.getCurrentTable().updateReadyState();
             } catch (JSONException jsonexception) {
                 jsonexception.printStackTrace();

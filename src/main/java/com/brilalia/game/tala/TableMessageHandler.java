@@ -35,10 +35,10 @@ final class TableMessageHandler extends MessageHandlerBase {
 		// message returns false.
 		if (msg.what == 700) {
 			System.out.println("setting table");
-			int maxY = this.table.players.get(0).money;
+			int maxY = this.table.players.get(0).gameId;
 			for (int j = 1; j < this.table.players.size(); ++j) {
-				if (maxY < this.table.players.get(j).money) {
-					maxY = this.table.players.get(j).money;
+				if (maxY < this.table.players.get(j).gameId) {
+					maxY = this.table.players.get(j).gameId;
 				}
 			}
 			this.table.showBetDialog();

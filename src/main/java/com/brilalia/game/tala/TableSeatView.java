@@ -56,12 +56,12 @@ public final class TableSeatView extends PlayerSeat {
 
 	@Override
 	public final void onTurnStart() {
-		myTurn = true;
+		enabled = true;
 	}
 
 	@Override
 	public final void addGold(int i) {
-		table4.addMessage((new StringBuilder(String.valueOf(playerName)))
+		table4.addMessage((new StringBuilder(String.valueOf(name)))
 				.append(" nh\u1eadn \u0111\u01b0\u1ee3c ").append(i)
 				.append(" server g\u1eedi t\u1eb7ng").toString());
 		super.addGold(i);
@@ -119,7 +119,7 @@ public final class TableSeatView extends PlayerSeat {
 				}
 
 			}
-			table4.cardLayer.bringToFront();
+			table4.chatLayer.bringToFront();
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
 		} catch (NullPointerException nullpointerexception) {
@@ -145,14 +145,14 @@ public final class TableSeatView extends PlayerSeat {
 		int origin[] = new int[2];
 		((CardView) frontCards.get(0)).getLocationOnScreen(origin);
 		int target[] = new int[2];
-		target[0] = table4.seatManager.getX();
-		target[1] = table4.seatManager.getY();
+		target[0] = table4.seatManager.getCardWidth();
+		target[1] = table4.seatManager.getTopMargin();
 		if (seatIndex == 1)
 			target[0] = (int) ((float) target[0] + ((float) table4.seatManager
-					.getWidth() - ((float) k + (float) ((playedCards.size() - 1) * k) * f)));
+					.getAvailableWidth() - ((float) k + (float) ((playedCards.size() - 1) * k) * f)));
 		if (seatIndex == 3) {
 			int i1 = target[1];
-			int j1 = table4.seatManager.getHeight();
+			int j1 = table4.seatManager.getBoardHeight();
 			target[1] = i1 + (j1 - l);
 		}
 		table4.rootLayout.addView(cardview2, k, l);
@@ -201,7 +201,7 @@ public final class TableSeatView extends PlayerSeat {
 		// Only when the local player is the next to act and j is 1 can the played card be tapped,
 		// and a triangle marker appears above it.
 		if (table4.findPlayer(s) instanceof PlayerSeat2) {
-			table4.ownPlayer.rootView.setVisibility(0);
+			table4.ownPlayer.playButton.setVisibility(0);
 			if (j == 1) {
 				cardview2.setOnClickListener(new PlayCardClickListener(this, i));
 				table4.bottomTriangle.setVisibility(0);
@@ -265,7 +265,7 @@ public final class TableSeatView extends PlayerSeat {
 
 	@Override
 	public final void onBetChanged() {
-		betPending = false;
+		waitingForTurn = false;
 		super.onBetChanged();
 	}
 
@@ -414,7 +414,7 @@ public final class TableSeatView extends PlayerSeat {
 				// A matching face-up front card is replaced by the new history card, which is
 				// given a scaled card face.
 				if (cardview3 != null) {
-					cardview2.setImageBitmap(table4.getScaledBitmap(i, j,
+					cardview2.setImageBitmap(PlayingTableTala.createStrokedBitmap(table4, i, j,
 							cardview2.card.getDrawableId()));
 					frontCards.remove(cardview3);
 					table4.rootLayout.removeView(cardview3);
@@ -431,26 +431,26 @@ public final class TableSeatView extends PlayerSeat {
 	@Override
 	public final void onStatus(int i) {
 		super.onStatus(i);
-		// The status code sets the value given to the listener: 1 gives 10, 2 gives 20, 3 gives
+		// The status code sets the seconds given to the avatar timer: 1 gives 10, 2 gives 20, 3 gives
 		// 35, and any other code gives 0.
 		int j = 0;
 		if (i == 1) {
 			j = 10;
 			table4.tableInfoText.setText((new StringBuilder("Lượt bốc bài của "))
-					.append(playerName).toString());
+					.append(name).toString());
 		} else if (i == 2) {
 			j = 20;
 			table4.tableInfoText.setText((new StringBuilder("Lượt đánh bài của "))
-					.append(playerName).toString());
+					.append(name).toString());
 		} else if (i == 3) {
 			j = 35;
 			table4.tableInfoText.setText((new StringBuilder("Lượt đánh bài của "))
-					.append(playerName).toString());
+					.append(name).toString());
 		}
 		// The turn text is set but kept invisible.
 		table4.tableInfoText.setVisibility(View.INVISIBLE);
-		if (statusListener != null) {
-			statusListener.update(j);
+		if (avatarEffect != null) {
+			avatarEffect.start(j);
 		}
 	}
 
@@ -478,15 +478,15 @@ public final class TableSeatView extends PlayerSeat {
 				JSONObject jsonobject = (JSONObject) arraylist.get(0);
 				JSONArray jsonarray1 = jsonobject.getJSONArray("Arr");
 				PlayerSeat playerseat2 = table4.findPlayer(jsonobject.getString("N"));
-				com.crashlytics.android.Crashlytics.log(4, "GUI BAI", (new StringBuilder(String.valueOf(playerName))).append(", ").append(jsonarray1.getInt(0)).append(", to ").append(playerseat2.playerName).toString());
+				com.crashlytics.android.Crashlytics.log(4, "GUI BAI", (new StringBuilder(String.valueOf(name))).append(", ").append(jsonarray1.getInt(0)).append(", to ").append(playerseat2.name).toString());
 				Card card = Card.fromIndexAceHigh(jsonarray1.getInt(0));
-				int k = -1 + playerseat2.melds.size();
+				int k = -1 + playerseat2.cardHistory.size();
 				int l;
 				// The method returns without calling the base class when the target has no melds.
-				if (playerseat2.melds.size() <= 0)
+				if (playerseat2.cardHistory.size() <= 0)
 					return;
-				if (Card.isFourOfKind((List) playerseat2.melds.get(0))) {
-					l = -1 + playerseat2.melds.size();
+				if (Card.isFourOfKind((List) playerseat2.cardHistory.get(0))) {
+					l = -1 + playerseat2.cardHistory.size();
 					k = 0;
 				} else {
 					l = 0;
@@ -496,7 +496,7 @@ public final class TableSeatView extends PlayerSeat {
 						.toString());
 				List list1;
 				while (true) {
-					list1 = (List) playerseat2.melds.get(l);
+					list1 = (List) playerseat2.cardHistory.get(l);
 					// Adds the card for a trial; if the meld is not a straight or four-of-a-kind
 					// afterwards, the card is taken back out.
 					list1.add(card);

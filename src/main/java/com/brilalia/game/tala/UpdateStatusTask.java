@@ -7,12 +7,12 @@ final class UpdateStatusTask implements Runnable
 	UpdateStatusTask(String string) { this.message=string; }
 	
     /**
-     * Does nothing when no table is current.
+     * Another player left (ltable): frees that seat. Does nothing when no table is current.
      */
     public final void run()
     {
     	if(GameMessageRouter.getCurrentTable()!=null){
-            GameMessageRouter.getCurrentTable().setStatusMessage(message);
+            GameMessageRouter.getCurrentTable().removePlayer(message);
             GameMessageRouter.getCurrentTable().updateReadyState();
     	}
     }

@@ -19,7 +19,7 @@ final class LotteryResultCallback extends com.net.http.client.ResponseCallback {
 	private LotteryFragment owner;
 
 	@Override
-	public final void onStart() {
+	public final void onFailure() {
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ final class NewsResponseHandler extends com.net.http.client.ResponseCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onFailure() {
         ((BaseGameActivity) this.fragment.getActivity()).showToast("tải dữ liệu thất bại.");
     }
 

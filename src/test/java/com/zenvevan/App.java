@@ -1,0 +1,57 @@
+package com.zenvevan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helpers: drive the app as the program itself joins it (activities started by the code, main looper idled). */
+public final class App {
+
+	private App() {
+	}
+
+	/** Creates, starts and resumes the activity with the intent, as the system would. */
+	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		Intent start = intent != null ? intent : new Intent(RuntimeEnvironment.getApplication(), type);
+		T activity = Robolectric.buildActivity(type, start).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Runs what is due on the main looper (callbacks posted by the network and HTTP threads). */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Idles the main looper until the condition holds; fails after timeoutMillis. */
+	public static void until(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (true) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met in " + timeoutMillis + " ms");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Waits for the activity the code starts next and launches it with the code's own intent. */
+	public static Activity next(Activity from, long timeoutMillis) throws Exception {
+		final Intent[] started = new Intent[1];
+		until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+				timeoutMillis);
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+		return launch(type, started[0]);
+	}
+}
