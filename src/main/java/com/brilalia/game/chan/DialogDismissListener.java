@@ -34,7 +34,7 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 			seat.chips.clear();
 		}
 		
-		// A joined player keeps the seat; otherwise the ready button is shown and the countdown
+		// The host is readied again; otherwise the ready button is shown and the countdown
 		// starts.
 		if (this.task.table.table.myPlayer.enabled) {
 			this.task.table.table.myPlayer.getStackAnchor();

@@ -629,7 +629,7 @@ public final class OwnSeatController extends PlayerSeat {
         movePropAnim[1] = com.f.a.s.a(playedCard, "y", new float[] {
            other.getCardY(otherSeatChips.size())
         });
-        // The card is resized to pile dimensions and then scaled by cardWidth / pileCardWidth, so
+        // The card is resized to pile dimensions and then scaled by cardWidth / bigMargin, so
         // it shows at hand size while its layout slot stays at pile size.
         movePropAnim[2] = com.f.a.s.a(playedCard, "scaleX", new float[] {
            (float) table3.layoutSizes.cardWidth / table3.layoutSizes.bigMargin

@@ -143,8 +143,8 @@ public abstract class PlayerSeat extends BaseGameConfig {
 
     /**
      * Handles a card play. The seat named passPlayerName gets state 1 when playedType is 0 and
-     * state 3 otherwise, and the seat named currentPlayerName becomes localSeat. Both names must
-     * resolve, because pass is dereferenced without a null check.
+     * state 3 otherwise, and the seat named currentPlayerName becomes the table's seat. Both names
+     * must resolve, because pass is dereferenced without a null check.
      */
     public void onPlayCard(int playedType, int chipIndex, int chipType, String passPlayerName, String currentPlayerName) {
         com.crashlytics.android.Crashlytics.log(4, "ĐÁNH BÀI", this.name + " " + chipIndex + " : " + new Card(chipIndex, this.table));
@@ -276,7 +276,7 @@ public abstract class PlayerSeat extends BaseGameConfig {
     }
 
     /**
-     * Same hint behaviour as onPlayCard, except this seat always becomes localSeat and the passed
+     * Same hint behaviour as onPlayCard, except this seat always becomes the table's seat and the passed
      * seat is always set to state 1.
      */
     public void applyPlay(String passPlayerName, int chipType) {

@@ -26,7 +26,7 @@ final class SettingsClickListener implements View.OnClickListener {
 		intent.putExtra("canLogout", flag);
 		intent.putExtra("ingame", true);
 		if (table.myPlayer.enabled) {
-			// The settings entry shows only with autoReady, in S0 and at a bet other than 5.
+			// The settings entry shows only for the host, in S0 and at a bet other than 5.
 			if (table.gameState.equals(TableState.S0)
 					&& table.betAmount != 5)
 				intent.putExtra("setting_visible", true);

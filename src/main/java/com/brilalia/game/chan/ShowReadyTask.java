@@ -14,7 +14,7 @@ final class ShowReadyTask implements Runnable {
 		table.gameState = TableState.S0;
 		table.leaveButton.setVisibility(0);
 		table.leaveButton.setEnabled(true);
-		// With autoReady the player is readied at once; otherwise the button and countdown appear
+		// The host is readied at once; otherwise the button and countdown appear
 		// only if not ready yet.
 		if (table.myPlayer.enabled) {
 			table.myPlayer.setReady(true);

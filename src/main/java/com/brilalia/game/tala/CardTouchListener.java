@@ -80,8 +80,8 @@ final class CardTouchListener implements View.OnTouchListener {
 				}
 			}
 			break;
-		// A clean tap toggles selection and lifts the card by slideOffsetY. When not viewing, only
-		// one card stays raised.
+		// A clean tap toggles selection and lifts the card by slideOffsetY. Outside the lay-down
+		// phase (choosing), only one card stays raised.
 		case MotionEvent.ACTION_UP:
 			if (card.selectable && !card.moved) {
 				Logger.log(4, "new ImgCard topMargin = ", card.table.slideBaseY + "");
@@ -89,7 +89,7 @@ final class CardTouchListener implements View.OnTouchListener {
 				card.card.setSelected(card.selected);
 				if (card.selected) {
 					Logger.log(4, "CARD", "SELECTED");
-					if (!card.table.ownPlayer.viewing
+					if (!card.table.ownPlayer.choosing
 							&& card.table.ownPlayer.lastPlayed != null) {
 						card.table.ownPlayer.lastPlayed.selected = false;
 						card.table.ownPlayer.lastPlayed.card.setSelected(false);
@@ -111,7 +111,7 @@ final class CardTouchListener implements View.OnTouchListener {
 				card.card.setSelected(card.selected);
 				if (card.selected) {
 					Logger.log(4, "CARD", "SELECTED");
-					if (!card.table.ownPlayer.viewing
+					if (!card.table.ownPlayer.choosing
 							&& card.table.ownPlayer.lastPlayed != null) {
 						card.table.ownPlayer.lastPlayed.selected = false;
 						card.table.ownPlayer.lastPlayed.card

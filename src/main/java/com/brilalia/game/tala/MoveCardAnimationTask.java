@@ -51,7 +51,7 @@ final class MoveCardAnimationTask implements Runnable
 				pCard.requestLayout();
 				
 				
-				int cW = pObj.table.getCardWidth();
+				int cW = pObj.table.getDeckCardWidth();
 				// Card height is 1.375 times the width. For example, a width of 80 gives a height
 				// of 110.
 				int cH = (int)(1.375f * cW);

@@ -149,6 +149,10 @@ public abstract class PlayerSeat extends BaseGameConfig
         }
     }
     
+    /**
+     * Called when this seat becomes the table host (cctable). The host flag is enabled and the
+     * ready flag is vip (both from BaseGameConfig).
+     */
     public abstract void onTurnStart();
     
     /**

@@ -219,7 +219,8 @@ public final class PlayerSeat2 extends PlayerSeat {
 			GameManager.getInstance().setCoins(newGold);
 		}
 
-		// The local seat asks for table info again; other seats wait through the countdown.
+		// The host (enabled) sends ready (rtable) at once; any other player gets the get-ready
+		// countdown.
 		if (enabled) {
 			requestTableInfo();
 		} else {

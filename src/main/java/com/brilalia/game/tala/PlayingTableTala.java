@@ -533,6 +533,9 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	 * fires.
 	 */
 	public final void resetTable() {
+		// viewing marks an "ù" win in the results being shown (PlayerSeat.showResult, rank 6); each
+		// finish starts without one.
+		viewing = false;
 		handler.postDelayed(new ShowTableRunnable(this), 2000L);
 		updateReadyState();
 		if (mainTimer != null) {
