@@ -1,5 +1,6 @@
 // Stand-in for the Facebook SDK's GraphRequest: no graph is reached; executeAsync reports to the
-// callback, on the main looper, an empty result ({"data":[]}, no error).
+// callback, on the main looper, an empty result ({"data":[]}, no error), or the answer a test's own
+// call to setTestResponse gave for the next request.
 package com.facebook;
 
 import android.os.Bundle;
@@ -14,6 +15,12 @@ public class GraphRequest {
     }
 
     private final Callback callback;
+    private static String testResponse;
+
+    /** For tests only: the next request answers this raw JSON. */
+    public static void setTestResponse(String raw) {
+        testResponse = raw;
+    }
 
     public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, HttpMethod httpMethod,
             Callback callback) {
@@ -26,7 +33,9 @@ public class GraphRequest {
     }
 
     public void executeAsync() {
-        final GraphResponse response = new GraphResponse(this, GraphResponse.EMPTY_RESULT);
+        final GraphResponse response = new GraphResponse(this,
+                testResponse != null ? testResponse : GraphResponse.EMPTY_RESULT);
+        testResponse = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

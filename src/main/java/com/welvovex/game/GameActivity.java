@@ -262,7 +262,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         RelativeLayout.LayoutParams moneyParams = new RelativeLayout.LayoutParams(w, RelativeLayout.LayoutParams.WRAP_CONTENT);
         moneyParams.topMargin = h - h / 4;
         seat.seatLayout.addView(seat.moneyView, moneyParams);
-        seat.statusText = new FloatingTextView(this, controller.helper, "w", "", 0);
+        seat.statusText = new FloatingTextView(this, controller.helper, "w", getString(R.string.c3_tienlen_txt_boluot), 0);
         seat.statusText.setVisibility(View.INVISIBLE);
         chatsLayer.addView(seat.statusText, 3 * w, h);
         seat.statusIcon = new ImageView(this);
