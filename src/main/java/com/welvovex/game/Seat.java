@@ -96,8 +96,9 @@ public abstract class Seat {
 			setVisible(false);
 		}
 		this.timer.stop();
-		this.moneyView.setRange(this.coins, amount).startAnimation();
-		// The money view rolls from the previous coin total to the new one.
+		// setRange takes the end value first: the money view rolls from the previous coin total
+		// to the new one.
+		this.moneyView.setRange(amount, this.coins).startAnimation();
 		this.coins = amount;
 		// The shared coin balance is pushed only for an XocDiaTable seat at a table whose bet is
 		// not 5. Every other seat changes only its local count.
@@ -465,7 +466,7 @@ public abstract class Seat {
 		timer.stop();
 
 		// The coins field is overwritten only after the money view has started from the old value.
-		this.moneyView.setRange(this.coins, cash).startAnimation();
+		this.moneyView.setRange(cash, this.coins).startAnimation();
 		this.coins = cash;
 
 		if ((this instanceof XocDiaTable) && table.bet != 5) {

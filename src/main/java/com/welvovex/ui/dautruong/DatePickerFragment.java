@@ -11,7 +11,7 @@ import java.util.Calendar;
 // Referenced classes of package com.welvovex.ui.dautruong:
 //            TournamentInfoFragment
 
-final class DatePickerFragment extends android.support.v4.app.DialogFragment
+public final class DatePickerFragment extends android.support.v4.app.DialogFragment
     implements android.app.DatePickerDialog.OnDateSetListener
 {
 

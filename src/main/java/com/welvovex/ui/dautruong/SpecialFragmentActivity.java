@@ -376,7 +376,12 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 			fragments[0] = new ComposeMailFragment(); 
 			ComposeMailFragment.clearDraft();
 			fragments[1] = new ReceivedBillFragment();  
+			bunner.putInt("mailType", 10);
+			((ReceivedBillFragment) fragments[1]).setArguments(bunner);
 			fragments[2] = new MailListFragment();  
+			Bundle playerMail = new Bundle();
+			playerMail.putInt("mailType", 11);
+			((MailListFragment) fragments[2]).setArguments(playerMail);
 			tabButtons[0].setText("Soạn thư");
 			tabButtons[1].setText("Hệ thống");
 			tabButtons[2].setText("Người chơi");

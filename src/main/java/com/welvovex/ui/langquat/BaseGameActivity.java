@@ -1318,7 +1318,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
 
     public final void showToast(String message) {
         if (LQ.serverType != GameType.c3lao) {
-            if (toast != null && toast.getView().isShown()) {
+            if (toast != null) {
                 toast.cancel();
             }
             toast = Toast.makeText(this, MoneyFormat.format(message), Toast.LENGTH_SHORT);

@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Lets the user pick a birth date and writes it to the profile form's date view and its day, month
  * and year fields.
  */
-final class DatePickerFragment extends DialogFragment
+public final class DatePickerFragment extends DialogFragment
 		implements DatePickerDialog.OnDateSetListener {
 
 	private TextView dateView;
