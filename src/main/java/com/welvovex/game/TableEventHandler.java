@@ -48,11 +48,12 @@ final class TableEventHandler {
         int defaultSize = (GameManager.gameId == 8008 || GameManager.gameId == 8010 || GameManager.gameId == 8013) ? 9 : 4;
         table.tableSize = data.optInt("S", defaultSize);
         table.setState(state);
+        // The stake first: the local seat's chip row is built from it when the seat is added.
+        table.setTableInfo(data.getString("N"), data.getInt("M"), data.optInt("AG"), players.length(),
+                data.optInt("V", 1), table.tableSize);
         for (int i = 0; i < players.length(); i++) {
             addPlayer(players.getJSONObject(i), i);
         }
-        table.setTableInfo(data.getString("N"), data.getInt("M"), data.optInt("AG"), players.length(),
-                data.optInt("V", 1), table.tableSize);
         table.activity.placeSeats();
         table.updateViews();
         table.scheduleRefresh();
