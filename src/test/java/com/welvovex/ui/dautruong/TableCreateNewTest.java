@@ -1,0 +1,104 @@
+package com.welvovex.ui.dautruong;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.c.a.c.a.ac;
+import com.c.a.c.a.d;
+import com.standin.StandIns;
+import com.welvovex.ui.fun52.HomeOption52Fun;
+import com.welvovex.ui.fun52.Lobby52Fun;
+import com.zenvevan.App;
+import com.zenvevan.GameManager;
+
+import java.nio.ByteBuffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import danhbaitienlen.choibai3c.bigkool2015.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class TableCreateNewTest {
+	private StandIns s;
+
+	@Before
+	public void setUp() throws Exception {
+		s = StandIns.start();
+	}
+
+	@After
+	public void tearDown() {
+		s.stop();
+	}
+
+	/** Taps the home grid's game with this label and returns the lobby it opens. */
+	static Lobby52Fun lobby(HomeOption52Fun home, String game) throws Exception {
+		ViewGroup columns = (ViewGroup) home.findViewById(R.id.listGame);
+		for (int i = 0; i < columns.getChildCount(); i++) {
+			for (int[] ids : new int[][] { { R.id.img_1, R.id.tv_1 }, { R.id.img_2, R.id.tv_2 } }) {
+				View column = columns.getChildAt(i);
+				if (game.equals(((TextView) column.findViewById(ids[1])).getText().toString())) {
+					column.findViewById(ids[0]).performClick();
+					Activity next = App.next(home, 10000);
+					while (!(next instanceof Lobby52Fun)) {
+						next = App.next(next, 10000);
+					}
+					return (Lobby52Fun) next;
+				}
+			}
+		}
+		throw new AssertionError("no game " + game);
+	}
+
+	/** The create-table packet's "Mark" param. */
+	private static int mark(d packet) {
+		for (ac param : packet.d) {
+			if (param.a.equals("Mark")) {
+				return ByteBuffer.wrap(param.c).getInt();
+			}
+		}
+		throw new AssertionError("no Mark");
+	}
+
+	/** The server's "pctable" in the lobby opens TableCreateNew with its stakes (default = status 2, status 0 disabled); OK creates the table with the stake. */
+	@Test
+	public void createTableWithStake() throws Exception {
+		Lobby52Fun lobby = lobby(Fun52Home.home(), "Tiến lên");
+		s.game.pushService("{\"evt\":\"pctable\",\"data\":\"[{\\\"M\\\":100,\\\"D\\\":1},{\\\"M\\\":500,\\\"D\\\":2},"
+				+ "{\\\"M\\\":1000,\\\"D\\\":1},{\\\"M\\\":50000,\\\"D\\\":0}]\"}");
+		TableCreateNew create = (TableCreateNew) App.next(lobby, 5000);
+		RadioGroup last = (RadioGroup) create.findViewById(R.id.radioGroup3);
+		assertFalse(last.getChildAt(last.getChildCount() - 1).isEnabled());
+		s.game.clearReceived();
+		create.findViewById(R.id.bt_ok).performClick();
+		d sent = s.game.await(d.class, 3000);
+		assertNotNull(sent);
+		assertEquals(500, mark(sent));
+
+		((RadioButton) last.getChildAt(0)).setChecked(true);
+		create.findViewById(R.id.bt_ok).performClick();
+		assertEquals(1000, mark(s.game.await(d.class, 3000)));
+
+		GameManager.getInstance().setCoins(9000);
+		create.findViewById(R.id.bt_ok).performClick();
+		assertEquals(create.getString(R.string.notEnoughtMoneyCreateTable).replace("Gold", com.zenvevan.LQ.getBrandName()),
+				ShadowToast.getTextOfLatestToast());
+		assertNull(s.game.await(d.class, 300));
+	}
+}
