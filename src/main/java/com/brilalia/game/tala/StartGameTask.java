@@ -24,9 +24,10 @@ final class StartGameTask implements java.lang.Runnable {
                 // state changes.
                 JSONObject playData= (JSONObject)tableInfo.getJSONArray("ArrP").get(0);
 
-                // The step state is set to IDLE before resetTable runs.
+                // The step state is set to IDLE and the seats are cleared before the new table is
+                // applied, as JoinTableSetup does (no own player exists yet for a round reset).
                 GameMessageRouter.getCurrentTable().tableState = StepState.S0;
-                GameMessageRouter.getCurrentTable().resetTable();
+                GameMessageRouter.getCurrentTable().clearPlayers();
                 GameMessageRouter.getCurrentTable().setTableProps(tableInfo.getString("N"), tableInfo.getInt("M"), tableInfo.getInt("Id"), tableInfo.getInt("AG"), tableInfo.getInt("V"));
                 
 				int playerAvatar = -1;

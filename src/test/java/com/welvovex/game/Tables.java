@@ -1,0 +1,109 @@
+package com.welvovex.game;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brilalia.handler.GameClient;
+import com.standin.StandIns;
+import com.welvovex.ui.fun52.Lobby52Fun;
+import com.zenvevan.App;
+import com.zenvevan.GameManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opens a table the way the program does: the lobby logged in to the game, then the server's table event. */
+public final class Tables {
+	static final int TABLE_ID = 77;
+	static final String ME = "tester01";
+
+	private Tables() {
+	}
+
+	/** A table snapshot ("data" of ctable/stable/vtable) with these players {N, AG}. */
+	static String snapshot(String name, int stake, String... players) throws Exception {
+		JSONArray arr = new JSONArray();
+		for (String p : players) {
+			String[] f = p.split(":");
+			arr.put(new JSONObject().put("N", f[0]).put("AG", Integer.parseInt(f[1])).put("isStart", f.length > 2));
+		}
+		return new JSONObject().put("N", name).put("M", stake).put("AG", stake * 10).put("V", 1).put("ArrP", arr).toString();
+	}
+
+	/**
+	 * The lobby of gameId, logged in through the stand-in: login, selectG, the user record (which reopens the lobby,
+	 * as it does after any login from a lobby) and the room lists.
+	 */
+	public static Lobby52Fun lobby(StandIns s, int gameId) throws Exception {
+		// A waiting dialog a previous test left in the static field belongs to a dead window.
+		java.lang.reflect.Field waiting = com.welvovex.ui.langquat.BaseGameActivity.class.getDeclaredField("waitingDialog");
+		waiting.setAccessible(true);
+		waiting.set(null, null);
+		GameManager.gameId = gameId;
+		GameManager.getInstance().setDisplayName(null);
+		GameManager.getInstance().setUsername(ME);
+		GameManager.getInstance().players = null;
+		Lobby52Fun first = App.launch(Lobby52Fun.class, null);
+		GameManager.getInstance().login(gameId);
+		Lobby52Fun lobby = (Lobby52Fun) App.next(first, 8000);
+		App.until(() -> GameManager.getInstance().players != null && ME.equals(GameManager.getInstance().getDisplayName()), 8000);
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// screens the lobby's own refresh asked for
+		}
+		return lobby;
+	}
+
+	/** From the lobby: the server pushes evt (ctable, stable, vtable) with this snapshot; the table screen opens. */
+	static GameActivity open(StandIns s, int gameId, String evt, String snapshot) throws Exception {
+		lobby(s, gameId);
+		s.game.pushGame(TABLE_ID, new JSONObject().put("evt", evt).put("data", snapshot).toString());
+		final Intent[] started = new Intent[1];
+		App.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000);
+		if (!started[0].getComponent().getClassName().equals(GameActivity.class.getName())) {
+			throw new AssertionError("opened " + started[0].getComponent());
+		}
+		GameActivity table = Robolectric.buildActivity(GameActivity.class, started[0]).setup().get();
+		App.until(() -> !table.controller.seats.isEmpty(), 8000);
+		return table;
+	}
+
+	/** Pushes a game message and idles until the condition holds. */
+	static void push(StandIns s, String json, java.util.function.BooleanSupplier until) throws Exception {
+		s.game.pushGame(TABLE_ID, json);
+		App.until(until, 8000);
+	}
+
+	/** The visible texts under a view. */
+	public static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		collect(view, out);
+		return out;
+	}
+
+	private static void collect(View view, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	static boolean connected() {
+		return GameClient.getInstance().isConnected();
+	}
+}
