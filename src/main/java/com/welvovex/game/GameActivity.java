@@ -150,7 +150,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
 
         controller = new Table(this);
         computeChipValues();
-        if (GameManager.gameId == 8008 || GameManager.gameId == 8010 || GameManager.gameId == 8014) {
+        if (GameManager.gameId == 8003 || GameManager.gameId == 8008 || GameManager.gameId == 8010 || GameManager.gameId == 8014) {
             bettingPanel = new BettingPanel(controller);
             bettingPanel.refresh();
         }
@@ -611,6 +611,29 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
             } else {
                 view.setOnClickListener(new SecondValueClickListener(this, codes));
             }
+        }
+    }
+
+    /**
+     * Sâm: after the deal the local player is asked whether to call sâm; "Xin Sâm" sends asam 2,
+     * the other button asam 1. The server's asam for the local seat closes the question.
+     */
+    public final void showSamRequest() {
+        extendLayer.removeAllViews();
+        Button call = new Button(this);
+        call.setText(R.string.table_sam_xin);
+        call.setOnClickListener(new AsamClickListener(this));
+        Button refuse = new Button(this);
+        refuse.setText(R.string.table_sam_khong);
+        refuse.setOnClickListener(new DialogClickListener(this));
+        Button[] buttons = { call, refuse };
+        int w = scaleHeight(90);
+        int h = scaleHeight(36);
+        for (int i = 0; i < buttons.length; i++) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
+            params.leftMargin = screenWidth / 2 - w - scaleHeight(4) + i * (w + scaleHeight(8));
+            params.topMargin = (screenHeight - h) / 2;
+            extendLayer.addView(buttons[i], params);
         }
     }
 

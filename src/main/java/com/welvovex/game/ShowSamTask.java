@@ -1,7 +1,7 @@
 package com.welvovex.game;
 
 /**
- * Sends the event only while the table is PLAYING.
+ * Asks the local player about sâm, only while the table is PLAYING.
  */
 final class ShowSamTask implements Runnable {
     private XocDiaTable owner;
@@ -14,7 +14,7 @@ final class ShowSamTask implements Runnable {
     public final void run() {
         System.out.println("show sam request");
         if (this.owner.table.getState() == TableState.PLAYING) {
-            XocDiaTable.sendBaEvent();
+            this.owner.activity.showSamRequest();
         }
     }
 }

@@ -168,6 +168,10 @@ final class TableEventHandler {
         table.mySeat.onCardsDealt(cards);
         if (table.activity.bettingPanel != null) {
             table.activity.bettingPanel.refresh();
+            if (GameManager.gameId == 8014) {
+                // 8014 has no bet buttons: the dealt hand is squeezed or turned up.
+                table.activity.bettingPanel.betSlider.showFlipControls();
+            }
         }
     }
 
@@ -204,16 +208,20 @@ final class TableEventHandler {
         seat.showRaise(toCards(data.getJSONArray("Arr")), data.optInt("C"), data.getString("NN"));
     }
 
-    /** Xì tố: a card dealt face up to each seat, Arr per seat in "data". */
+    /**
+     * Xì tố: a card dealt face up to each seat, Arr per seat in "data". The local hand is redealt
+     * first (that clears the card layer), then the other seats show theirs; only the first deal
+     * offers the card to turn up.
+     */
     final void onDcCommandVariant(JSONObject data) throws JSONException {
         JSONArray seats = new JSONArray(data.getString("data"));
-        for (int i = 0; i < seats.length(); i++) {
-            JSONObject o = seats.getJSONObject(i);
-            Seat seat = table.findSeat(o.getString("N"));
-            if (seat instanceof XocDiaTable) {
-                table.mySeat.onCardsDealt(o.getJSONArray("Arr"));
-            } else if (seat != null) {
-                seat.showCoinChange(seat.coins, 0, o.getJSONArray("Arr"));
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < seats.length(); i++) {
+                JSONObject o = seats.getJSONObject(i);
+                Seat seat = table.findSeat(o.getString("N"));
+                if (seat != null && (seat instanceof XocDiaTable) == (pass == 0)) {
+                    table.activity.setCards(seat, o.getJSONArray("Arr"));
+                }
             }
         }
     }
@@ -294,13 +302,15 @@ final class TableEventHandler {
         nextBetter(name);
     }
 
-    /** Xì tố: N shows card C face up. */
+    /** Xì tố: N shows card C face up; my own choice closes the card offer. */
     final void onFcCommand(JSONObject data) throws JSONException {
         Seat seat = table.findSeat(data.getString("N"));
         JSONArray shown = new JSONArray();
         shown.put(data.getInt("C"));
-        if (!(seat instanceof XocDiaTable)) {
-            seat.showCoinChange(seat.coins, 0, shown);
+        if (seat instanceof OpponentHand) {
+            table.activity.showHandCards((OpponentHand) seat, shown);
+        } else if (seat != null) {
+            table.activity.extendLayer.removeAllViews();
         }
     }
 
