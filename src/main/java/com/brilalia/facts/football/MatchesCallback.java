@@ -69,7 +69,7 @@ final class MatchesCallback extends ResponseCallback {
         System.out.println("BDItem: " + jsonObject);
 
         // Odds W, D and L go to oddsWin, oddsDraw and oddsLose in that order.
-        matches[i] = new MatchItem(fragment, jsonObject.getInt("Id"), date, time, jsonObject.getString("De"), jsonObject.getDouble("W"), jsonObject.getDouble("D"),
+        matches[i] = new MatchItem(fragment, jsonObject.getInt("Id"), time, date, jsonObject.getString("De"), jsonObject.getDouble("W"), jsonObject.getDouble("D"),
             jsonObject.getDouble("L"), jsonObject.getInt("R"), dvgio);
 
       }
