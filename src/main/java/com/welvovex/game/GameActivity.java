@@ -501,6 +501,11 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
      * tapped or dragged. The other seats get a face-down stack of the same count.
      */
     public final void dealCards() {
+        dealHand(false);
+    }
+
+    /** Poker, liêng, 8014: the other seats' card counts by CardUpdateTask (liêng's antes fly in). */
+    private void dealHand(boolean toPlayers) {
         XocDiaTable me = controller.mySeat;
         cardsLayer.removeAllViews();
         List hand = me.handCards;
@@ -526,7 +531,8 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         while (it.hasNext()) {
             Seat seat = (Seat) it.next();
             if (seat instanceof OpponentHand) {
-                handler.postDelayed(new DelayedCall(this, (OpponentHand) seat, hand.size()), hand.size() * 60L);
+                handler.postDelayed(toPlayers ? new CardUpdateTask(this, (OpponentHand) seat, hand.size())
+                        : new DelayedCall(this, (OpponentHand) seat, hand.size()), hand.size() * 60L);
             }
         }
     }
@@ -541,7 +547,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
 
     /** Poker, liêng and the rest: the dealt hand shown at the local seat without selection. */
     public final void dealCardsToPlayers() {
-        dealCards();
+        dealHand(true);
         Iterator it = controller.mySeat.handCards.iterator();
         while (it.hasNext()) {
             Card card = (Card) it.next();
@@ -566,8 +572,8 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
     }
 
     /**
-     * Draws one group of the 8014 board: group index of count, its cards in a row centred on its
-     * share of the board, the weight shown under it.
+     * Draws one group of the 8015 board (RenderCardsTask, at the finish): group index of count,
+     * its cards in a row centred on its share of the board, the weight shown under it.
      */
     public final void renderCards(List<Integer> cards, int index, int count, int weight) {
         int groupWidth = screenWidth / Math.max(count, 1);

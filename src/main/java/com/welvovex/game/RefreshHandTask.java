@@ -1,7 +1,7 @@
 package com.welvovex.game;
 
 /**
- * Hides all cards in the human seat.
+ * Hides the local player's bet buttons (the betting panel) at the end of a hand.
  */
 final class RefreshHandTask implements Runnable {
     private TableEventHandler owner;

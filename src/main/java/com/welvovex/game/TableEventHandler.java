@@ -54,7 +54,10 @@ final class TableEventHandler {
         for (int i = 0; i < players.length(); i++) {
             addPlayer(players.getJSONObject(i), i);
         }
-        table.activity.placeSeats();
+        if (table.mySeat != null) {
+            // The table turns so that the local seat sits at the bottom place.
+            table.activity.getHandler().post(new PlayerUpdateTask(this, table.mySeat, table.seats.indexOf(table.mySeat), 0));
+        }
         table.updateViews();
         table.scheduleRefresh();
     }
@@ -153,9 +156,11 @@ final class TableEventHandler {
         table.mySeat.startNewRound(cards);
     }
 
-    /** Poker (8008): the two hole cards; Dealer names the dealer. */
+    /** Poker (8008): the two hole cards; Dealer names the dealer; the two seats after it put in the blinds. */
     final void startGameWithDealer(JSONArray cards, String dealer) throws JSONException {
         startDealerGame(cards, dealer);
+        int first = table.seats.indexOf(table.dealerSeat);
+        table.activity.getHandler().post(new SwapPairTask(this, (first + 1) % table.seats.size(), (first + 2) % table.seats.size()));
     }
 
     /** Liêng (8010) and 8014: the dealt hand; the dealer (may be empty) gets the dealer seat. */
@@ -209,9 +214,9 @@ final class TableEventHandler {
     }
 
     /**
-     * Xì tố: a card dealt face up to each seat, Arr per seat in "data". The local hand is redealt
-     * first (that clears the card layer), then the other seats show theirs; only the first deal
-     * offers the card to turn up.
+     * Xì tố: a card dealt face up to each seat, {N, Arr, AGC} per seat in "data". The local hand
+     * is redealt first (that clears the card layer), then the other seats show theirs; only the
+     * first deal offers the card to turn up.
      */
     final void onDcCommandVariant(JSONObject data) throws JSONException {
         JSONArray seats = new JSONArray(data.getString("data"));
@@ -219,8 +224,10 @@ final class TableEventHandler {
             for (int i = 0; i < seats.length(); i++) {
                 JSONObject o = seats.getJSONObject(i);
                 Seat seat = table.findSeat(o.getString("N"));
-                if (seat != null && (seat instanceof XocDiaTable) == (pass == 0)) {
-                    table.activity.setCards(seat, o.getJSONArray("Arr"));
+                if (seat instanceof XocDiaTable && pass == 0) {
+                    table.activity.getHandler().post(new ApplyCardsTask(this, seat, o));
+                } else if (seat instanceof OpponentHand && pass == 1) {
+                    table.activity.getHandler().post(new ServerMessageTask(this, (OpponentHand) seat, o));
                 }
             }
         }
@@ -237,16 +244,15 @@ final class TableEventHandler {
     }
 
     /**
-     * Bets (poker, liêng, xì tố): N bet M in this round and holds AG; NN acts next. A bet above
+     * Bets (poker, liêng, xì tố): N bet M in this round and holds AGC; NN acts next. A bet above
      * the round's highest is a raise.
      */
     final void onBmCommand(JSONObject data) throws JSONException {
         Seat seat = table.findSeat(data.getString("N"));
         int bet = data.getInt("M");
         seat.timer.stop();
-        seat.coins = data.getInt("AG");
-        seat.moneyView.setText(GameActivity.formatNumber(seat.coins));
-        if (seat.coins == 0) {
+        table.activity.getHandler().post(new ApplyAgcTask(this, seat, data));
+        if (data.getInt("AGC") == 0) {
             seat.showAllIn();
         } else if (bet > table.highestBet) {
             seat.showTo();
@@ -349,8 +355,12 @@ final class TableEventHandler {
         endRound();
     }
 
-    /** 8015: the results in "data", as finishGame. */
+    /**
+     * 8015: the results in "data", as finishGame; the board is redrawn from Arr, the card groups
+     * ("1;2;#3;#", cards split by ';', groups ended by ";#"), and W, one weight per group split by '#'.
+     */
     final void finishNamedGame(JSONObject data) throws JSONException {
+        table.activity.getHandler().post(new RenderCardsTask(this, data.getString("Arr"), data.getString("W")));
         finishGame(new JSONArray(data.getString("data")));
     }
 
@@ -363,24 +373,35 @@ final class TableEventHandler {
             showdown(seat);
             seat.showResultDetail(o.getInt("AG"), o.getInt("M"), null, o.optInt("R"), o.getJSONArray("ArrCard"));
         }
-        if (table.activity.bettingPanel != null) {
-            table.activity.bettingPanel.refresh();
-        }
+        table.activity.getHandler().post(new RefreshHandTask(this));
         endRound();
     }
 
-    /** Liêng and 8014: each {N, AG, M, ArrCard}; the cards turn face up. */
+    /**
+     * Liêng and 8014: each {N, AG, M, ArrCard}; the cards turn face up. In 8014 each other seat
+     * settles with the local seat in turn, 3 s apart (the network thread waits as long): the coin
+     * flies between the two and the local seat's money moves by what that seat lost.
+     */
     final void finishDealerGame(JSONArray results) throws JSONException {
+        List others = new ArrayList();
         for (int i = 0; i < results.length(); i++) {
             JSONObject o = results.getJSONObject(i);
             Seat seat = table.findSeat(o.getString("N"));
             amounts.put(seat.userName, Integer.valueOf(o.getInt("M")));
             showdown(seat);
-            seat.showCoinChange(o.getInt("AG"), o.getInt("M"), o.getJSONArray("ArrCard"));
+            if (GameManager.gameId != 8014) {
+                seat.showCoinChange(o.getInt("AG"), o.getInt("M"), o.getJSONArray("ArrCard"));
+            } else if (seat instanceof OpponentHand) {
+                seat.coins = o.getInt("AG");
+                others.add(o);
+            }
         }
-        if (table.activity.bettingPanel != null) {
-            table.activity.bettingPanel.refresh();
+        for (int i = 0; i < others.size(); i++) {
+            JSONObject o = (JSONObject) others.get(i);
+            table.activity.getHandler().postDelayed(new ApplyMoveTask(this, table.findSeat(o.getString("N")), table.mySeat, i,
+                    others.size() - 1, o.getJSONArray("ArrCard"), -o.getInt("M")), i * 3000L);
         }
+        table.activity.getHandler().post(new UpdateViewTask(this));
         endRound();
     }
 

@@ -61,6 +61,8 @@ public class BettingTableTest {
 		Tables.push(s, new JSONObject().put("evt", "lc").put("Arr", "[1,2]").put("Dealer", "bob").toString(),
 				() -> table.cardsLayer.getChildCount() == 2);
 		assertEquals(View.INVISIBLE, bets.mainButton.getVisibility());
+		// The two seats after the dealer put in the blinds: the pot shows three stakes.
+		assertEquals(MoneyFormat.format(300), ((android.widget.TextView) table.findViewById(R.id.txt_notice)).getText().toString());
 
 		Tables.push(s, new JSONObject().put("evt", "sbm").put("Name", "tester01").toString(),
 				() -> bets.flipButton.getVisibility() == View.VISIBLE);
@@ -69,7 +71,7 @@ public class BettingTableTest {
 		bets.flipButton.performClick();
 		assertEquals("bt", s.game.awaitGame("bt", 3000).getString("evt"));
 
-		Tables.push(s, new JSONObject().put("evt", "bm").put("N", "bob").put("M", 200).put("AG", 2800).put("NN", "tester01").toString(),
+		Tables.push(s, new JSONObject().put("evt", "bm").put("N", "bob").put("M", 200).put("AGC", 2800).put("NN", "tester01").toString(),
 				() -> bets.flipButton.getVisibility() == View.VISIBLE);
 		assertEquals(table.getString(R.string.c3_game_txt_theo) + " 200", bets.flipButton.getText().toString());
 		assertEquals(2800, table.controller.findSeat("bob").coins);
@@ -82,14 +84,14 @@ public class BettingTableTest {
 		int amount = raise.getInt("M");
 		assertTrue("raise " + amount, amount > 0 && amount < 5000);
 
-		Tables.push(s, new JSONObject().put("evt", "bm").put("N", "bob").put("M", 400).put("AG", 2400).put("NN", "tester01").toString(),
+		Tables.push(s, new JSONObject().put("evt", "bm").put("N", "bob").put("M", 400).put("AGC", 2400).put("NN", "tester01").toString(),
 				() -> bets.mainButton.getVisibility() == View.VISIBLE);
 		bets.mainButton.performClick();
 		drag(mark, panel.sliderTop, panel.sliderBottom);
 		bets.mainButton.performClick();
 		assertEquals("ba", s.game.awaitGame("ba", 3000).getString("evt"));
 
-		Tables.push(s, new JSONObject().put("evt", "bm").put("N", "bob").put("M", 400).put("AG", 2000).put("NN", "tester01").toString(),
+		Tables.push(s, new JSONObject().put("evt", "bm").put("N", "bob").put("M", 400).put("AGC", 2000).put("NN", "tester01").toString(),
 				() -> bets.raiseButton.getVisibility() == View.VISIBLE);
 		bets.raiseButton.performClick();
 		assertEquals("bd", s.game.awaitGame("bd", 3000).getString("evt"));

@@ -37,7 +37,7 @@ public class Game8015TableTest {
 		s.stop();
 	}
 
-	/** Job: the deal and the finish paid without a win/lose label. */
+	/** Job: the deal, the finish paid without a win/lose label, and the finish's board of card groups. */
 	@Test
 	public void dealAndFinishWithoutLabels() throws Exception {
 		GameActivity table = Tables.open(s, 8015, "stable", Tables.snapshot("Ban 8015", 100, "tester01:5000:1", "bob:3000:1"));
@@ -48,8 +48,11 @@ public class Game8015TableTest {
 
 		String results = "[{\"N\":\"tester01\",\"V\":1,\"AG\":5200,\"M\":200,\"R\":1,\"ArrCard\":[]},"
 				+ "{\"N\":\"bob\",\"V\":2,\"AG\":2800,\"M\":-200,\"R\":2,\"ArrCard\":[14,15]}]";
-		Tables.push(s, new JSONObject().put("evt", "finish").put("data", results).toString(),
+		// The finish also redraws the board: two groups of cards ("14;15;#16;#") with their weights.
+		Tables.push(s, new JSONObject().put("evt", "finish").put("data", results).put("Arr", "14;15;#16;#").put("W", "2#1").toString(),
 				() -> table.controller.mySeat.coins == 5200);
+		assertEquals(5, table.cardContainer.getChildCount());
+		assertEquals("[2, 1]", Tables.texts(table.cardContainer).toString());
 		assertEquals(5200, GameManager.getInstance().getCoins());
 		assertEquals(2800, table.controller.findSeat("bob").coins);
 		List<String> shown = new ArrayList<String>();

@@ -71,17 +71,18 @@ public class XiToTableTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
 		Tables.push(s, msg("evt", "fc", "N", "tester01", "C", 1), () -> table.extendLayer.getChildCount() == 0);
 		s.game.pushGame(Tables.TABLE_ID, msg("evt", "sbm", "Name", "bob"));
-		Tables.push(s, msg("evt", "bm", "N", "bob", "M", 200, "AG", 2800, "NN", "tester01"),
+		Tables.push(s, msg("evt", "bm", "N", "bob", "M", 200, "AGC", 2800, "NN", "tester01"),
 				() -> table.bettingPanel != null && table.bettingPanel.betSlider.flipButton.getVisibility() == View.VISIBLE);
 		assertEquals(table.getString(R.string.c3_game_txt_theo) + " 200", table.bettingPanel.betSlider.flipButton.getText().toString());
 		table.bettingPanel.betSlider.flipButton.performClick();
 		assertEquals("bt", s.game.awaitGame("bt", 3000).getString("evt"));
 
 		// The round's card: my hand grows to three and bob's cards turn up; no card is offered again.
-		String dealt = new JSONArray().put(new JSONObject().put("N", "bob").put("Arr", new JSONArray("[5,6]")))
-				.put(new JSONObject().put("N", "tester01").put("Arr", new JSONArray("[1,10,20]"))).toString();
+		String dealt = new JSONArray().put(new JSONObject().put("N", "bob").put("Arr", new JSONArray("[5,6]")).put("AGC", 2800))
+				.put(new JSONObject().put("N", "tester01").put("Arr", new JSONArray("[1,10,20]")).put("AGC", 4800)).toString();
 		Tables.push(s, msg("evt", "dc", "data", dealt), () -> table.controller.mySeat.handCards.size() == 3);
 		assertEquals(5, table.cardsLayer.getChildCount());
+		assertEquals(MoneyFormat.format(4800), table.controller.mySeat.moneyView.getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
 		assertEquals(0, table.extendLayer.getChildCount());
 
