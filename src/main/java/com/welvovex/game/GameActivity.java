@@ -40,7 +40,7 @@ import org.json.JSONException;
 public class GameActivity extends BaseGameActivity implements JsonArrayListener {
     public static Typeface gameTypeface;
 
-    private final Handler handler = new Handler();
+    private final Handler handler = new Handler(new SilentMessageHandler(this, this));
 
     public Table controller;
     public BettingPanel bettingPanel;

@@ -685,7 +685,7 @@ public final class OwnSeatController extends PlayerSeat {
 	public final void reset(JSONArray cardTypes) {
 		super.reset(cardTypes);
 		this.cards.clear();
-		this.table3.clearSeats();
+		this.table3.clearTable();
 		
 		// The deck's screen position is the starting point of each dealing animation.
 		int[] cardPos = new int[2];

@@ -82,7 +82,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 		new ResetStateTask(this);
 		// resetTask is created here because showGameFinished posts this same instance to
 		// uiHandler.
-		resetTask = new ResetStateTask(this);
+		resetTask = new RemoveCardsTask(this);
 	}
 
 	/**
@@ -398,6 +398,18 @@ public class PlayingTableChan extends ChatBaseActivity {
 		seats.clear();
 		for (int k = 0; k < 4; k++) {
 			playerViews[k].setVisibility(View.INVISIBLE);
+		}
+	}
+
+	/**
+	 * Takes every card view left from the last round off the table, whichever seat list held it;
+	 * the seats stay. The deal calls it before laying out the new hand.
+	 */
+	public final void clearTable() {
+		for (int k = this.rootLayout.getChildCount() - 1; k >= 0; k--) {
+			if (this.rootLayout.getChildAt(k) instanceof Card) {
+				this.rootLayout.removeViewAt(k);
+			}
 		}
 	}
 

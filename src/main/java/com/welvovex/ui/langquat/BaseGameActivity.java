@@ -747,7 +747,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         currentDialog.setPositiveText(getString(R.string.c3_setting_txt_reconect));
         currentDialog.setNegativeText(getString(R.string.c3_btn_huy));
         currentDialog.setPositiveListener(new RestartDialogClickListener(BaseGameActivity.this, currentDialog));
-        currentDialog.setNegativeListener(new DismissDialogListener(BaseGameActivity.this, currentDialog));
+        currentDialog.setNegativeListener(new RequestCallback(BaseGameActivity.this, currentDialog));
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.setCancelable(false);
         currentDialog.showWithSize((int) (getScreenMetrics().heightPixels * .9f), (int)

@@ -1,0 +1,259 @@
+package com.brilalia.game.chan;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.standin.StandIns;
+import com.welvovex.ui.fun52.HomeOption52Fun;
+import com.welvovex.ui.fun52.Lobby52Fun;
+import com.zenvevan.App;
+import com.zenvevan.GameManager;
+
+import danhbaitienlen.choibai3c.bigkool2015.R;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Chắn table (8007) driven by server packets from the stand-in and by clicks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class ChanTableTest {
+	private static final int TABLE = 67;
+	private static final String HAND = "[1,2,5,9,13,17,21,25,29,33,37,41,45,49,53,57,61,65,69,97]";
+	private StandIns s;
+	private Lobby52Fun lobby;
+
+	@Before
+	public void setUp() throws Exception {
+		s = StandIns.start();
+		GameManager.gameId = 8007;
+		GameManager.getInstance().setUsername("tester01");
+		GameManager.getInstance().setChatName("");
+		HomeOption52Fun home = App.launch(HomeOption52Fun.class, null);
+		GameManager.getInstance().login(8007);
+		lobby = (Lobby52Fun) App.next(home, 5000);
+		App.until(() -> "tester01".equals(GameManager.getInstance().getDisplayName()), 5000);
+		// The table runs endless animations (turn timers, triangles): frames come every 16 ms of the
+		// test clock, which moves only as until() and later() move it.
+		ShadowChoreographer.setPaused(true);
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+	}
+
+	@After
+	public void tearDown() {
+		s.stop();
+	}
+
+	private static String player(String name, int money, boolean ready) {
+		return "{\"N\":\"" + name + "\",\"Url\":\"\",\"Av\":1,\"AG\":" + money
+				+ ",\"LQ\":100,\"VIP\":1,\"isStart\":" + ready + ",\"IK\":0,\"sIP\":\"\"}";
+	}
+
+	private PlayingTableChan open(String evt, String... players) throws Exception {
+		s.game.pushGame(TABLE, "{\"evt\":\"" + evt + "\",\"data\":{\"N\":\"Ban 7\",\"M\":100,\"Id\":" + TABLE
+				+ ",\"AG\":1000,\"V\":0,\"T\":0,\"G\":0,\"F\":0,\"ArrP\":[" + String.join(",", players) + "]}}");
+		PlayingTableChan table = table(lobby);
+		until(() -> table.myPlayer != null && table.myPlayer.nameText != null);
+		return table;
+	}
+
+	private PlayingTableChan openWithBob() throws Exception {
+		return open("stable", player("tester01", 50000, false), player("bob", 30000, true));
+	}
+
+	/** The table screen the code starts next, launched with the code's own intent. */
+	private static PlayingTableChan table(android.app.Activity from) throws Exception {
+		final android.content.Intent[] started = new android.content.Intent[1];
+		until(() -> (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		PlayingTableChan table = org.robolectric.Robolectric.buildActivity(PlayingTableChan.class, started[0]).setup().get();
+		return table;
+	}
+
+	private void push(String json, java.util.function.BooleanSupplier until) throws Exception {
+		s.game.pushGame(TABLE, json);
+		until(until);
+	}
+
+	/** Runs the main looper, moving the test clock on in 20 ms steps, until the condition holds. */
+	private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 250; i++) {
+			later(20);
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("condition not met");
+	}
+
+	private static void later(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	private static Card inHand(PlayingTableChan table, int index) {
+		for (Card c : table.myPlayer.cards) {
+			if (c.index == index) {
+				return c;
+			}
+		}
+		throw new AssertionError("no card " + index);
+	}
+
+	/** The deal: bob deals, the turned card is 73 and `first` plays first; the animation runs to its end. */
+	private void deal(PlayingTableChan table, String first) throws Exception {
+		deal(table, first, HAND);
+	}
+
+	private void deal(PlayingTableChan table, String first, String hand) throws Exception {
+		push("{\"evt\":\"lc\",\"N\":\"bob\",\"C\":73,\"NN\":\"" + first + "\",\"Arr\":" + hand + "}",
+				() -> table.gameState == TableState.S1);
+		for (int i = 0; i < 40 && table.myPlayer.cards.size() != 20; i++) {
+			later(250);
+		}
+		assertEquals(20, table.myPlayer.cards.size());
+		later(2000);
+	}
+
+	@Test
+	public void ctableOpensTheTableAndTheHostStarts() throws Exception {
+		PlayingTableChan table = open("ctable", player("tester01", 50000, false));
+		assertEquals(View.VISIBLE, table.playerViews[0].getVisibility());
+		// Creating a table makes me host and tells the server I am ready.
+		assertEquals("rtable", s.game.awaitGame("rtable", 3000).getString("evt"));
+		push("{\"evt\":\"jtable\",\"data\":" + player("bob", 30000, false) + "}", () -> table.seats.size() == 2);
+		assertEquals("bob", table.findPlayer("bob").nameText.getText().toString());
+		push("{\"evt\":\"rtable\",\"Name\":\"tester01\"}", () -> table.myPlayer.vip);
+		assertEquals(View.INVISIBLE, table.startButton.getVisibility());
+		push("{\"evt\":\"rtable\",\"Name\":\"bob\"}", () -> table.startButton.getVisibility() == View.VISIBLE);
+		table.startButton.performClick();
+		assertEquals("sgame", s.game.awaitGame("sgame", 3000).getString("evt"));
+	}
+
+	@Test
+	public void readyButtonSendsRtable() throws Exception {
+		PlayingTableChan table = openWithBob();
+		assertEquals(View.VISIBLE, table.readyButton.getVisibility());
+		table.readyButton.performClick();
+		assertEquals("rtable", s.game.awaitGame("rtable", 3000).getString("evt"));
+	}
+
+	@Test
+	public void dealGivesTheHandAndTheTurnFlowsThroughTheButtons() throws Exception {
+		PlayingTableChan table = openWithBob();
+		OwnSeatController me = table.myPlayer;
+		PlayerSeat bob = table.findPlayer("bob");
+		deal(table, "tester01");
+		// First to play: only Đánh.
+		assertEquals(View.VISIBLE, me.playButton.getVisibility());
+		assertEquals(View.GONE, me.drawButton.getVisibility());
+		s.game.clearReceived();
+		me.playButton.performClick();
+		assertNull(s.game.await(p -> p instanceof com.c.a.c.a.t, 300));
+		inHand(table, 41).performClick();
+		me.playButton.performClick();
+		assertEquals(41, s.game.awaitGame("dc", 3000).getInt("C"));
+		// My dc: the card leaves the hand for the row in front of bob, who is next to draw (state 1).
+		push("{\"evt\":\"dc\",\"N\":\"tester01\",\"T\":0,\"C\":41,\"CA\":0,\"NN\":\"bob\",\"ND\":\"bob\"}",
+				() -> me.cards.size() == 19);
+		assertEquals(41, bob.chips.get(0).index);
+		assertEquals(View.GONE, me.playButton.getVisibility());
+		// bob draws (bc: he may eat or pass, state 3) and passes (np): my turn to eat or draw (state 1).
+		push("{\"evt\":\"bc\",\"N\":\"bob\",\"C\":50,\"CA\":0}", () -> bob.chips.size() == 2);
+		push("{\"evt\":\"np\",\"N\":\"bob\",\"NN\":\"tester01\",\"CA\":0}", () -> me.drawButton.getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, me.hideButton.getVisibility());
+		s.game.clearReceived();
+		me.hideButton.performClick();
+		assertEquals("Hãy chọn một cây bài trên bộ bài của bạn.", ShadowToast.getTextOfLatestToast());
+		inHand(table, 49).performClick();
+		me.hideButton.performClick();
+		assertEquals(49, s.game.awaitGame("ac", 3000).getInt("C"));
+		me.drawButton.performClick();
+		assertEquals("bc", s.game.awaitGame("bc", 3000).getString("evt"));
+		// My draw: eat or pass (state 3).
+		push("{\"evt\":\"bc\",\"N\":\"tester01\",\"C\":52,\"CA\":0}", () -> me.chaseButton.getVisibility() == View.VISIBLE);
+		me.chaseButton.performClick();
+		assertEquals("np", s.game.awaitGame("np", 3000).getString("evt"));
+		// I eat the drawn 52 with my 49 (same kind): the pair goes to my eaten row and I play next (state 2).
+		push("{\"evt\":\"ac\",\"N\":\"tester01\",\"Arr\":[52,49]}", () -> me.playButton.getVisibility() == View.VISIBLE);
+		assertEquals(2, me.selected.size());
+		assertEquals(18, me.cards.size());
+	}
+
+	@Test
+	public void chiuOfferShowsTheChiuButton() throws Exception {
+		PlayingTableChan table = openWithBob();
+		deal(table, "bob");
+		// bob plays 45 and the server offers me the chíu: only Chíu shows, and it answers with the offer.
+		push("{\"evt\":\"cc\",\"CI\":46,\"T\":0,\"N\":\"bob\",\"NN\":\"tester01\"}",
+				() -> table.myPlayer.foldButton.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, table.myPlayer.playButton.getVisibility());
+		s.game.clearReceived();
+		table.myPlayer.foldButton.performClick();
+		JSONObject cc = s.game.awaitGame("cc", 3000);
+		assertEquals(46, cc.getInt("CI"));
+	}
+
+	@Test
+	public void kcLaysTheWholeKindOfFourAsTwoPairs() throws Exception {
+		PlayingTableChan table = openWithBob();
+		deal(table, "bob");
+		PlayerSeat bob = table.findPlayer("bob");
+		push("{\"evt\":\"dc\",\"N\":\"bob\",\"T\":0,\"C\":50,\"CA\":0,\"NN\":\"tester01\",\"ND\":\"tester01\"}",
+				() -> table.myPlayer.drawButton.getVisibility() == View.VISIBLE);
+		// bob lays down the four tam văn (5..8) he holds: two pairs in his eaten row, and he plays next.
+		push("{\"evt\":\"kc\",\"CI\":6,\"T\":0,\"N\":\"bob\",\"NN\":\"bob\"}", () -> bob.selected.size() == 4);
+		StringBuilder ids = new StringBuilder();
+		for (Card c : bob.selected) {
+			ids.append(c.index).append(' ');
+		}
+		assertEquals("5 6 7 8 ", ids.toString());
+	}
+
+	@Test
+	public void finishOpensTheDeclarePanelAndKgShowsTheResult() throws Exception {
+		PlayingTableChan table = openWithBob();
+		// A winning hand: six chắn (two of one card) and four cạ (one rank, two suits).
+		deal(table, "bob", "[1,2,5,6,9,10,13,14,17,18,21,22,25,57,29,61,33,65,37,69]");
+		push("{\"evt\":\"dc\",\"N\":\"bob\",\"T\":0,\"C\":50,\"CA\":0,\"NN\":\"tester01\",\"ND\":\"tester01\"}",
+				() -> table.myPlayer.drawButton.getVisibility() == View.VISIBLE);
+		// I win on 3 (nhị văn) with my 1: the waiting dialog names the card, then the declare panel opens.
+		push("{\"evt\":\"finish\",\"data\":{\"N\":\"tester01\",\"TC\":0,\"C\":0,\"I\":3,\"Arr\":[1,3]}}",
+				() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString()
+				.endsWith("nhị văn"));
+		until(() -> table.bettingPanel.getVisibility() == View.VISIBLE);
+		s.game.clearReceived();
+		table.findViewById(R.id.btn_xuong).performClick();
+		assertEquals("[1]", s.game.awaitGame("fg", 3000).getJSONArray("S").toString());
+		ListView names = (ListView) table.findViewById(R.id.listCuocU);
+		names.performItemClick(null, 2, 2);
+		assertEquals("Chì ", ((TextView) table.findViewById(R.id.tv_cuocu)).getText().toString());
+		s.game.clearReceived();
+		table.findViewById(R.id.btn_xuong).performClick();
+		assertEquals("[3]", s.game.awaitGame("fg", 3000).getJSONArray("S").toString());
+		// The server's result: every listed seat gets its new money, mine also in my account.
+		push("{\"evt\":\"kg\",\"data\":{\"N\":\"tester01\",\"M\":4,\"C\":\"Chì\",\"CE\":\"tester01\",\"G\":0,"
+				+ "\"ArrMark\":[{\"N\":\"tester01\",\"A\":50400},{\"N\":\"bob\",\"A\":29600}]}}",
+				() -> table.myPlayer.gameId == 50400);
+		assertEquals(29600, table.findPlayer("bob").gameId);
+		assertEquals(50400, GameManager.getInstance().getCoins());
+		assertTrue(((TextView) table.findViewById(R.id.tv_cuocu)).getText().toString().startsWith("4 điểm: Chì"));
+	}
+}
