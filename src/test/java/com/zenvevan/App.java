@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -53,5 +54,32 @@ public final class App {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
 		return launch(type, started[0]);
+	}
+
+	/**
+	 * For screens whose animations never end (so idle() never returns): moves the test clock on in 20 ms steps until
+	 * the condition holds.
+	 */
+	public static void tick(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 250; i++) {
+			later(20);
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("condition not met");
+	}
+
+	/** Runs the main looper for this much test time. */
+	public static void later(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** With the clock ticking: the activity of this type the code starts next, created with the code's own intent. */
+	public static <T extends Activity> T started(Class<T> type) throws InterruptedException {
+		final Intent[] started = new Intent[1];
+		tick(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return Robolectric.buildActivity(type, started[0]).setup().get();
 	}
 }

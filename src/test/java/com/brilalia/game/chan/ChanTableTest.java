@@ -51,7 +51,7 @@ public class ChanTableTest {
 		lobby = (Lobby52Fun) App.next(home, 5000);
 		App.until(() -> "tester01".equals(GameManager.getInstance().getDisplayName()), 5000);
 		// The table runs endless animations (turn timers, triangles): frames come every 16 ms of the
-		// test clock, which moves only as until() and later() move it.
+		// test clock, which moves only as App.tick() and App.later() move it.
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 	}
@@ -69,8 +69,8 @@ public class ChanTableTest {
 	private PlayingTableChan open(String evt, String... players) throws Exception {
 		s.game.pushGame(TABLE, "{\"evt\":\"" + evt + "\",\"data\":{\"N\":\"Ban 7\",\"M\":100,\"Id\":" + TABLE
 				+ ",\"AG\":1000,\"V\":0,\"T\":0,\"G\":0,\"F\":0,\"ArrP\":[" + String.join(",", players) + "]}}");
-		PlayingTableChan table = table(lobby);
-		until(() -> table.myPlayer != null && table.myPlayer.nameText != null);
+		PlayingTableChan table = App.started(PlayingTableChan.class);
+		App.tick(() -> table.myPlayer != null && table.myPlayer.nameText != null);
 		return table;
 	}
 
@@ -78,34 +78,13 @@ public class ChanTableTest {
 		return open("stable", player("tester01", 50000, false), player("bob", 30000, true));
 	}
 
-	/** The table screen the code starts next, launched with the code's own intent. */
-	private static PlayingTableChan table(android.app.Activity from) throws Exception {
-		final android.content.Intent[] started = new android.content.Intent[1];
-		until(() -> (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		PlayingTableChan table = org.robolectric.Robolectric.buildActivity(PlayingTableChan.class, started[0]).setup().get();
-		return table;
-	}
 
 	private void push(String json, java.util.function.BooleanSupplier until) throws Exception {
 		s.game.pushGame(TABLE, json);
-		until(until);
+		App.tick(until);
 	}
 
-	/** Runs the main looper, moving the test clock on in 20 ms steps, until the condition holds. */
-	private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
-			later(20);
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		throw new AssertionError("condition not met");
-	}
 
-	private static void later(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
 
 	private static Card inHand(PlayingTableChan table, int index) {
 		for (Card c : table.myPlayer.cards) {
@@ -125,10 +104,10 @@ public class ChanTableTest {
 		push("{\"evt\":\"lc\",\"N\":\"bob\",\"C\":73,\"NN\":\"" + first + "\",\"Arr\":" + hand + "}",
 				() -> table.gameState == TableState.S1);
 		for (int i = 0; i < 40 && table.myPlayer.cards.size() != 20; i++) {
-			later(250);
+			App.later(250);
 		}
 		assertEquals(20, table.myPlayer.cards.size());
-		later(2000);
+		App.later(2000);
 	}
 
 	@Test
@@ -238,7 +217,7 @@ public class ChanTableTest {
 				() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString()
 				.endsWith("nhị văn"));
-		until(() -> table.bettingPanel.getVisibility() == View.VISIBLE);
+		App.tick(() -> table.bettingPanel.getVisibility() == View.VISIBLE);
 		s.game.clearReceived();
 		table.findViewById(R.id.btn_xuong).performClick();
 		assertEquals("[1]", s.game.awaitGame("fg", 3000).getJSONArray("S").toString());

@@ -54,7 +54,7 @@ public class TalaTableTest {
 		lobby = (Lobby52Fun) App.next(home, 5000);
 		App.until(() -> "tester01".equals(GameManager.getInstance().getDisplayName()), 5000);
 		// The table runs endless animations (turn timers, triangles): frames come every 16 ms of the
-		// test clock, which moves only as until() and later() move it.
+		// test clock, which moves only as App.tick() and App.later() move it.
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 	}
@@ -73,8 +73,8 @@ public class TalaTableTest {
 	private PlayingTableTala open(String evt, String... players) throws Exception {
 		s.game.pushGame(TABLE, "{\"evt\":\"" + evt + "\",\"data\":{\"N\":\"Ban 6\",\"M\":100,\"Id\":" + TABLE
 				+ ",\"AG\":1000,\"V\":0,\"ArrP\":[" + String.join(",", players) + "]}}");
-		PlayingTableTala table = table(lobby);
-		until(() -> table.ownPlayer != null && table.ownPlayer.nameView != null);
+		PlayingTableTala table = App.started(PlayingTableTala.class);
+		App.tick(() -> table.ownPlayer != null && table.ownPlayer.nameView != null);
 		return table;
 	}
 
@@ -82,34 +82,13 @@ public class TalaTableTest {
 		return open("stable", player("tester01", 50000, false), player("bob", 30000, true));
 	}
 
-	/** The table screen the code starts next, launched with the code's own intent. */
-	private static PlayingTableTala table(android.app.Activity from) throws Exception {
-		final android.content.Intent[] started = new android.content.Intent[1];
-		until(() -> (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		PlayingTableTala table = org.robolectric.Robolectric.buildActivity(PlayingTableTala.class, started[0]).setup().get();
-		return table;
-	}
 
 	private void push(String json, java.util.function.BooleanSupplier until) throws Exception {
 		s.game.pushGame(TABLE, json);
-		until(until);
+		App.tick(until);
 	}
 
-	/** Runs the main looper, moving the test clock on in 20 ms steps, until the condition holds. */
-	private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
-			later(20);
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		throw new AssertionError("condition not met");
-	}
 
-	private static void later(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
 
 	/** A tap as the user makes it: down and up on the card. */
 	private static void tap(View card) {
@@ -139,7 +118,7 @@ public class TalaTableTest {
 	private void deal(PlayingTableTala table, String first, String cards) throws Exception {
 		push("{\"evt\":\"lc\",\"NName\":\"" + first + "\",\"Arr\":" + cards + "}",
 				() -> table.ownPlayer.frontCards != null && table.ownPlayer.frontCards.size() == 10);
-		later(2500);
+		App.later(2500);
 	}
 
 	private static List<String> floating(PlayingTableTala table) {
@@ -222,7 +201,7 @@ public class TalaTableTest {
 		PlayerSeat bob = table.findPlayer("bob");
 		// bob discards the 9 of spades and I may eat it: the pile card answers a tap with ac.
 		push("{\"evt\":\"dc\",\"N\":\"bob\",\"C\":9,\"NN\":\"tester01\",\"A\":1}", () -> bob.playedCards.size() == 1);
-		later(500);
+		App.later(500);
 		s.game.clearReceived();
 		bob.playedCards.get(0).performClick();
 		assertEquals(9, s.game.awaitGame("ac", 3000).getInt("C"));
@@ -233,14 +212,14 @@ public class TalaTableTest {
 		push("{\"evt\":\"ac\",\"N\":\"tester01\",\"C\":9}", () -> table.ownPlayer.frontCards.size() == 11);
 		assertEquals(29900, bob.gameId);
 		assertEquals(mine + 93, table.ownPlayer.gameId);
-		later(500);
+		App.later(500);
 		push("{\"evt\":\"dc\",\"N\":\"tester01\",\"C\":51,\"NN\":\"bob\",\"A\":0}",
 				() -> table.ownPlayer.frontCards != null && table.ownPlayer.frontCards.size() == 10);
 		Dialog choice = lastRound(table, 52);
 		s.game.clearReceived();
 		choice.findViewById(R.id.negative_btn).performClick();
 		assertEquals(View.VISIBLE, table.findViewById(R.id.btnHabai).getVisibility());
-		later(500);
+		App.later(500);
 		tap(card(table, 22));
 		tap(card(table, 23));
 		tap(card(table, 24));
@@ -253,7 +232,7 @@ public class TalaTableTest {
 		// bob lays down 2-3-4 of clubs, then my meld lands; my 5 of clubs fits bob's meld: Gui sends it.
 		push("{\"evt\":\"hc\",\"N\":\"bob\",\"Arr\":[15,16,17]}", () -> bob.cardHistory.size() == 1);
 		push("{\"evt\":\"hc\",\"N\":\"tester01\",\"Arr\":[22,23,24]}", () -> table.ownPlayer.frontCards.size() == 8);
-		later(500);
+		App.later(500);
 		assertEquals(View.VISIBLE, table.findViewById(R.id.btnGuibai).getVisibility());
 		tap(card(table, 18));
 		table.findViewById(R.id.btnGuibai).performClick();
@@ -286,7 +265,7 @@ public class TalaTableTest {
 			final int left = 6 - i;
 			push("{\"evt\":\"bc\",\"N\":\"bob\",\"C\":0}", () -> table.extraStake == left);
 		}
-		later(500);
+		App.later(500);
 		push("{\"evt\":\"bc\",\"N\":\"tester01\",\"C\":" + myCard + "}",
 				() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(1, table.extraStake);
