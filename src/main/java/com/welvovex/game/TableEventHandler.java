@@ -204,7 +204,7 @@ final class TableEventHandler {
 
     /** The sâm calls are over; N plays first. */
     final void onSdcCommand(JSONObject data) throws JSONException {
-        table.findSeat(data.getString("N")).resetOthers();
+        table.activity.getHandler().post(new PlayerActionTask(this, data.getString("N")));
     }
 
     /** A seat played the cards in Arr ("C": times the stake it cut); NN plays next. */

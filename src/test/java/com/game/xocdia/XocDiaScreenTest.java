@@ -1,0 +1,51 @@
+package com.game.xocdia;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.standin.StandIns;
+import com.zenvevan.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+import danhbaitienlen.choibai3c.bigkool2015.R;
+
+/** The xóc đĩa screen: its result history board, and a tap on the chẵn door drops coins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class XocDiaScreenTest {
+	private StandIns s;
+
+	@Before
+	public void setUp() throws Exception {
+		s = StandIns.start();
+	}
+
+	@After
+	public void tearDown() {
+		s.stop();
+	}
+
+	@Test
+	public void historyBoardAndChanDoor() throws Exception {
+		XocDiaActivity screen = App.launch(XocDiaActivity.class, null);
+		View history = screen.findViewById(R.id.layer_history);
+		assertTrue(history instanceof HistoryResult);
+		Bitmap bitmap = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		history.draw(new Canvas(bitmap));
+		RelativeLayout coins = (RelativeLayout) screen.findViewById(R.id.layer_img);
+		int before = coins.getChildCount();
+		screen.findViewById(R.id.layer_cuachan).performClick();
+		App.idle();
+		assertTrue(coins.getChildCount() > before);
+	}
+}

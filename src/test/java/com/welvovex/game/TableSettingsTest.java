@@ -1,0 +1,55 @@
+package com.welvovex.game;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.standin.StandIns;
+import com.welvovex.ui.langquat.YanivPreferencesScreen;
+import com.zenvevan.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import danhbaitienlen.choibai3c.bigkool2015.R;
+
+/** The settings screen opened from the shared table talks back to the table through its handler. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class TableSettingsTest {
+	private StandIns s;
+
+	@Before
+	public void setUp() throws Exception {
+		s = StandIns.start();
+	}
+
+	@After
+	public void tearDown() {
+		s.stop();
+	}
+
+	/** Mid-round, the settings' reconnect button warns on the table (code 405); Hủy closes the warning. */
+	@Test
+	public void reconnectMidRoundWarnsOnTheTable() throws Exception {
+		GameActivity table = Tables.open(s, 8013, "stable", Tables.snapshot("Xoc dia", 100, "tester01:5000", "bob:3000"));
+		Tables.push(s, "{\"evt\":\"dealer\",\"N\":\"bob\"}", () -> table.controller.dealerSeat != null);
+		Tables.push(s, "{\"evt\":\"startgame\"}", () -> table.controller.getState() == TableState.PLAYING);
+		table.findViewById(R.id.btn_settings).performClick();
+		YanivPreferencesScreen settings = (YanivPreferencesScreen) App.next(table, 3000);
+		settings.findViewById(R.id.btnReconnect).performClick();
+		App.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000);
+		Dialog warning = ShadowDialog.getLatestDialog();
+		assertEquals(table.getString(R.string.c3_exitWarningPromt),
+				((TextView) warning.findViewById(R.id.content)).getText().toString());
+		warning.findViewById(R.id.negative_btn).performClick();
+		assertFalse(warning.isShowing());
+	}
+}
