@@ -130,11 +130,6 @@ public final class GameServerStandIn {
 		setData("replies/" + evt, "[" + String.join(",", messages) + "]");
 	}
 
-	/** How often the server pings the client (0 = never). */
-	public void setPingMillis(long millis) {
-		this.pingMillis = millis;
-	}
-
 	private String read(String name) {
 		synchronized (this.data) {
 			if (this.data.containsKey(name)) {
@@ -163,42 +158,34 @@ public final class GameServerStandIn {
 	/** Sends a packet to the connected client; false when no client is connected. */
 	public boolean push(d packet) {
 		Client c = this.current;
-		if (c == null || !c.send(packet)) {
-			return false;
-		}
-		return true;
+		return c != null && c.send(packet);
 	}
 
 	/** Sends a service message (packet al) with this JSON. */
 	public boolean pushService(String json) {
+		return push(service(json));
+	}
+
+	/** Sends a game message (packet t) for a table with this JSON. */
+	public boolean pushGame(int tableId, String json) {
+		return push(game(tableId, json));
+	}
+
+	private static al service(String json) {
 		al p = new al();
 		p.a = 11111;
 		p.b = 1;
 		p.c = "com.athena.services.api.ServiceContract";
 		p.d = 1;
 		p.e = json.getBytes(StandardCharsets.UTF_8);
-		return push(p);
+		return p;
 	}
 
-	/** Sends a game message (packet t) for a table with this JSON. */
-	public boolean pushGame(int tableId, String json) {
+	private static t game(int tableId, String json) {
 		t p = new t();
 		p.a = tableId;
-		p.b = 0;
 		p.c = json.getBytes(StandardCharsets.UTF_8);
-		return push(p);
-	}
-
-	/** Whether a client is connected (waits up to timeoutMillis for one). */
-	public boolean awaitClient(long timeoutMillis) throws InterruptedException {
-		long end = System.currentTimeMillis() + timeoutMillis;
-		while (this.current == null || !this.current.open) {
-			if (System.currentTimeMillis() > end) {
-				return false;
-			}
-			Thread.sleep(20);
-		}
-		return true;
+		return p;
 	}
 
 	// ---- reading what the client sent ----
@@ -216,17 +203,6 @@ public final class GameServerStandIn {
 		for (d p : received()) {
 			if (p instanceof al) {
 				out.add(json(((al) p).e));
-			}
-		}
-		return out;
-	}
-
-	/** The JSON of every game message (packet t) the client sent, in order. */
-	public List<JSONObject> receivedGame() {
-		List<JSONObject> out = new ArrayList<JSONObject>();
-		for (d p : received()) {
-			if (p instanceof t) {
-				out.add(json(((t) p).c));
 			}
 		}
 		return out;
@@ -390,14 +366,7 @@ public final class GameServerStandIn {
 			if (data instanceof JSONArray || data instanceof JSONObject) {
 				message.put("data", data.toString());
 			}
-			if (tableId < 0) {
-				c.sendService(message);
-			} else {
-				t p = new t();
-				p.a = tableId;
-				p.c = message.toString().getBytes(StandardCharsets.UTF_8);
-				c.send(p);
-			}
+			c.send(tableId < 0 ? service(message.toString()) : game(tableId, message.toString()));
 		}
 	}
 
@@ -532,7 +501,7 @@ public final class GameServerStandIn {
 		}
 
 		void sendService(JSONObject message) {
-			pushServiceTo(this, message.toString());
+			send(service(message.toString()));
 		}
 
 		void close() {
@@ -543,15 +512,5 @@ public final class GameServerStandIn {
 				e.printStackTrace();
 			}
 		}
-	}
-
-	private void pushServiceTo(Client c, String json) {
-		al p = new al();
-		p.a = 11111;
-		p.b = 1;
-		p.c = "com.athena.services.api.ServiceContract";
-		p.d = 1;
-		p.e = json.getBytes(StandardCharsets.UTF_8);
-		c.send(p);
 	}
 }

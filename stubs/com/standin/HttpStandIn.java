@@ -13,10 +13,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -36,7 +34,6 @@ public final class HttpStandIn {
 	private final File dataDir;
 	private final Map<String, String[]> answers = new HashMap<String, String[]>();
 	private final List<String> requests = new ArrayList<String>();
-	private final Map<String, String> bodies = new HashMap<String, String>();
 
 	private HttpStandIn(int port, File dataDir) throws IOException {
 		this.dataDir = dataDir;
@@ -91,17 +88,9 @@ public final class HttpStandIn {
 		}
 	}
 
-	/** The body of the last POST to this URL, or null. */
-	public String postedBody(String url) {
-		synchronized (this.requests) {
-			return this.bodies.get(key(url));
-		}
-	}
-
 	public void clearRequests() {
 		synchronized (this.requests) {
 			this.requests.clear();
-			this.bodies.clear();
 		}
 	}
 
@@ -125,13 +114,8 @@ public final class HttpStandIn {
 		String path = exchange.getRequestURI().getRawPath();
 		String query = exchange.getRequestURI().getRawQuery();
 		String url = "http://" + host + path + (query == null ? "" : "?" + query);
-		String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
 		synchronized (this.requests) {
 			this.requests.add(url);
-			if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-				this.bodies.put(key(url), body);
-				this.bodies.put(key("http://" + host + path), body);
-			}
 		}
 		String[] answer;
 		synchronized (this.answers) {
@@ -177,15 +161,5 @@ public final class HttpStandIn {
 			return "image/jpeg";
 		}
 		return "text/plain; charset=utf-8";
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[8192];
-		int n;
-		while ((n = in.read(b)) > 0) {
-			buf.write(b, 0, n);
-		}
-		return buf.toByteArray();
 	}
 }

@@ -6,7 +6,6 @@ package com.net.http.client;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,18 +52,6 @@ public class HttpClient2 {
         worker.start();
     }
 
-    public void request(String url, ResponseCallback callback) {
-        get(url, callback);
-    }
-
-    public void send(String url, ResponseCallback callback) {
-        get(url, callback);
-    }
-
-    public void fetch(String url, ResponseCallback callback) {
-        get(url, callback);
-    }
-
     /** The body of a 2xx answer, or null for any other status. */
     private static byte[] fetchBytes(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -78,13 +65,7 @@ public class HttpClient2 {
             }
             InputStream in = connection.getInputStream();
             try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-                return out.toByteArray();
+                return in.readAllBytes();
             } finally {
                 in.close();
             }

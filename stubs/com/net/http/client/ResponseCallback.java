@@ -7,12 +7,8 @@ public abstract class ResponseCallback {
     public void onStart() {
     }
 
-    /** The body of a 2xx answer; by default handed on to onResponse. */
+    /** The body of a 2xx answer. */
     public void onSuccess(byte[] body) {
-        onResponse(body);
-    }
-
-    public void onResponse(byte[] body) {
     }
 
     public void onFailure() {

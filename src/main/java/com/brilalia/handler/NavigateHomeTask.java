@@ -31,7 +31,7 @@ final class NavigateHomeTask implements Runnable {
 					String url = LQ.lastError.replace(
 							"%username%", GameManager.getInstance()
 									.getUsername());
-					new HttpClient2().request(url, new LoginConfigCallback());
+					new HttpClient2().get(url, new LoginConfigCallback());
 				}
 				// The lobby is finished and then reopened.
 				baseGameActivity.finish();

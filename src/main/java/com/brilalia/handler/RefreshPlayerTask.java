@@ -19,7 +19,7 @@ final class RefreshPlayerTask implements Runnable {
 					+ GameManager.getInstance().getUserId();
 			// The request is started before the "R" check. Any exception afterwards is swallowed
 			// silently.
-			new HttpClient2().request(url, new CurrentPageCallback(this));
+			new HttpClient2().get(url, new CurrentPageCallback(this));
 
 			BaseGameActivity baseGameActivity = BaseGameActivity.getInstance();
 

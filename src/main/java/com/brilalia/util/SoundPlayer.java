@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.util.SparseIntArray;
-import android.view.View;
 import android.widget.Toast;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
@@ -62,9 +61,5 @@ public final class SoundPlayer {
 
 	public static void showErrorCode(Context context, int stringId) {
 		Toast.makeText(context, context.getString(stringId), Toast.LENGTH_SHORT).show();
-	}
-
-	public static void setViewVisibility(View view, int visibility) {
-		view.setVisibility(visibility);
 	}
 }

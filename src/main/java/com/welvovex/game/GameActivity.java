@@ -146,7 +146,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
             chatMessageViews[i] = (TextView) findViewById(chatIds[i]);
         }
         findViewById(R.id.btn_chat).setOnClickListener(new RefreshClickListener(this));
-        setChatVisible(false);
+        setChatVisible(true);
 
         controller = new Table(this);
         computeChipValues();
@@ -160,12 +160,6 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageLayer.addView(presenter, params);
         }
-    }
-
-    @Override
-    protected void onResume() {
-        // The network thread waits on resumeLock until this screen is resumed.
-        super.onResume();
     }
 
     @Override

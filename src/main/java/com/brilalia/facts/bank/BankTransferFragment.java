@@ -177,7 +177,7 @@ public final class BankTransferFragment extends BaseFragment {
 		// The fee list is fetched every time the view is created, and buttons stay hidden until
 		// the response arrives; a failure leaves them hidden.
 		HttpClient2 request = new HttpClient2();
-		request.send(LQ.getBankListUrl(), new FeeInfoCallback(this));
+		request.get(LQ.getBankListUrl(), new FeeInfoCallback(this));
 		((Button) linearlayout.findViewById(R.id.btn_cancel)).setOnClickListener(new CancelClickListener3(this));
 		((Button) linearlayout.findViewById(R.id.btn_ok)).setOnClickListener(new ConfirmClickListener2(this));
 		return linearlayout;

@@ -33,7 +33,7 @@ final class FeeInfoCallback extends ResponseCallback {
 	}
 
 	@Override
-	public final void onResponse(byte[] abyte0) {
+	public final void onSuccess(byte[] abyte0) {
 		String s = new String(abyte0);
 		// Cleared before parsing, so a bad response leaves no stale values that no longer match
 		// the buttons.

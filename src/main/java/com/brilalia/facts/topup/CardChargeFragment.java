@@ -123,7 +123,7 @@ public final class CardChargeFragment extends BaseFragment {
 				.replace("%type%", cardType);
 		// The card PIN is masked in the log.
 		Logger.log(4, PROFILE_TAG, encodedPin.isEmpty() ? url : url.replace(encodedPin, "****"));
-		new HttpClient2().request(url, new ProcessingCallback(this));
+		new HttpClient2().get(url, new ProcessingCallback(this));
 	}
 
 	private static String encodeQueryValue(String value) {

@@ -19,9 +19,7 @@ public final class XitoSession extends GameManager {
     public   ArrayList<Card2> cards;
     public   ArrayList      playedCards;
     private boolean         started;
-    private boolean         finished;
     private int             bet;
-    private int             seatIndex;
     
    
     public final void sendKickTable(String NamePlayer) {
@@ -178,14 +176,7 @@ public final class XitoSession extends GameManager {
         return ids;
     }
     public final int getSeatIndex() {
-        return seatIndex;
-    }
-
-    /**
-     * True once the player has folded or finished this hand.
-     */
-    public final boolean isFinished() {
-        return finished;
+        return 0;
     }
 
     /**
@@ -193,13 +184,6 @@ public final class XitoSession extends GameManager {
      */
     public final int getBet() {
         return bet;
-    }
-
-    /**
-     * The last card dealt to the player.
-     */
-    public final Card2 getLastCard() {
-        return cards.get(cards.size() - 1);
     }
     
 }

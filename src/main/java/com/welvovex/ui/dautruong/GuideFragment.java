@@ -43,7 +43,7 @@ public final class GuideFragment extends BaseFragment {
 
 		com.net.http.client.HttpClient2 client = new com.net.http.client.HttpClient2();
 		// The fetch is asynchronous; GuideLoadCallback fills guideText when it returns.
-		client.fetch(helpurl, new GuideLoadCallback(this));
+		client.get(helpurl, new GuideLoadCallback(this));
 		// The text size is set now, before the content arrives.
 		guideText.setTextSize(BaseGameActivity.textScale);
 

@@ -20,13 +20,13 @@ final class ConfigCallback extends ResponseCallback {
 
     @Override
     public final void onFailure() {
-        this.login.hideProgress();
+        this.login.dismissWaitingDialog();
         this.login.fetchSettings();
     }
 
     @Override
     public final void onSuccess(byte[] content) {
-        this.login.hideProgress();
+        this.login.dismissWaitingDialog();
         try {
             JSONObject jsonObject = new JSONObject(new String(content));
             if (!jsonObject.getBoolean("status")) {

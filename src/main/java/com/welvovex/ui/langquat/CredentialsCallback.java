@@ -16,12 +16,12 @@ final class CredentialsCallback extends ResponseCallback {
 
     @Override
     public final void onFailure() {
-        this.login.hideProgress();
+        this.login.dismissWaitingDialog();
     }
 
     @Override
     public final void onSuccess(byte[] content) {
-        this.login.hideProgress();
+        this.login.dismissWaitingDialog();
         String credentials = new String(content);
         if (credentials.contains(";")) {
             String[] strings = credentials.split(";");
@@ -41,7 +41,7 @@ final class CredentialsCallback extends ResponseCallback {
 
     @Override
     public final void onStart() {
-        this.login.showProgress(this.login.getString(R.string.c3_loaddata));
+        this.login.showWaitingDialog(this.login.getString(R.string.c3_loaddata));
         super.onStart();
     }
 }

@@ -16,13 +16,13 @@ final class DistributionIdCallback extends ResponseCallback {
 
     @Override
     public final void onFailure() {
-        this.login.hideProgress();
+        this.login.dismissWaitingDialog();
         this.login.fetchSettings();
     }
 
     @Override
     public final void onSuccess(byte[] content) {
-        this.login.hideProgress();
+        this.login.dismissWaitingDialog();
         try {
             JSONObject jsonObject = new JSONObject(new String(content));
             int distributionId = jsonObject.getInt("id");

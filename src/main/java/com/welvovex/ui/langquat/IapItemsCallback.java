@@ -20,8 +20,8 @@ final class IapItemsCallback extends ResponseCallback {
 
     @Override
     public final void onFailure() {
-        this.login.hideProgress();
-        this.login.showAlert(this.login.getString(R.string.c3_failure)).setOnDismissListener(new FailureDismissListener(this));
+        this.login.dismissWaitingDialog();
+        this.login.createDialog(this.login.getString(R.string.c3_failure)).setOnDismissListener(new FailureDismissListener(this));
     }
 
     @Override
@@ -31,7 +31,7 @@ final class IapItemsCallback extends ResponseCallback {
 
     @Override
     public final void onSuccess(byte[] content) {
-        this.login.hideProgress();
+        this.login.dismissWaitingDialog();
         try {
             String serializedJson = new String(content, "UTF-8");
             JSONObject jsonObject = new JSONObject(serializedJson);
@@ -60,6 +60,6 @@ final class IapItemsCallback extends ResponseCallback {
     @Override
     public final void onStart() {
         super.onStart();
-        this.login.showProgress(this.login.getString(R.string.c3_checkversion));
+        this.login.showWaitingDialog(this.login.getString(R.string.c3_checkversion));
     }
 }

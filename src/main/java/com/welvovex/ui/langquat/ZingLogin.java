@@ -1,6 +1,5 @@
 package com.welvovex.ui.langquat;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -65,18 +64,6 @@ public class ZingLogin extends BaseGameActivity {
         vibrateEnabled = preferences.getBoolean("vibrate", true);
         GameParams.requestParams();
         new HttpClient2().get(LQ.getConfigLinksUrl(), new IapItemsCallback(this));
-    }
-
-    final void showProgress(String message) {
-        showWaitingDialog(message);
-    }
-
-    final void hideProgress() {
-        dismissWaitingDialog();
-    }
-
-    final Dialog showAlert(String message) {
-        return createDialog(message);
     }
 
     /**
