@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.standin.StandIns;
-import com.welvovex.ui.fun52.HomeOption52Fun;
+import com.welvovex.game.Tables;
 import com.welvovex.ui.fun52.Lobby52Fun;
 import com.zenvevan.App;
 import com.zenvevan.Card2;
@@ -38,12 +38,9 @@ public class BacayTableTest {
 	@Before
 	public void setUp() throws Exception {
 		s = StandIns.start();
-		GameManager.getInstance().setUsername("tester01");
+		// As the login screen leaves it: no profile name yet.
 		GameManager.getInstance().setChatName("");
-		HomeOption52Fun home = App.launch(HomeOption52Fun.class, null);
-		GameManager.getInstance().login(8002);
-		lobby = (Lobby52Fun) App.next(home, 5000);
-		App.until(() -> "tester01".equals(GameManager.getInstance().getDisplayName()), 5000);
+		lobby = Tables.lobby(s, 8002);
 	}
 
 	@After

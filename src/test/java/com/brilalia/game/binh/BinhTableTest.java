@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.standin.StandIns;
-import com.welvovex.ui.fun52.HomeOption52Fun;
+import com.welvovex.game.Tables;
 import com.welvovex.ui.fun52.Lobby52Fun;
 import com.zenvevan.App;
 import com.zenvevan.GameManager;
@@ -45,15 +45,9 @@ public class BinhTableTest {
 	@Before
 	public void setUp() throws Exception {
 		s = StandIns.start();
-		GameManager.gameId = 8004;
-		// As the login screen leaves them: the account name, no profile yet.
-		GameManager.getInstance().setUsername("tester01");
+		// As the login screen leaves it: no profile name yet.
 		GameManager.getInstance().setChatName("");
-		// From the home screen: the login for Binh, then the lobby the code opens.
-		HomeOption52Fun home = App.launch(HomeOption52Fun.class, null);
-		GameManager.getInstance().login(8004);
-		lobby = (Lobby52Fun) App.next(home, 5000);
-		App.until(() -> "tester01".equals(GameManager.getInstance().getDisplayName()), 5000);
+		lobby = Tables.lobby(s, 8004);
 	}
 
 	@After

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.standin.StandIns;
-import com.welvovex.ui.fun52.HomeOption52Fun;
+import com.welvovex.game.Tables;
 import com.welvovex.ui.fun52.Lobby52Fun;
 import com.zenvevan.App;
 import com.zenvevan.GameManager;
@@ -43,13 +43,9 @@ public class ChanTableTest {
 	@Before
 	public void setUp() throws Exception {
 		s = StandIns.start();
-		GameManager.gameId = 8007;
-		GameManager.getInstance().setUsername("tester01");
+		// As the login screen leaves it: no profile name yet.
 		GameManager.getInstance().setChatName("");
-		HomeOption52Fun home = App.launch(HomeOption52Fun.class, null);
-		GameManager.getInstance().login(8007);
-		lobby = (Lobby52Fun) App.next(home, 5000);
-		App.until(() -> "tester01".equals(GameManager.getInstance().getDisplayName()), 5000);
+		lobby = Tables.lobby(s, 8007);
 		// The table runs endless animations (turn timers, triangles): frames come every 16 ms of the
 		// test clock, which moves only as App.tick() and App.later() move it.
 		ShadowChoreographer.setPaused(true);

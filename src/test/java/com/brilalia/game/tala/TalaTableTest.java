@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.standin.StandIns;
+import com.welvovex.game.Tables;
 import com.c.a.c.a.D;
 import com.welvovex.game.FloatingTextView;
-import com.welvovex.ui.fun52.HomeOption52Fun;
 import com.welvovex.ui.fun52.Lobby52Fun;
 import com.zenvevan.App;
 import com.zenvevan.GameManager;
@@ -46,13 +46,9 @@ public class TalaTableTest {
 	@Before
 	public void setUp() throws Exception {
 		s = StandIns.start();
-		GameManager.gameId = 8006;
-		GameManager.getInstance().setUsername("tester01");
+		// As the login screen leaves it: no profile name yet.
 		GameManager.getInstance().setChatName("");
-		HomeOption52Fun home = App.launch(HomeOption52Fun.class, null);
-		GameManager.getInstance().login(8006);
-		lobby = (Lobby52Fun) App.next(home, 5000);
-		App.until(() -> "tester01".equals(GameManager.getInstance().getDisplayName()), 5000);
+		lobby = Tables.lobby(s, 8006);
 		// The table runs endless animations (turn timers, triangles): frames come every 16 ms of the
 		// test clock, which moves only as App.tick() and App.later() move it.
 		ShadowChoreographer.setPaused(true);
