@@ -34,7 +34,7 @@ final class KickConfirmListener extends DialogClickListener {
 			// 100.
 			boolean enoughBet = round.table3.myPlayer.gameId >= playerseat.gameId * 5;
 			// kicking needs a better record (or an equal one with five times the bet) and an unlocked target
-			if (!higherWin && (!sameWin || !enoughBet) || playerseat.minimum != 0) {
+			if (!higherWin && (!sameWin || !enoughBet) || playerseat.locked != 0) {
 				round.table3.showMessage("B\u1ea1n kh\u00f4ng th\u1ec3 kick " + playerName);
 			} else {
 				OwnSeatController ownseatcontroller = round.table3.myPlayer;

@@ -99,8 +99,10 @@ public abstract class PlayerSeat extends BaseGameConfig {
     private StarField effectView;
     private CountDownTimer timer;
     final PlayingTableChan table;
-    /** Level (LQ) from the server, compared when kicking; BaseGameConfig does not keep it. */
+    /** VIP level from the server, compared when kicking. */
     int winAmount;
+    /** IK from the server: a locked player cannot be kicked. */
+    int locked;
     /** Cleared by the first bet change, which starts the own ready countdown once. */
     boolean pending;
 
@@ -108,7 +110,8 @@ public abstract class PlayerSeat extends BaseGameConfig {
                       int state, String avatar, String info) {
         super(name, money, vipLevel, seat, ready, state, avatar, info);
         this.table = table;
-        this.winAmount = vipLevel;
+        this.winAmount = seat;
+        this.locked = state;
         int[] nameIndexes = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 21, 22, 23, 24};
     }
 

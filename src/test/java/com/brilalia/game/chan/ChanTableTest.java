@@ -122,6 +122,24 @@ public class ChanTableTest {
 	}
 
 	@Test
+	public void hostKicksALowerVipPlayerButNotALockedOne() throws Exception {
+		PlayingTableChan table = open("ctable", player("tester01", 50000, false));
+		// bob (VIP 0) is locked (IK 1); carol (VIP 0) is not, with more than a fifth of my money.
+		push("{\"evt\":\"jtable\",\"data\":" + player("bob", 30000, false).replace("\"VIP\":1,", "\"VIP\":0,")
+				.replace("\"IK\":0", "\"IK\":1") + "}", () -> table.seats.size() == 2);
+		push("{\"evt\":\"jtable\",\"data\":" + player("carol", 30000, false).replace("\"VIP\":1,", "\"VIP\":0,") + "}",
+				() -> table.seats.size() == 3);
+		s.game.clearReceived();
+		for (String name : new String[] { "bob", "carol" }) {
+			table.playerViews[table.findPlayer(name).seatIndex].performLongClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+			App.later(100);
+		}
+		assertEquals("Bạn không thể kick bob", ShadowToast.getTextOfLatestToast());
+		assertEquals("carol", s.game.awaitGame("ktable", 3000).getString("Name"));
+	}
+
+	@Test
 	public void readyButtonSendsRtable() throws Exception {
 		PlayingTableChan table = openWithBob();
 		assertEquals(View.VISIBLE, table.readyButton.getVisibility());
