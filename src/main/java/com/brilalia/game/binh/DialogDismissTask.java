@@ -11,7 +11,11 @@ final class DialogDismissTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Same flow as the click listener, run as a task so it can be posted without a click.
+		// Same flow as the click listener, run as a task so it can be posted without a click;
+		// once the user has closed the board it does nothing.
+		if (!this.table.resultDialog.isShowing()) {
+			return;
+		}
 		this.table.resultDialog.dismiss();
 		if (this.table.leaveAfterDialog) {
 			Intent localIntent = new Intent();

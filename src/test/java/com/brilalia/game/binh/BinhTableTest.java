@@ -3,6 +3,7 @@ package com.brilalia.game.binh;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,8 +166,10 @@ public class BinhTableTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void finishShowsTheResultAndClosingReturnsToReady() throws Exception {
-		PlayingTableBinh table = deal(openWithBob());
+		PlayingTableBinh table = deal(open(player("tester01", 250000, 1, 0), player("bob", 20000, 1, 0),
+				player("carl", 30000, 1, 0)));
 		s.game.pushGame(TABLE, "{\"evt\":\"finish\",\"data\":["
 				+ "{\"N\":\"tester01\",\"M\":6000,\"AG\":256000,\"BL\":false,\"MB\":0,\"ArrCard\":[1,2,3,4,5,6,7,8,9,10,11,12,13]},"
 				+ "{\"N\":\"bob\",\"M\":-6000,\"AG\":14000,\"BL\":false,\"MB\":0,\"ArrCard\":[14,15,16,17,18,19,20,21,22,23,24,25,26]}]}");
@@ -184,6 +188,24 @@ public class BinhTableTest {
 		s.game.clearReceived();
 		ready.performClick();
 		assertNotNull(s.game.awaitGame("rtable", 3000));
+		// The next deal within the board's 8 s: the closed board's auto-close leaves the new hand alone.
+		deal(table);
+		later(8000);
+		assertEquals(13, table.handCardViews.length);
+		assertEquals(View.VISIBLE, table.findViewById(R.id.binh_hand).getVisibility());
+		// Neither the hand nor the buttons cover the other seats' money; "Xếp tự động" takes one line.
+		View[] over = java.util.Arrays.copyOf(table.handCardViews, 14, View[].class);
+		over[13] = table.findViewById(R.id.binh_buttons);
+		for (int seat : new int[] { R.id.binh_seat1, R.id.binh_seat2 }) {
+			Rect money = new Rect();
+			assertTrue(table.findViewById(seat).findViewById(R.id.binh_money).getGlobalVisibleRect(money));
+			for (View v : over) {
+				Rect r = new Rect();
+				v.getGlobalVisibleRect(r);
+				assertTrue(!Rect.intersects(money, r));
+			}
+		}
+		assertEquals(1, ((Button) table.findViewById(R.id.binh_btn_auto)).getLineCount());
 	}
 
 	@Test
