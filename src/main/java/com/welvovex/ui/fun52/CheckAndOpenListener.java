@@ -14,7 +14,7 @@ final class CheckAndOpenListener implements View.OnClickListener {
 		// The game table dialog opens only after checkBalance returns true; on false nothing more
 		// happens here.
 		if (this.lobby.checkBalance()) {
-			this.lobby.openCreateTable();
+			this.lobby.showGameTableDialog();
 		}
 	}
 }

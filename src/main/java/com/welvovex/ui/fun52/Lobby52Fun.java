@@ -370,6 +370,17 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
         return true;
     }
 
+    // Asks the server for the stakes; its "pctable" answer opens the create-table screen.
+    final void showGameTableDialog() {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("evt", "pctable");
+            GameClient.getInstance().sendServiceRequest(json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     protected final void showCreateTable() {
         openAppScreen(16, 111);
     }

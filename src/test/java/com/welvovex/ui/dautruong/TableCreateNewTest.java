@@ -76,12 +76,13 @@ public class TableCreateNewTest {
 		throw new AssertionError("no Mark");
 	}
 
-	/** The server's "pctable" in the lobby opens TableCreateNew with its stakes (default = status 2, status 0 disabled); OK creates the table with the stake. */
+	/** "Tạo bàn" asks for the stakes; the server's "pctable" in the lobby opens TableCreateNew with its stakes (default = status 2, status 0 disabled); OK creates the table with the stake. */
 	@Test
 	public void createTableWithStake() throws Exception {
 		Lobby52Fun lobby = lobby(Fun52Home.home(), "Tiến lên");
-		s.game.pushService("{\"evt\":\"pctable\",\"data\":\"[{\\\"M\\\":100,\\\"D\\\":1},{\\\"M\\\":500,\\\"D\\\":2},"
-				+ "{\\\"M\\\":1000,\\\"D\\\":1},{\\\"M\\\":50000,\\\"D\\\":0}]\"}");
+		// "Tạo bàn" asks for the stakes; the stand-in answers 100, 500 (default), 1000 and 5000 (disabled).
+		lobby.findViewById(R.id.lobby_creategame).performClick();
+		assertNotNull(s.game.awaitService("pctable", 3000));
 		TableCreateNew create = (TableCreateNew) App.next(lobby, 5000);
 		RadioGroup last = (RadioGroup) create.findViewById(R.id.radioGroup3);
 		assertFalse(last.getChildAt(last.getChildCount() - 1).isEnabled());
