@@ -52,9 +52,9 @@ final class ChatMessageNotifier implements Runnable
 	   if(this.message.type ==4){
 		   ChatMessage lglc = new ChatMessage(true, this.message.detail, this.message.name,this.message.detailExtra);
 		   GameManager.headChatMessages.add(lglc);
-		   // Messages from the system name or from this user do not open a chat head; a null
-		   // sender name throws here.
-		   if(!this.message.name.equalsIgnoreCase(GameManager.system_chat_name)&&!this.message.name.equalsIgnoreCase(GameManager.getInstance().alias)){
+		   // An open conversation takes the message first; otherwise another player's message opens
+		   // a chat head here, a system one in the last branch. A null sender name throws here.
+		   if(!ListHistoryChat.isForeground&&!this.message.name.equalsIgnoreCase(GameManager.system_chat_name)&&!this.message.name.equalsIgnoreCase(GameManager.getInstance().alias)){
 			   	Intent chatHeadService = new Intent(callingActivity,ChatHeadService.class);
 				chatHeadService.putExtra(ExtraKeys.EXTRA_MSG,this.message.detail);
 				chatHeadService.putExtra(ExtraKeys.EXTRA_NAME,this.message.name);

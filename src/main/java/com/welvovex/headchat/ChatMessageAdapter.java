@@ -1,6 +1,7 @@
 package com.welvovex.headchat;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ final class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		TextView row = (TextView) super.getView(position, convertView, parent);
 		ChatMessage message = getItem(position);
+		// Light text on the conversation's dark background.
+		row.setTextColor(Color.WHITE);
 		if (message.incoming) {
 			row.setGravity(Gravity.LEFT);
 			row.setText(message.name + ": " + message.text);

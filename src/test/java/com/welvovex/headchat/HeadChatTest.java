@@ -72,7 +72,7 @@ public class HeadChatTest {
 		assertNull(app.getNextStartedService());
 	}
 
-	/** ListHistoryChat shows the stored messages with that player and sends "@name text" as a private chat (evt 16 T=4 NN). */
+	/** ListHistoryChat shows the stored messages with that player, sends "@name text" as a private chat (evt 16 T=4 NN) and shows his answer. */
 	@Test
 	public void historyShowsAndSends() throws Exception {
 		Activity home = Fun52Home.home();
@@ -90,5 +90,15 @@ public class HeadChatTest {
 		assertEquals("pal", sent.getString("NN"));
 		assertTrue(sent.getString("D"), sent.getString("D").startsWith("see you"));
 		assertEquals(2, list.getAdapter().getCount());
+		// pal answers while the conversation is open: his message joins it, in light text, and no chat head starts.
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		while (app.getNextStartedService() != null) {
+		}
+		s.game.pushService("{\"evt\":\"16\",\"T\":4,\"N\":\"pal#02\",\"D\":\"ok bye\"}");
+		App.until(() -> list.getAdapter().getCount() == 3, 3000);
+		TextView row = (TextView) list.getAdapter().getView(2, null, list);
+		assertEquals("pal: ok bye", row.getText().toString());
+		assertEquals(android.graphics.Color.WHITE, row.getCurrentTextColor());
+		assertNull(app.getNextStartedService());
 	}
 }
