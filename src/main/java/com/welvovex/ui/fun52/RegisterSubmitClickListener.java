@@ -1,5 +1,6 @@
 package com.welvovex.ui.fun52;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.zenvevan.GameManager;
@@ -17,9 +18,8 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Null means the field was never edited. A field typed in and then cleared holds "" and
-        // passes this check.
-        if (activity.account == null || activity.password == null || activity.confirmPassword == null) {
+        // Null means the field was never edited; a field typed in and then cleared holds "".
+        if (TextUtils.isEmpty(activity.account) || TextUtils.isEmpty(activity.password) || TextUtils.isEmpty(activity.confirmPassword)) {
             activity.createDialog("Bạn cần nhập đầy đủ thông tin.");
             return;
         }

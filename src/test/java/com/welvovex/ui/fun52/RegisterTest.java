@@ -58,6 +58,12 @@ public class RegisterTest {
 		assertEquals("Mật khẩu chưa khớp!", shownMessage());
 
 		((TextView) register.findViewById(R.id.et_matkhau2)).setText("pass1");
+		// A name typed and cleared again is as empty as one never typed.
+		((TextView) register.findViewById(R.id.et_taikhoan)).setText("");
+		register.findViewById(R.id.bt_dki).performClick();
+		assertEquals("Bạn cần nhập đầy đủ thông tin.", shownMessage());
+
+		((TextView) register.findViewById(R.id.et_taikhoan)).setText("newbie");
 		register.findViewById(R.id.bt_dki).performClick();
 		L login = s.game.await(L.class, 10000);
 		assertNotNull("no login packet", login);
