@@ -158,7 +158,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
             presenter = new XocDiaView(this, scaleHeight(140), scaleHeight(140));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(scaleHeight(140), scaleHeight(140));
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            imageLayer.addView(presenter, params);
+            betLayer.addView(presenter, params);
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.common.logging.Logger;
+import com.game.xocdia.HistoryResult;
 import com.welvovex.game.poker.PlayState;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.Card;
@@ -430,10 +431,14 @@ final class TableEventHandler {
             if (seat != null) {
                 amounts.put(seat.userName, Integer.valueOf(o.getInt("M")));
                 seat.showPayout(o.getInt("AG"), o.getInt("M"));
+                seat.coins = o.getInt("AG");
             }
         }
         java.util.Arrays.fill(table.activity.areaTotals, 0);
-        table.activity.getHandler().postDelayed(new ResetTableTextTask(table.activity, table.mySeat), 4000L);
+        Iterator it = table.seats.iterator();
+        while (it.hasNext()) {
+            table.activity.getHandler().postDelayed(new ResetTableTextTask(table.activity, (Seat) it.next()), 4000L);
+        }
     }
 
     /** The last result amount of a seat, 0 when it has none. */
@@ -507,17 +512,27 @@ final class TableEventHandler {
 
     // ----- xóc đĩa -----
 
-    /** A round starts: the bowl is shaken, then bets open after the countdown. */
+    /** A round starts: the bowl is shaken, then bets open after the countdown; no bets and no door on sale yet. */
     final void onStartGame() {
         table.setState(TableState.PLAYING);
         table.activity.busy = false;
+        if (table.mySeat != null) {
+            table.mySeat.placedBets.clear();
+            table.mySeat.betConfirmed = false;
+            table.mySeat.muaCuaActive = false;
+            table.mySeat.setBettingMode(table.mySeat.lamCaiActive);
+            table.mySeat.setDoubleMode(false);
+        }
         if (table.activity.presenter != null) {
             table.activity.presenter.startSpin(0);
             table.activity.presenter.startCountdown(20);
         }
     }
 
-    /** N bet M on area T. */
+    /**
+     * N bet M on area T. The local player's chips went down at the click: the echo of its bet
+     * records it (door to amount) and confirms it.
+     */
     final void onBet(JSONObject data) throws JSONException {
         Seat seat = table.findSeat(data.getString("N"));
         if (seat == null) {
@@ -526,13 +541,27 @@ final class TableEventHandler {
         int amount = data.getInt("M");
         seat.coins -= amount;
         seat.moneyView.setText(GameActivity.formatNumber(seat.coins));
-        table.activity.placeChip(seat, data.getInt("T"), amount);
+        if (!seat.equals(table.mySeat) || "buybet".equals(data.optString("evt"))) {
+            table.activity.placeChip(seat, data.getInt("T"), amount);
+            return;
+        }
+        String door = String.valueOf(data.getInt("T"));
+        String before = table.mySeat.placedBets.get(door);
+        table.mySeat.placedBets.put(door, String.valueOf(amount + (before == null ? 0 : Integer.parseInt(before))));
+        table.mySeat.betConfirmed = true;
     }
 
-    /** The dealer may sell doors now: the local player may buy. */
+    /** The dealer may sell doors now ("Bán cửa", "Hủy bán"): the local player may buy. */
     final void onStartSell() {
         table.activity.busy = false;
-        if (table.mySeat != null && !table.mySeat.lamCaiActive) {
+        if (table.mySeat == null) {
+            return;
+        }
+        table.mySeat.muaCuaActive = true;
+        if (table.mySeat.lamCaiActive) {
+            table.mySeat.firstXocDiaButton.setVisibility(View.VISIBLE);
+            table.mySeat.secondXocDiaButton.setVisibility(View.VISIBLE);
+        } else {
             table.mySeat.setDoubleMode(true);
         }
     }
@@ -557,6 +586,15 @@ final class TableEventHandler {
             table.activity.applySeatPayout(seat, data.optInt("M"));
             seat.moneyView.setText(GameActivity.formatNumber(seat.coins));
         }
+        if (seat != null && seat.equals(table.mySeat)) {
+            for (String door : table.mySeat.placedBets.keySet()) {
+                int area = Integer.parseInt(door) - 1;
+                table.activity.areaTotals[area] -= Integer.parseInt(table.mySeat.placedBets.get(door));
+                table.activity.totalBetViews[area].setText(GameActivity.formatNumber(table.activity.areaTotals[area]));
+            }
+            table.mySeat.placedBets.clear();
+            table.mySeat.betConfirmed = false;
+        }
     }
 
     /** The dealer gave up the dealer seat. */
@@ -577,12 +615,13 @@ final class TableEventHandler {
         }
     }
 
-    /** The bowl opens on R red pieces. */
+    /** The bowl opens on R red pieces; an even count (chẵn) or an odd one (lẻ) goes on the history board. */
     final void onOpenCard(JSONObject data) throws JSONException {
         table.activity.busy = false;
         if (table.activity.presenter != null) {
             table.activity.presenter.reveal(data.getInt("R"));
         }
+        ((HistoryResult) table.activity.findViewById(R.id.xocdia_history)).addResult(data.getInt("R") % 2 == 0);
     }
 
     final void onOtherCommand(JSONObject data) {

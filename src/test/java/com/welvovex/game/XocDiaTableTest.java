@@ -2,7 +2,10 @@ package com.welvovex.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brilalia.util.MoneyFormat;
 import com.standin.StandIns;
@@ -22,12 +25,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
-/** Xóc đĩa (8013): the bowl is shaken, bets open, a bet on area 1, the bowl opens and the round pays. */
+/**
+ * Xóc đĩa (8013): the bowl is shaken, bets open, bets on area 1 (x2, re-bet, cancel), the bowl opens onto the
+ * history board and the round pays; then the local player deals and sells a door.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class XocDiaTableTest {
@@ -43,12 +51,34 @@ public class XocDiaTableTest {
 		s.stop();
 	}
 
+	private static Rect box(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+	}
+
+	private static String total(GameActivity table) {
+		return table.totalBetViews[0].getText().toString();
+	}
+
 	/** Job 8. */
 	@Test
 	public void roundOfBets() throws Exception {
-		GameActivity table = Tables.open(s, 8013, "stable", Tables.snapshot("Xoc dia", 100, "tester01:5000", "bob:3000"));
+		GameActivity table = Tables.open(s, 8013, "stable", Tables.snapshot("Xoc dia", 100, "tester01:5000", "bob:3000", "carl:9000"));
 		table.betAreas[0].performClick();
 		assertEquals(table.getString(R.string.c3_xocdia_error1), ShadowToast.getTextOfLatestToast());
+		// Every control on the screen and apart: the chip row, the bet bar, the doors, the bowl, the seats.
+		Rect screen = box(table.getWindow().getDecorView());
+		assertTrue(screen.contains(box(table.controller.mySeat.moneyView)));
+		assertFalse(Rect.intersects(box(table.findViewById(R.id.layout1)), box(table.findViewById(R.id.ctrl_btns_xocdia))));
+		Rect bowl = box(table.presenter);
+		bowl.inset(bowl.width() / 4, 0);
+		for (View door : table.betAreas) {
+			assertFalse(Rect.intersects(box(door), bowl));
+			for (Object seat : table.controller.seats) {
+				assertFalse(Rect.intersects(box(door), box(((Seat) seat).seatLayout)));
+			}
+		}
 
 		Tables.push(s, "{\"evt\":\"startgame\"}", () -> table.controller.getState() == TableState.PLAYING);
 		// The bowl shakes, settles, and then bets open with the countdown (the view's own drawing drives it).
@@ -63,13 +93,51 @@ public class XocDiaTableTest {
 		JSONObject bet = s.game.awaitGame("bet", 3000);
 		assertEquals("1", bet.getString("N"));
 		assertEquals("100", bet.getString("M"));
-		assertEquals(MoneyFormat.format(100), table.totalBetViews[0].getText().toString());
+		// The server's echo of my bet counts once; bob's bet adds its chips.
+		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"tester01\",\"T\":1,\"M\":100}", () -> table.controller.mySeat.coins == 4900);
+		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"bob\",\"T\":1,\"M\":500}", () -> table.controller.findSeat("bob").coins == 2500);
+		assertEquals(MoneyFormat.format(600), total(table));
+		// x2 and re-bet place the recorded bet again; cancel asks the server for the bets back.
+		table.findViewById(R.id.ctrl_3_xocdia).performClick();
+		assertEquals("1;", s.game.awaitGame("bet", 3000).getString("N"));
+		assertEquals(MoneyFormat.format(700), total(table));
+		table.findViewById(R.id.ctrl_2_xocdia).performClick();
+		assertEquals(100, s.game.awaitGame("bet", 3000).getInt("M"));
+		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"tester01\",\"T\":1,\"M\":100}", () -> table.controller.mySeat.coins == 4800);
+		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"tester01\",\"T\":1,\"M\":100}", () -> table.controller.mySeat.coins == 4700);
+		table.findViewById(R.id.ctrl_1_xocdia).performClick();
+		assertNotNull(s.game.awaitGame("unbet", 3000));
+		Tables.push(s, "{\"evt\":\"unbet\",\"N\":\"tester01\",\"M\":300}", () -> table.controller.mySeat.coins == 5000);
+		assertEquals(MoneyFormat.format(500), total(table));
+		table.betAreas[1].performClick();
+		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"tester01\",\"T\":2,\"M\":100}", () -> table.controller.mySeat.coins == 4900);
 
+		// The bowl opens on 3 red pieces: a lẻ on the history board.
 		Tables.push(s, "{\"evt\":\"opencard\",\"R\":3}", () -> !table.busy);
-		String results = new JSONArray().put(new JSONObject().put("N", "tester01").put("AG", 5100).put("M", 100)).toString();
+		Canvas board = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		table.findViewById(R.id.xocdia_history).draw(board);
+		assertTrue(shadowOf(board).getDescription().contains("le_xocdia"));
+		String results = new JSONArray().put(new JSONObject().put("N", "tester01").put("AG", 5100).put("M", 100))
+				.put(new JSONObject().put("N", "bob").put("AG", 2000).put("M", -500)).toString();
 		Tables.push(s, new JSONObject().put("evt", "finish").put("R", 3).put("data", results).toString(),
 				() -> GameManager.getInstance().getCoins() == 5100);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(MoneyFormat.format(5100), table.controller.mySeat.moneyView.getText().toString());
+		assertEquals(5100, table.controller.mySeat.coins);
+		assertEquals(0, table.imageLayer.getChildCount());
+
+		// The local player deals: at startsell "Bán cửa" shows and sells; a round without its bets keeps the bowl.
+		Tables.push(s, "{\"evt\":\"dealer\",\"N\":\"tester01\"}", () -> table.controller.mySeat.lamCaiActive);
+		Tables.push(s, "{\"evt\":\"startgame\"}", () -> true);
+		Tables.push(s, "{\"evt\":\"startsell\"}", () -> table.controller.mySeat.muaCuaActive);
+		TextView sell = (TextView) table.findViewById(R.id.ctrl_2_xocdia);
+		assertEquals(View.VISIBLE, sell.getVisibility());
+		sell.performClick();
+		assertNotNull(s.game.awaitGame("sellbet", 3000));
+		results = new JSONArray().put(new JSONObject().put("N", "bob").put("AG", 2600).put("M", 600)).toString();
+		Tables.push(s, new JSONObject().put("evt", "finish").put("R", 2).put("data", results).toString(),
+				() -> table.controller.findSeat("bob").coins == 2600);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertTrue(table.presenter.isShown());
 	}
 }
