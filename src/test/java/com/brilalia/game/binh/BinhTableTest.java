@@ -193,7 +193,11 @@ public class BinhTableTest {
 		later(8000);
 		assertEquals(13, table.handCardViews.length);
 		assertEquals(View.VISIBLE, table.findViewById(R.id.binh_hand).getVisibility());
-		// Neither the hand nor the buttons cover the other seats' money; "Xếp tự động" takes one line.
+		// The whole hand shows; neither the hand nor the buttons cover the other seats' money; "Xếp tự động" takes one line.
+		for (View card : table.handCardViews) {
+			Rect shown = new Rect();
+			assertTrue(card.getGlobalVisibleRect(shown) && shown.height() == table.handCardViews[0].getHeight());
+		}
 		View[] over = java.util.Arrays.copyOf(table.handCardViews, 14, View[].class);
 		over[13] = table.findViewById(R.id.binh_buttons);
 		for (int seat : new int[] { R.id.binh_seat1, R.id.binh_seat2 }) {
