@@ -115,6 +115,21 @@ public class SpecialFragmentActivityTest {
 		assertEquals("http://news.gamesite-c.example/event1", shadowOf(news.webView).getLastLoadedUrl());
 	}
 
+	/** Help (appcode 14, settings → Trợ giúp): Rules, Terms and Fanpage tabs; a game's button opens its rules page. */
+	@Test
+	public void helpRulesOpen() throws Exception {
+		HomeOption52Fun home = Fun52Home.home();
+		home.findViewById(R.id.home_layout_caidat).performClick();
+		android.app.Activity settings = App.next(home, 3000);
+		settings.findViewById(R.id.help).performClick();
+		SpecialFragmentActivity screen = (SpecialFragmentActivity) App.next(settings, 3000);
+		assertEquals(3, ((ViewGroup) screen.findViewById(R.id.layout_button)).getChildCount());
+		View rules = screen.fragments[0].getView();
+		rules.findViewById(R.id.bt4).performClick();
+		assertEquals("http://help-b.example/luatchoi/xito.html",
+				shadowOf((WebView) rules.findViewById(R.id.helpWebview)).getLastLoadedUrl());
+	}
+
 	/** Mail (appcode 22): the system and player tabs ask for their pages (evt 15 T=10 / T=11); a reply fills the player tab. */
 	@Test
 	public void mailTabsRequestAndFill() throws Exception {
