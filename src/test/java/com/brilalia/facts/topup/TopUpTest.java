@@ -3,10 +3,15 @@ package com.brilalia.facts.topup;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brilalia.facts.Facts;
 import com.standin.HttpStandIn;
@@ -82,10 +87,35 @@ public class TopUpTest {
 		dialog.findViewById(R.id.bt_ok).performClick();
 	}
 
-	/** Card: operator dialog → GET of the card URL with name/pin/serial/type; the default "-1" reply shows the failure, "00" the success. */
+	/** A finger's tap at the middle of the view, through its window as a touch goes. */
+	private static void tap(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		App.idle();
+	}
+
+	/**
+	 * Card: the tab labels fit their row; each operator tile tapped opens its dialog; GET of the card URL with
+	 * name/pin/serial/type; the default "-1" reply shows the failure, "00" the success.
+	 */
 	@Test
 	public void card() throws Exception {
-		CardChargeFragment card = (CardChargeFragment) topUp().findFragment(CardChargeFragment.class);
+		SpecialFragmentActivity screen = topUp();
+		ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.layout_button);
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			assertTrue(tabs.getChildAt(i).getBottom() <= ((View) tabs.getParent()).getHeight());
+		}
+		CardChargeFragment card = (CardChargeFragment) screen.findFragment(CardChargeFragment.class);
+		tap(card.getView().findViewById(R.id.btn_cardmobi));
+		assertEquals("Thẻ MOBIFONE", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+		tap(card.getView().findViewById(R.id.btn_cardvina));
+		assertEquals("Thẻ VINAPHONE", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
 		enterCard(card, "SER12345", "PIN67890");
 		App.until(() -> s.http.requests().stream().anyMatch(u -> u.startsWith(HttpStandIn.CARD_TOPUP_URL)), 3000);
 		String url = s.http.requests().stream().filter(u -> u.startsWith(HttpStandIn.CARD_TOPUP_URL)).findFirst().get();
