@@ -42,10 +42,18 @@ public class FootballTest {
 		s.stop();
 	}
 
-	/** Football (appcode 15): matches from LQ.getFootballUrl(); an odds tap opens BetDialog, which sends "fb"; the reply sets the coins and reloads my bets, a refusal says so. */
+	/**
+	 * Football (appcode 15): matches from LQ.getFootballUrl() and the top list's rows show; an odds tap opens BetDialog,
+	 * which sends "fb"; the reply sets the coins and reloads my bets, a refusal says so.
+	 */
 	@Test
 	public void matchesAndBet() throws Exception {
+		s.http.put("http://games-four.example/Football.aspx?type=3",
+				"[{\"T\":\"/Date(1700000000000)/\",\"U\":\"alice\",\"A\":\"3\",\"M\":\"SLNA - Viettel\",\"AG\":50000,\"V\":2}]");
 		SpecialFragmentActivity screen = Facts.open(15);
+		ListView top = ((TopPlayersFragment) screen.findFragment(TopPlayersFragment.class)).listView;
+		App.until(() -> top.getChildCount() == 1, 5000);
+		assertEquals("alice", ((TextView) top.getChildAt(0).findViewById(R.id.uname)).getText().toString());
 		FootballListFragment matches = (FootballListFragment) screen.findFragment(FootballListFragment.class);
 		ListView list = matches.listView;
 		App.until(() -> list.getChildCount() == 2, 5000);
