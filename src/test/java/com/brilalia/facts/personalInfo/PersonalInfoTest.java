@@ -121,13 +121,14 @@ public class PersonalInfoTest {
 		assertEquals("654321", sent.getString("NP"));
 	}
 
-	/** Avatar (appcode 12 from the home avatar): tapping the third picture sends "changea" A=3. */
+	/** Avatar (appcode 12 from the home avatar): the pictures stand apart; tapping the third sends "changea" A=3. */
 	@Test
 	public void avatar() throws Exception {
 		SpecialFragmentActivity screen = (SpecialFragmentActivity) Facts.click(R.id.home_avatar);
 		AvatarPickerFragment picker = (AvatarPickerFragment) screen.findFragment(AvatarPickerFragment.class);
 		GridView grid = (GridView) picker.getView().findViewById(R.id.grid_view);
 		App.until(() -> grid.getChildCount() > 2, 3000);
+		assertTrue(grid.getChildAt(1).getLeft() >= grid.getChildAt(0).getRight());
 		grid.performItemClick(grid.getChildAt(2), 2, 2);
 		assertEquals(3, Facts.sent(s, "changea", null, null).getInt("A"));
 		assertEquals(3, GameManager.roundLimit);
