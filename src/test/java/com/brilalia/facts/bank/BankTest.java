@@ -47,7 +47,7 @@ public class BankTest {
 		s.stop();
 	}
 
-	/** Bank (appcode 11) tab 0: evt15 T12 P1; the evt22 page fills the rows; claim sends evt15 T2 Arr; "31" reloads. */
+	/** Bank (appcode 11) tab 0: evt15 T12 P1; the evt22 page fills the rows; claim sends evt15 T2 Arr; "31" tells the amount and reloads. */
 	@Test
 	public void receivedGold() throws Exception {
 		SpecialFragmentActivity bank = Facts.open(11);
@@ -69,7 +69,7 @@ public class BankTest {
 		long coins = GameManager.getInstance().getCoins();
 		s.game.clearReceived();
 		s.game.pushService("{\"evt\":\"31\",\"AG\":5000}");
-		App.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("5,000"), 3000);
+		App.until(() -> "Bạn nhận được 5,000".equals(ShadowToast.getTextOfLatestToast()), 3000);
 		assertEquals(coins + 5000, GameManager.getInstance().getCoins());
 		Facts.sent(s, "15", "T", 12);
 	}
