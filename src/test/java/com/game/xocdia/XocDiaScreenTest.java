@@ -3,6 +3,7 @@ package com.game.xocdia;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.standin.StandIns;
@@ -15,11 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
-/** The xóc đĩa screen: its result history board, and a tap on the chẵn door drops coins. */
+/** The xóc đĩa screen: its result history board, bowl and doors; a tap on the chẵn door drops coins and throws some onto lẻ. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class XocDiaScreenTest {
@@ -42,10 +44,19 @@ public class XocDiaScreenTest {
 		assertTrue(history instanceof HistoryResult);
 		Bitmap bitmap = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 		history.draw(new Canvas(bitmap));
+		View chan = screen.findViewById(R.id.layer_cuachan);
+		View le = screen.findViewById(R.id.layer_cuale);
+		View plate = screen.findViewById(R.id.layer_dianoc);
+		assertNotNull(((ImageView) screen.findViewById(R.id.img_bat)).getDrawable());
+		assertNotNull(chan.getBackground());
+		assertNotNull(le.getBackground());
+		assertTrue(chan.getRight() <= plate.getLeft() && plate.getRight() <= le.getLeft());
 		RelativeLayout coins = (RelativeLayout) screen.findViewById(R.id.layer_img);
 		int before = coins.getChildCount();
-		screen.findViewById(R.id.layer_cuachan).performClick();
-		App.idle();
+		chan.performClick();
+		App.later(500);
 		assertTrue(coins.getChildCount() > before);
+		View thrown = coins.getChildAt(coins.getChildCount() - 1);
+		assertTrue(thrown.getX() >= le.getLeft() && thrown.getX() + thrown.getWidth() <= coins.getWidth());
 	}
 }
