@@ -110,6 +110,10 @@ public class ChanTableTest {
 	public void ctableOpensTheTableAndTheHostStarts() throws Exception {
 		PlayingTableChan table = open("ctable", player("tester01", 50000, false));
 		assertEquals(View.VISIBLE, table.playerViews[0].getVisibility());
+		// The table takes the whole screen: my name stands whole above my money.
+		android.graphics.Rect name = new android.graphics.Rect(), money = new android.graphics.Rect();
+		table.myPlayer.moneyText.getGlobalVisibleRect(money);
+		assertTrue(table.myPlayer.nameText.getGlobalVisibleRect(name) && name.height() == table.myPlayer.nameText.getHeight() && name.bottom <= money.top);
 		// Creating a table makes me host and tells the server I am ready.
 		assertEquals("rtable", s.game.awaitGame("rtable", 3000).getString("evt"));
 		push("{\"evt\":\"jtable\",\"data\":" + player("bob", 30000, false) + "}", () -> table.seats.size() == 2);

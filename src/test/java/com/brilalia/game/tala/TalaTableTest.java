@@ -133,6 +133,10 @@ public class TalaTableTest {
 		PlayingTableTala table = open("ctable", player("tester01", 50000, false));
 		assertEquals(View.VISIBLE, table.profileLayers[0].getVisibility());
 		assertTrue(table.ownPlayer.nameView.getText().length() > 0);
+		// The table takes the whole screen: my name stands whole above my money.
+		android.graphics.Rect name = new android.graphics.Rect(), money = new android.graphics.Rect();
+		table.ownPlayer.goldView.getGlobalVisibleRect(money);
+		assertTrue(table.ownPlayer.nameView.getGlobalVisibleRect(name) && name.height() == table.ownPlayer.nameView.getHeight() && name.bottom <= money.top);
 		// The network thread was released: the next events are handled.
 		push("{\"evt\":\"jtable\",\"data\":" + player("bob", 30000, false) + "}", () -> table.players.size() == 2);
 		assertEquals("bob", table.findPlayer("bob").nameView.getText().toString());
