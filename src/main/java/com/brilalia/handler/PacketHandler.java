@@ -326,12 +326,14 @@ public final class PacketHandler implements com.c.a.b.a.a.h {
 					e.printStackTrace();
 				}
 			}
-			// The shared list is replaced entirely, sorted by mark then player count.
-			GameManager.getInstance().items = new RoomInfo[tables.size()];
+			// The shared list is replaced entirely, sorted by mark then player count, once the new
+			// one is full.
+			RoomInfo[] rooms = new RoomInfo[tables.size()];
 			Collections.sort(tables, new TableComparator(this));
 			for (int i = 0; i < tables.size(); i++) {
-				GameManager.getInstance().items[i] = tables.get(i);
+				rooms[i] = tables.get(i);
 			}
+			GameManager.getInstance().items = rooms;
 			BaseGameActivity.getInstance().runOnUiThread(new UpdateGameListTask(this));
 
 		}

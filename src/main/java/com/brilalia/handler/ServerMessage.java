@@ -412,13 +412,15 @@ public class ServerMessage {
 						e.printStackTrace();
 					}
 				}
-				GameManager.getInstance().items = new RoomInfo[t
+				RoomInfo[] rooms = new RoomInfo[t
 						.size()];
-				// The generated rooms are sorted before being copied into the items array.
+				// The generated rooms are sorted and copied into a new array, which replaces the items
+				// array only when full: the lobby may draw the items meanwhile.
 				Collections.sort(t, new PlayerRankComparator());
 				for (int r = 0; r < t.size(); r++) {
-					GameManager.getInstance().items[r] = t.get(r);
+					rooms[r] = t.get(r);
 				}
+				GameManager.getInstance().items = rooms;
 
 				BaseGameActivity.getInstance().runOnUiThread(
 						new RefreshGameTask2());
