@@ -6,7 +6,7 @@ import android.view.View;
 import com.welvovex.ui.langquat.YanivPreferencesScreen;
 
 /**
- * Opens the preferences screen in-game, only when a banker is set.
+ * Opens the preferences screen in-game, only when the local player has a seat.
  */
 final class OpenPreferencesClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ final class OpenPreferencesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view)
     {
-        if (activity.controller.dealerSeat != null)
+        if (activity.controller.mySeat != null)
         {
             final Intent prefsActivity = new Intent(activity, YanivPreferencesScreen.class);
  

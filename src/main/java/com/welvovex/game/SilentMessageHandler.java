@@ -4,20 +4,28 @@ import android.os.Message;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.welvovex.ui.langquat.MessageHandlerBase;
+import com.zenvevan.TableSettingsDialog;
 
 /**
- * Handler that declines every custom message by returning false.
+ * Handler of the table's custom messages: 700 (the settings screen's table button) opens the
+ * table settings with the stake. Every custom message returns false.
  */
 final class SilentMessageHandler extends MessageHandlerBase
 {
+	private final GameActivity activity;
+
 	SilentMessageHandler(GameActivity activity, BaseGameActivity baseActivity)
 	{
 		super(baseActivity);
+		this.activity = activity;
 	}
 
 	@Override
 	public final boolean handleCustomMessage(Message msg)
 	{
+		if (msg.what == 700) {
+			new TableSettingsDialog(activity, activity, activity.controller.bet).show();
+		}
 		return false;
 	}
 }

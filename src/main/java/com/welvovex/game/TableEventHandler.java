@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.common.logging.Logger;
+import com.welvovex.game.betting.ActionButtons;
 import com.welvovex.game.poker.PlayState;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.zenvevan.Card;
@@ -371,7 +372,7 @@ final class TableEventHandler {
             Seat seat = table.findSeat(o.getString("N"));
             amounts.put(seat.userName, Integer.valueOf(o.getInt("M")));
             showdown(seat);
-            seat.showResultDetail(o.getInt("AG"), o.getInt("M"), null, o.optInt("R"), o.getJSONArray("ArrCard"));
+            seat.showResultDetail(o.getInt("AG"), o.getInt("M"), o.getJSONArray("ArrCard"), o.optInt("R"), o.getJSONArray("ArrCard"));
         }
         table.activity.getHandler().post(new RefreshHandTask(this));
         endRound();
@@ -412,7 +413,7 @@ final class TableEventHandler {
             Seat seat = table.findSeat(o.getString("N"));
             amounts.put(seat.userName, Integer.valueOf(o.getInt("M")));
             showdown(seat);
-            seat.showBetUpdate(o.getInt("AG"), o.getInt("M"), o.getJSONArray("ArrCard"), false);
+            seat.showBetUpdate(o.getInt("AG"), o.getInt("M"), o.getJSONArray("ArrCard"), true);
         }
         endRound();
     }
@@ -585,7 +586,24 @@ final class TableEventHandler {
         }
     }
 
+    /** The server's answers to the auto toggles (poker, liêng) light or clear them; the rest is logged. */
     final void onOtherCommand(JSONObject data) {
-        Logger.log(3, "TableEventHandler", "unhandled " + data);
+        String evt = data.optString("evt");
+        ActionButtons buttons = table.activity.bettingPanel != null ? table.activity.bettingPanel.buttons : null;
+        if (buttons != null && evt.equals("autoFold")) {
+            buttons.selectFold();
+        } else if (buttons != null && evt.equals("un_autoFold")) {
+            buttons.deselectFold();
+        } else if (buttons != null && evt.equals("autoCheck")) {
+            buttons.selectCheck();
+        } else if (buttons != null && evt.equals("un_autoCheck")) {
+            buttons.deselectCheck();
+        } else if (buttons != null && evt.equals("autoAnyCall")) {
+            buttons.selectAnyCall();
+        } else if (buttons != null && evt.equals("un_autoAnyCall")) {
+            buttons.deselectAnyCall();
+        } else {
+            Logger.log(3, "TableEventHandler", "unhandled " + data);
+        }
     }
 }

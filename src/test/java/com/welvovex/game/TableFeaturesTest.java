@@ -3,6 +3,7 @@ package com.welvovex.game;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ToggleButton;
 
 import com.standin.StandIns;
@@ -76,7 +77,7 @@ public class TableFeaturesTest {
 		assertTrue(Tables.texts(dialog.getWindow().getDecorView()).contains("dave"));
 	}
 
-	/** Job 11: the leave toggle registers an auto-exit (8008); the server's answer sets its state. */
+	/** Job 11: the leave toggle registers an auto-exit (8008), the auto-fold toggle an auto-fold; the server's answers set their state. */
 	@Test
 	public void autoExit() throws Exception {
 		GameActivity table = Tables.open(s, 8008, "stable", Tables.snapshot("Poker", 100, "tester01:5000", "bob:3000"));
@@ -85,5 +86,19 @@ public class TableFeaturesTest {
 		assertEquals("autoExit", s.game.awaitGame("autoExit", 3000).getString("evt"));
 		Tables.push(s, "{\"evt\":\"autoExit\",\"T\":1}", () -> toggle.isChecked());
 		Tables.push(s, "{\"evt\":\"autoExit\",\"T\":0}", () -> !toggle.isChecked());
+
+		// The auto-fold toggle: the server's answer to autoFold lights it, so the next click sends un_autoFold.
+		View found = null;
+		for (int i = 0; i < table.controllersLayer.getChildCount(); i++) {
+			View v = table.controllersLayer.getChildAt(i);
+			found = v instanceof Button && ((Button) v).getText().toString().equals(table.getString(R.string.c3_poker_txt_tuup)) ? v : found;
+		}
+		View fold = found;
+		android.graphics.drawable.Drawable.ConstantState unlit = fold.getBackground().getConstantState();
+		fold.performClick();
+		assertEquals("autoFold", s.game.awaitGame("autoFold", 3000).getString("evt"));
+		Tables.push(s, "{\"evt\":\"autoFold\"}", () -> fold.getBackground().getConstantState() != unlit);
+		fold.performClick();
+		assertEquals("un_autoFold", s.game.awaitGame("un_autoFold", 3000).getString("evt"));
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.standin.StandIns;
 import com.welvovex.ui.langquat.YanivPreferencesScreen;
 import com.zenvevan.App;
+import com.zenvevan.TableSettingsDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +37,19 @@ public class TableSettingsTest {
 		s.stop();
 	}
 
-	/** Mid-round, the settings' reconnect button warns on the table (code 405); Hủy closes the warning. */
+	/**
+	 * The owner of a waiting table opens Cài đặt; its table button (700) opens the table settings. Mid-round, the
+	 * settings' reconnect button warns on the table (code 405); Hủy closes the warning.
+	 */
 	@Test
-	public void reconnectMidRoundWarnsOnTheTable() throws Exception {
-		GameActivity table = Tables.open(s, 8013, "stable", Tables.snapshot("Xoc dia", 100, "tester01:5000", "bob:3000"));
-		Tables.push(s, "{\"evt\":\"dealer\",\"N\":\"bob\"}", () -> table.controller.dealerSeat != null);
-		Tables.push(s, "{\"evt\":\"startgame\"}", () -> table.controller.getState() == TableState.PLAYING);
+	public void settingsFromTheTable() throws Exception {
+		GameActivity table = Tables.open(s, 8005, "ctable", Tables.snapshot("Ban", 100, "tester01:5000", "bob:3000"));
+		table.findViewById(R.id.btn_settings).performClick();
+		((YanivPreferencesScreen) App.next(table, 3000)).findViewById(R.id.settingTable).performClick();
+		App.until(() -> ShadowDialog.getLatestDialog() instanceof TableSettingsDialog && ShadowDialog.getLatestDialog().isShowing(), 3000);
+		ShadowDialog.getLatestDialog().dismiss();
+		Tables.push(s, "{\"evt\":\"lc\",\"NName\":\"bob\",\"Arr\":[1,2,3,4,5,6,7,8,9,10,11,12,13]}",
+				() -> table.controller.getState() == TableState.PLAYING);
 		table.findViewById(R.id.btn_settings).performClick();
 		YanivPreferencesScreen settings = (YanivPreferencesScreen) App.next(table, 3000);
 		settings.findViewById(R.id.btnReconnect).performClick();

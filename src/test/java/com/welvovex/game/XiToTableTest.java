@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brilalia.util.MoneyFormat;
 import com.standin.StandIns;
+import com.zenvevan.App;
 import com.zenvevan.GameManager;
 
 import java.time.Duration;
@@ -88,9 +89,11 @@ public class XiToTableTest {
 
 		String results = new JSONArray()
 				.put(new JSONObject().put("N", "tester01").put("AG", 5200).put("M", 200).put("ArrCard", new JSONArray("[1,10]")))
-				.put(new JSONObject().put("N", "bob").put("AG", 2800).put("M", -200).put("ArrCard", new JSONArray("[5,6]")))
+				.put(new JSONObject().put("N", "bob").put("AG", 2800).put("M", -200).put("ArrCard", new JSONArray("[4,5,6]")))
 				.toString();
 		Tables.push(s, msg("evt", "finish", "data", results), () -> GameManager.getInstance().getCoins() == 5200);
+		// bob's whole hand turns up.
+		App.until(() -> table.cardsLayer.getChildCount() == 8, 3000);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(MoneyFormat.format(5200), table.controller.mySeat.moneyView.getText().toString());
 		assertEquals(MoneyFormat.format(2800), table.controller.findSeat("bob").moneyView.getText().toString());

@@ -154,6 +154,8 @@ public final class BetPanel {
             } else {
                 this.chipButtons[3].setBackgroundResource(R.drawable.poker_empty_chip3);
             }
+            // Without its raise (a Material button draws over flat views) the chip keeps its label on top.
+            this.chipButtons[i].setStateListAnimator(null);
             this.chipButtons[i].setTextColor(-16777216);
             this.chipLabels[i].setTextColor(-16776961);
             this.chipLabels[i].setTypeface(null, 1);

@@ -93,11 +93,11 @@ public final class BettingPanel {
 	    betPanel.mainButton.setVisibility(0);
 	}
 	if (betPanel.chipButtons != null) {
-	    // All four quick-bet buttons are always hidden here, whatever the game.
+	    // The four quick-bet chips show on my turn in poker and liêng only.
 	    for (; i < 4; i++) {
 		int gameId = GameManager.gameId;
-		betPanel.chipButtons[i].setVisibility(4);
-		betPanel.chipLabels[i].setVisibility(4);
+		betPanel.chipButtons[i].setVisibility(gameId == 8008 || gameId == 8010 ? 0 : 4);
+		betPanel.chipLabels[i].setVisibility(gameId == 8008 || gameId == 8010 ? 0 : 4);
 	    }
 	}
 	this.buttons.hide();
