@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.EditText;
@@ -90,6 +91,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.game_table);
         super.onCreate(savedInstanceState);
         gameTypeface = typefaceAmbrosia;
@@ -153,6 +155,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         if (GameManager.gameId == 8003 || GameManager.gameId == 8008 || GameManager.gameId == 8010 || GameManager.gameId == 8014) {
             bettingPanel = new BettingPanel(controller);
             bettingPanel.refresh();
+            findViewById(R.id.ctrl_btns).setVisibility(View.GONE);
         }
         if (GameManager.gameId == 8013) {
             presenter = new XocDiaView(this, scaleHeight(140), scaleHeight(140));
@@ -197,13 +200,15 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         int right = screenWidth - w * 6 / 5;
         int center = (screenWidth - w) / 2 - w * 3 / 4;
         int middle = (screenHeight - h) / 2;
-        int top = scaleHeight(20);
+        // Below the table buttons; on the betting tables the local seat sits above the bet buttons.
+        int top = scaleHeight(32);
         int bottom = screenHeight - h - scaleHeight(10);
+        int mine = bettingPanel != null ? bettingPanel.rightEdge - h : bottom;
         if (size <= 4) {
-            Point[] four = { new Point(center, bottom), new Point(right, middle), new Point(center, top), new Point(left, middle) };
+            Point[] four = { new Point(center, mine), new Point(right, middle), new Point(center, top), new Point(left, middle) };
             return four[index % 4];
         }
-        Point[] many = { new Point(center, bottom), new Point(right, bottom - h), new Point(right, middle - h / 2),
+        Point[] many = { new Point(center, mine), new Point(right, bottom - h), new Point(right, middle - h / 2),
                 new Point(right, top), new Point(center + w * 3 / 2, top), new Point(center - w * 3 / 2, top),
                 new Point(left, top), new Point(left, middle - h / 2), new Point(left, bottom - h) };
         return many[index % many.length];
@@ -327,7 +332,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
 
     /** Shows the table name and stake. */
     public final void showGameProperties() {
-        tableInfoText.setText(controller.tableName + " - " + getString(R.string.ingame_newstake) + " "
+        tableInfoText.setText(controller.tableName + " - " + getString(R.string.table_stake) + " "
                 + MoneyFormat.format(controller.bet));
         computeChipValues();
     }
@@ -401,7 +406,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
     // ----- the local hand -----
 
     private int handTop() {
-        return screenHeight - cardHeight - scaleHeight(6);
+        return (bettingPanel != null ? bettingPanel.rightEdge : screenHeight) - cardHeight - scaleHeight(6);
     }
 
     private int cardTop(Card card) {

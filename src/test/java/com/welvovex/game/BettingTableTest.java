@@ -52,7 +52,7 @@ public class BettingTableTest {
 		mark.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 0, toY, 0));
 	}
 
-	/** Job 6: hole cards, then on my turn check/call and raise; call sends bt, raise bm or ba, fold bd. */
+	/** Job 6: hole cards, then on my turn check/call and raise; call sends bt, raise bm or ba, fold bd, a chip bm; the finish. */
 	@Test
 	public void pokerBetting() throws Exception {
 		GameActivity table = Tables.open(s, 8008, "stable", Tables.snapshot("Poker", 100, "tester01:5000", "bob:3000"));
@@ -68,6 +68,10 @@ public class BettingTableTest {
 				() -> bets.flipButton.getVisibility() == View.VISIBLE);
 		assertEquals(table.getString(R.string.c3_poker_txt_xembai), bets.flipButton.getText().toString());
 		assertEquals(table.getString(R.string.c3_poker_txt_to), bets.mainButton.getText().toString());
+		// My turn: the bet buttons, the quick chips, my seat and the table's buttons on the screen and apart; no Tiến lên buttons.
+		assertEquals(View.GONE, table.findViewById(R.id.ctrl_btns).getVisibility());
+		Tables.apart(bets.raiseButton, bets.flipButton, bets.mainButton, bets.chipButtons[0], bets.chipButtons[1], bets.chipButtons[2],
+				bets.chipButtons[3], table.controller.mySeat.seatLayout, table.findViewById(R.id.table_buttons));
 		bets.flipButton.performClick();
 		assertEquals("bt", s.game.awaitGame("bt", 3000).getString("evt"));
 
@@ -95,6 +99,20 @@ public class BettingTableTest {
 				() -> bets.raiseButton.getVisibility() == View.VISIBLE);
 		bets.raiseButton.performClick();
 		assertEquals("bd", s.game.awaitGame("bd", 3000).getString("evt"));
+
+		// The ×5 chip sets the bet and the confirm sends it.
+		Tables.push(s, new JSONObject().put("evt", "bm").put("N", "bob").put("M", 400).put("AGC", 1600).put("NN", "tester01").toString(),
+				() -> bets.chipButtons[1].getVisibility() == View.VISIBLE);
+		bets.chipButtons[1].performClick();
+		bets.mainButton.performClick();
+		assertEquals(500, s.game.awaitGame("bm", 3000).getInt("M"));
+
+		// The finish turns bob's cards up beside his seat.
+		String results = new JSONArray()
+				.put(new JSONObject().put("N", "tester01").put("AG", 5400).put("M", 400).put("R", 2).put("ArrCard", new JSONArray("[1,2]")))
+				.put(new JSONObject().put("N", "bob").put("AG", 1600).put("M", -400).put("R", 1).put("ArrCard", new JSONArray("[14,15]")))
+				.toString();
+		Tables.push(s, new JSONObject().put("evt", "finish").put("data", results).toString(), () -> table.cardsLayer.getChildCount() == 4);
 	}
 
 	/** Job 7: Liêng deals three cards and the finish pays out, the money labels rolling to the new amounts. */

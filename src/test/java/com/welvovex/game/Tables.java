@@ -103,6 +103,25 @@ public final class Tables {
 		}
 	}
 
+	/** Each view lies inside the screen and no two of them overlap. */
+	static void apart(View... views) {
+		android.graphics.Rect screen = new android.graphics.Rect();
+		views[0].getRootView().getDrawingRect(screen);
+		android.graphics.Rect[] r = new android.graphics.Rect[views.length];
+		for (int i = 0; i < views.length; i++) {
+			int[] at = new int[2];
+			views[i].getLocationOnScreen(at);
+			// A view of fixed size keeps it: the layout squeezing it at an edge does not count as inside.
+			ViewGroup.LayoutParams lp = views[i].getLayoutParams();
+			r[i] = new android.graphics.Rect(at[0], at[1], at[0] + Math.max(views[i].getWidth(), lp.width),
+					at[1] + Math.max(views[i].getHeight(), lp.height));
+			org.junit.Assert.assertTrue(i + ": " + r[i], views[i].isShown() && screen.contains(r[i]));
+			for (int j = 0; j < i; j++) {
+				org.junit.Assert.assertFalse(j + ", " + i + ": " + r[j] + " " + r[i], android.graphics.Rect.intersects(r[i], r[j]));
+			}
+		}
+	}
+
 	static boolean connected() {
 		return GameClient.getInstance().isConnected();
 	}

@@ -71,7 +71,7 @@ public class TienLenTableTest {
 		GameActivity table = Tables.open(s, 8005, "ctable", Tables.snapshot("Ban 1", 100, "tester01:5000", "bob:3000"));
 		assertEquals(2, table.controller.seats.size());
 		assertTrue(Tables.texts(table.chatsLayer).contains("bob"));
-		assertTrue(Tables.texts(table.findViewById(R.id.txt_table_info)).get(0).startsWith("Ban 1"));
+		assertEquals("Ban 1 - Mức cược: 100", Tables.texts(table.findViewById(R.id.txt_table_info)).get(0));
 		View ready = table.findViewById(R.id.btn_ready);
 		assertEquals(View.VISIBLE, ready.getVisibility());
 		ready.performClick();
@@ -79,6 +79,7 @@ public class TienLenTableTest {
 
 		Tables.push(s, msg("evt", "jtable", "data", msg("N", "carol", "AG", 4000)), () -> table.controller.seats.size() == 3);
 		assertTrue(Tables.texts(table.chatsLayer).contains("carol"));
+		Tables.apart(table.findViewById(R.id.table_buttons), table.controller.findSeat("carol").seatLayout, ready);
 		Seat bob = table.controller.findSeat("bob");
 		Tables.push(s, msg("evt", "rtable", "Name", "bob"), () -> bob.avatarView.getVisibility() == View.VISIBLE);
 		Tables.push(s, msg("evt", "rtable", "Name", "carol"), () -> table.controller.findSeat("carol").visible);
@@ -109,6 +110,7 @@ public class TienLenTableTest {
 		((Card) me.handCards.get(0)).game.performClick();
 		((Card) me.handCards.get(1)).game.performClick();
 		assertEquals(View.VISIBLE, table.findViewById(R.id.ctrl_2).getVisibility());
+		Tables.apart(table.findViewById(R.id.ctrl_btns), ((Card) me.handCards.get(6)).game, table.controller.findSeat("bob").seatLayout);
 		play.performClick();
 		JSONObject dc = s.game.awaitGame("dc", 3000);
 		assertEquals("[1,2]", dc.getJSONArray("Arr").toString());
