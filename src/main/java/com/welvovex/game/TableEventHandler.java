@@ -493,7 +493,7 @@ final class TableEventHandler {
     final void applySettings(JSONObject data) throws JSONException {
         table.setTableInfo(table.tableName, data.getInt("M"), data.optInt("AG", table.minBet), table.seats.size(),
                 data.optInt("V", 1), table.tableSize);
-        table.activity.showNotice(table.activity.getString(R.string.ingame_newstake) + " "
+        table.activity.showNotice(table.activity.getString(R.string.ingame_newstake)
                 + GameActivity.formatNumber(table.bet));
     }
 

@@ -59,5 +59,9 @@ public class TableSettingsTest {
 				((TextView) warning.findViewById(R.id.content)).getText().toString());
 		warning.findViewById(R.id.negative_btn).performClick();
 		assertFalse(warning.isShowing());
+		// The owner's new stake comes back as the server's setting and shows as a notice.
+		TextView notice = (TextView) table.findViewById(R.id.txt_notice);
+		Tables.push(s, "{\"evt\":\"setting\",\"data\":\"{\\\"M\\\":500,\\\"AG\\\":5000}\"}", () -> table.controller.bet == 500);
+		assertEquals("Mức cược mới: 500", notice.getText().toString());
 	}
 }
