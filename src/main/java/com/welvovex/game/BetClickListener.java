@@ -9,7 +9,7 @@ import com.brilalia.handler.GameClient;
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
 /**
- * Either sends a "sellbet" request or submits every pending bet in extraMap.
+ * Either sends a "sellbet" request or places the previous round's bets again (lastBets).
  */
 final class BetClickListener implements View.OnClickListener
 {
@@ -43,9 +43,9 @@ final class BetClickListener implements View.OnClickListener
 		}
 		else
 		{
-			// extraMap maps a bet id to an amount held as a decimal string; both are parsed with
+			// lastBets maps a bet id to an amount held as a decimal string; both are parsed with
 			// Integer.parseInt.
-			if (table.placedBets.isEmpty())
+			if (table.lastBets.isEmpty())
 			{
 				table.table.activity.showToast(
 					table.table.activity.getString(R.string.c3_rl_error2));
@@ -60,9 +60,9 @@ final class BetClickListener implements View.OnClickListener
 				int amount = 0;
 				// The total is checked against the player's coins before anything is sent, so no
 				// bet goes out if the sum is unaffordable.
-				for (final String betId : table.placedBets.keySet())
+				for (final String betId : table.lastBets.keySet())
 				{
-					amount += Integer.parseInt(table.placedBets.get(betId));
+					amount += Integer.parseInt(table.lastBets.get(betId));
 				}
 
 				if (table.table.mySeat.coins < amount)
@@ -72,12 +72,12 @@ final class BetClickListener implements View.OnClickListener
 				}
 				else
 				{
-					for (final String betId : table.placedBets.keySet())
+					for (final String betId : table.lastBets.keySet())
 					{
 						// Reuses amount for the parsed bet id; from here it no longer holds the
 						// total.
 						amount = Integer.parseInt(betId);
-						final int count = Integer.parseInt(table.placedBets.get(betId));
+						final int count = Integer.parseInt(table.lastBets.get(betId));
 
 						table.table.activity.placeChip(table.table.mySeat, amount, count);
 
@@ -87,7 +87,7 @@ final class BetClickListener implements View.OnClickListener
 							data.put("evt", "bet");
 							// Each bet is sent as its own message; a parse failure inside the try
 							// skips only that message, after its animation has already run.
-							data.put("M", Integer.parseInt(table.placedBets.get(betId)));
+							data.put("M", Integer.parseInt(table.lastBets.get(betId)));
 							data.put("N", betId);
 							GameClient.getInstance().sendGameData(data);
 						}

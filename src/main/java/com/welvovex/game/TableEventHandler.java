@@ -513,12 +513,13 @@ final class TableEventHandler {
 
     // ----- xóc đĩa -----
 
-    /** A round starts: the bowl is shaken, then bets open after the countdown; no bets and no door on sale yet. */
+    /** A round starts: the bowl is shaken, then bets open after the countdown; no bets (the last round's kept for "Đặt lại") and no door on sale yet. */
     final void onStartGame() {
         table.setState(TableState.PLAYING);
         table.activity.busy = false;
         if (table.mySeat != null) {
-            table.mySeat.placedBets.clear();
+            table.mySeat.lastBets = table.mySeat.placedBets;
+            table.mySeat.placedBets = new HashMap<String, String>();
             table.mySeat.betConfirmed = false;
             table.mySeat.muaCuaActive = false;
             table.mySeat.setBettingMode(table.mySeat.lamCaiActive);

@@ -69,6 +69,8 @@ public final class XocDiaTable extends Seat {
    /** Xì tố: the dealt cards before the player shows one. */
    List previewCards = new ArrayList();
    HashMap<String, String> placedBets = new HashMap<String, String>();
+   /** The previous round's bets, door to amount: "Đặt lại" places them again. */
+   HashMap<String, String> lastBets = new HashMap<String, String>();
 
    public XocDiaTable(String name, int id, int money, int level, boolean isOwner, int avatar, String displayName, String avatarUrl, int seatIndex) {
       super(name, id, money, level, isOwner, avatar, displayName, avatarUrl, seatIndex);
@@ -431,7 +433,7 @@ public final class XocDiaTable extends Seat {
       }
 
       com.welvovex.ui.langquat.BaseGameActivity.setViewSizeByHeight(this.lamCaiButton, 55, 25);
-      com.welvovex.ui.langquat.BaseGameActivity.setTopMargin(this.lamCaiButton, 50);
+      com.welvovex.ui.langquat.BaseGameActivity.setTopMargin(this.lamCaiButton, 3);
       this.betLayouts[0] = (RelativeLayout)gameActivity.betLayer.findViewById(R.id.layout1);
       this.betLayouts[1] = (RelativeLayout)gameActivity.betLayer.findViewById(R.id.layout2);
       this.betLayouts[2] = (RelativeLayout)gameActivity.betLayer.findViewById(R.id.layout3);

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import com.zenvevan.App;
 import com.zenvevan.GameManager;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,8 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
 /**
- * Xóc đĩa (8013): the bowl is shaken, bets open, bets on area 1 (x2, re-bet, cancel), the bowl opens onto the
- * history board and the round pays; then the local player deals and sells a door.
+ * Xóc đĩa (8013) at five players: "LÀM CÁI" asks to deal; the bowl is shaken, bets open, bets on area 1 (x2, cancel),
+ * the bowl opens onto the history board and the round pays; the door names stay and "Đặt lại" places the last round's
+ * bets again; then the local player deals and sells a door.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -57,6 +62,13 @@ public class XocDiaTableTest {
 		return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
 	}
 
+	private static void tap(View root, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static String total(GameActivity table) {
 		return table.totalBetViews[0].getText().toString();
 	}
@@ -64,7 +76,7 @@ public class XocDiaTableTest {
 	/** Job 8. */
 	@Test
 	public void roundOfBets() throws Exception {
-		GameActivity table = Tables.open(s, 8013, "stable", Tables.snapshot("Xoc dia", 100, "tester01:5000", "bob:3000", "carl:9000"));
+		GameActivity table = Tables.open(s, 8013, "stable", Tables.snapshot("Xoc dia", 100, "tester01:5000", "bob:3000", "carl:9000", "dan:4000", "eve:6000"));
 		table.betAreas[0].performClick();
 		assertEquals(table.getString(R.string.c3_xocdia_error1), ShadowToast.getTextOfLatestToast());
 		// Every control on the screen and apart: the chip row, the bet bar, the doors, the bowl, the seats.
@@ -79,6 +91,11 @@ public class XocDiaTableTest {
 				assertFalse(Rect.intersects(box(door), box(((Seat) seat).seatLayout)));
 			}
 		}
+
+		// "LÀM CÁI" lies clear of the top-right seat: a tap at its centre asks to deal.
+		Rect lamCai = box(table.findViewById(R.id.bt_lamcai));
+		tap(table.getWindow().getDecorView(), lamCai.centerX(), lamCai.centerY());
+		assertNotNull(s.game.awaitGame("dealer", 3000));
 
 		Tables.push(s, "{\"evt\":\"startgame\"}", () -> table.controller.getState() == TableState.PLAYING);
 		// The bowl shakes, settles, and then bets open with the countdown (the view's own drawing drives it).
@@ -97,20 +114,22 @@ public class XocDiaTableTest {
 		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"tester01\",\"T\":1,\"M\":100}", () -> table.controller.mySeat.coins == 4900);
 		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"bob\",\"T\":1,\"M\":500}", () -> table.controller.findSeat("bob").coins == 2500);
 		assertEquals(MoneyFormat.format(600), total(table));
-		// x2 and re-bet place the recorded bet again; cancel asks the server for the bets back.
+		// x2 places the recorded bet again; re-bet has no last round to repeat; cancel asks the server for the bets back.
 		table.findViewById(R.id.ctrl_3_xocdia).performClick();
 		assertEquals("1;", s.game.awaitGame("bet", 3000).getString("N"));
 		assertEquals(MoneyFormat.format(700), total(table));
 		table.findViewById(R.id.ctrl_2_xocdia).performClick();
-		assertEquals(100, s.game.awaitGame("bet", 3000).getInt("M"));
+		assertEquals(table.getString(R.string.c3_rl_error2), ShadowToast.getTextOfLatestToast());
 		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"tester01\",\"T\":1,\"M\":100}", () -> table.controller.mySeat.coins == 4800);
-		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"tester01\",\"T\":1,\"M\":100}", () -> table.controller.mySeat.coins == 4700);
 		table.findViewById(R.id.ctrl_1_xocdia).performClick();
 		assertNotNull(s.game.awaitGame("unbet", 3000));
-		Tables.push(s, "{\"evt\":\"unbet\",\"N\":\"tester01\",\"M\":300}", () -> table.controller.mySeat.coins == 5000);
+		Tables.push(s, "{\"evt\":\"unbet\",\"N\":\"tester01\",\"M\":200}", () -> table.controller.mySeat.coins == 5000);
 		assertEquals(MoneyFormat.format(500), total(table));
-		table.betAreas[1].performClick();
-		Tables.push(s, "{\"evt\":\"bet\",\"N\":\"tester01\",\"T\":2,\"M\":100}", () -> table.controller.mySeat.coins == 4900);
+		for (int door = 2; door <= 3; door++) {
+			table.betAreas[door - 1].performClick();
+			assertEquals(String.valueOf(door), s.game.awaitGame("bet", 3000).getString("N"));
+			Tables.push(s, "{\"evt\":\"bet\",\"N\":\"tester01\",\"T\":" + door + ",\"M\":100}", () -> true);
+		}
 
 		// The bowl opens on 3 red pieces: a lẻ on the history board.
 		Tables.push(s, "{\"evt\":\"opencard\",\"R\":3}", () -> !table.busy);
@@ -125,6 +144,20 @@ public class XocDiaTableTest {
 		assertEquals(MoneyFormat.format(5100), table.controller.mySeat.moneyView.getText().toString());
 		assertEquals(5100, table.controller.mySeat.coins);
 		assertEquals(0, table.imageLayer.getChildCount());
+
+		// Round 2: the doors keep their names; "Đặt lại" places round 1's two bets again.
+		assertTrue(Tables.texts(table.findViewById(R.id.bet_areas)).containsAll(Arrays.asList(table.getString(R.string.table_xocdia_chan),
+				table.getString(R.string.table_xocdia_le), "4 đỏ", "3 đỏ", "3 trắng", "4 trắng")));
+		Tables.push(s, "{\"evt\":\"startgame\"}", () -> true);
+		App.until(() -> {
+			table.presenter.draw(canvas);
+			return table.busy;
+		}, 10000);
+		table.findViewById(R.id.ctrl_2_xocdia).performClick();
+		JSONObject first = s.game.awaitGame("bet", 3000);
+		JSONObject second = s.game.awaitGame("bet", 3000);
+		assertEquals(new HashSet<String>(Arrays.asList("2:100", "3:100")), new HashSet<String>(Arrays.asList(
+				first.getString("N") + ":" + first.getString("M"), second.getString("N") + ":" + second.getString("M"))));
 
 		// The local player deals: at startsell "Bán cửa" shows and sells; a round without its bets keeps the bowl.
 		Tables.push(s, "{\"evt\":\"dealer\",\"N\":\"tester01\"}", () -> table.controller.mySeat.lamCaiActive);
