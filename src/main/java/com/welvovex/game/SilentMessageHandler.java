@@ -4,11 +4,11 @@ import android.os.Message;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.welvovex.ui.langquat.MessageHandlerBase;
-import com.zenvevan.TableSettingsDialog;
 
 /**
  * Handler of the table's custom messages: 700 (the settings screen's table button) opens the
- * table settings with the stake. Every custom message returns false.
+ * table settings with the stake, kept in the table's dialog for the server's stakes. Every
+ * custom message returns false.
  */
 final class SilentMessageHandler extends MessageHandlerBase
 {
@@ -24,7 +24,8 @@ final class SilentMessageHandler extends MessageHandlerBase
 	public final boolean handleCustomMessage(Message msg)
 	{
 		if (msg.what == 700) {
-			new TableSettingsDialog(activity, activity, activity.controller.bet).show();
+			activity.dialog = new com.welvovex.ui.dautruong.CreateTableDialog(activity, activity.controller.bet);
+			activity.dialog.show();
 		}
 		return false;
 	}

@@ -1,12 +1,13 @@
 package com.welvovex.game;
 
 import android.app.Dialog;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.standin.StandIns;
 import com.welvovex.ui.langquat.YanivPreferencesScreen;
 import com.zenvevan.App;
-import com.zenvevan.TableSettingsDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -38,7 +40,8 @@ public class TableSettingsTest {
 	}
 
 	/**
-	 * The owner of a waiting table opens Cài đặt; its table button (700) opens the table settings. Mid-round, the
+	 * The owner of a waiting table opens Cài đặt; its table button (700) opens the table settings with the server's
+	 * stakes the first time, and Đồng ý sends the chosen one. Mid-round, the
 	 * settings' reconnect button warns on the table (code 405); Hủy closes the warning.
 	 */
 	@Test
@@ -46,8 +49,11 @@ public class TableSettingsTest {
 		GameActivity table = Tables.open(s, 8005, "ctable", Tables.snapshot("Ban", 100, "tester01:5000", "bob:3000"));
 		table.findViewById(R.id.btn_settings).performClick();
 		((YanivPreferencesScreen) App.next(table, 3000)).findViewById(R.id.settingTable).performClick();
-		App.until(() -> ShadowDialog.getLatestDialog() instanceof TableSettingsDialog && ShadowDialog.getLatestDialog().isShowing(), 3000);
-		ShadowDialog.getLatestDialog().dismiss();
+		App.until(() -> table.dialog != null && ((RadioGroup) table.dialog.findViewById(R.id.radioGroup3)).getChildCount() == 2, 3000);
+		assertTrue(table.dialog.isShowing());
+		((RadioButton) ((RadioGroup) table.dialog.findViewById(R.id.radioGroup2)).getChildAt(0)).setChecked(true);
+		table.dialog.findViewById(R.id.bt_ok).performClick();
+		assertEquals(500, s.game.awaitGame("setting", 3000).getInt("M"));
 		Tables.push(s, "{\"evt\":\"lc\",\"NName\":\"bob\",\"Arr\":[1,2,3,4,5,6,7,8,9,10,11,12,13]}",
 				() -> table.controller.getState() == TableState.PLAYING);
 		table.findViewById(R.id.btn_settings).performClick();
