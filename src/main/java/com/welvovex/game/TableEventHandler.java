@@ -393,6 +393,7 @@ final class TableEventHandler {
             showdown(seat);
             if (GameManager.gameId != 8014) {
                 seat.showCoinChange(o.getInt("AG"), o.getInt("M"), o.getJSONArray("ArrCard"));
+                seat.coins = o.getInt("AG");
             } else if (seat instanceof OpponentHand) {
                 seat.coins = o.getInt("AG");
                 others.add(o);
@@ -415,6 +416,7 @@ final class TableEventHandler {
             amounts.put(seat.userName, Integer.valueOf(o.getInt("M")));
             showdown(seat);
             seat.showBetUpdate(o.getInt("AG"), o.getInt("M"), o.getJSONArray("ArrCard"), true);
+            seat.coins = o.getInt("AG");
         }
         endRound();
     }

@@ -115,7 +115,10 @@ public class BettingTableTest {
 		Tables.push(s, new JSONObject().put("evt", "finish").put("data", results).toString(), () -> table.cardsLayer.getChildCount() == 4);
 	}
 
-	/** Job 7: Liêng deals three cards and the finish pays out, the money labels rolling to the new amounts. */
+	/**
+	 * Job 7: Liêng deals three cards and the finish pays out, the money labels rolling to the new amounts; the next hand
+	 * bets with the new money.
+	 */
 	@Test
 	public void liengDealAndFinish() throws Exception {
 		GameActivity table = Tables.open(s, 8010, "stable", Tables.snapshot("Lieng", 100, "tester01:5000", "bob:3000"));
@@ -132,6 +135,18 @@ public class BettingTableTest {
 		assertEquals(MoneyFormat.format(5600), table.controller.mySeat.moneyView.getText().toString());
 		assertEquals(MoneyFormat.format(2400), table.controller.findSeat("bob").moneyView.getText().toString());
 		assertTrue(Tables.texts(table.chatsLayer).toString(), floatTexts(table).contains("+" + MoneyFormat.format(600)));
+
+		// The next hand: the slider's top end on my turn is all my new money.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+		Tables.push(s, new JSONObject().put("evt", "lc").put("Arr", "[4,5,6]").put("Dealer", "bob").toString(),
+				() -> table.controller.mySeat.handCards.size() == 3);
+		BetPanel bets = table.bettingPanel.betSlider;
+		Tables.push(s, new JSONObject().put("evt", "sbm").put("Name", "tester01").toString(),
+				() -> bets.mainButton.getVisibility() == View.VISIBLE);
+		bets.mainButton.performClick();
+		drag(bets.betManager.betMark, table.bettingPanel.sliderTop, table.bettingPanel.sliderBottom);
+		assertEquals("$" + MoneyFormat.format(5600), bets.betManager.betLabel.getText().toString());
+		assertEquals(2400, table.controller.findSeat("bob").coins);
 	}
 
 	private static java.util.List<String> floatTexts(GameActivity table) {

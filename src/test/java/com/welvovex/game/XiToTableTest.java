@@ -64,7 +64,7 @@ public class XiToTableTest {
 		Tables.push(s, msg("evt", "fc", "N", "tester01", "C", 10), () -> table.extendLayer.getChildCount() == 0);
 	}
 
-	/** Job: a betting round on my turn (call "bt", then fold "bd") and the result paid at the end. */
+	/** Job: a betting round on my turn (call "bt", then fold "bd") and the result paid at the end, kept in the next hand. */
 	@Test
 	public void bettingRoundAndFinish() throws Exception {
 		GameActivity table = Tables.open(s, 8003, "stable", Tables.snapshot("Xi to 2", 100, "tester01:5000:1", "bob:3000:1"));
@@ -88,14 +88,20 @@ public class XiToTableTest {
 		assertEquals(0, table.extendLayer.getChildCount());
 
 		String results = new JSONArray()
-				.put(new JSONObject().put("N", "tester01").put("AG", 5200).put("M", 200).put("ArrCard", new JSONArray("[1,10]")))
-				.put(new JSONObject().put("N", "bob").put("AG", 2800).put("M", -200).put("ArrCard", new JSONArray("[4,5,6]")))
+				.put(new JSONObject().put("N", "tester01").put("AG", 4800).put("M", -200).put("ArrCard", new JSONArray("[1,10]")))
+				.put(new JSONObject().put("N", "bob").put("AG", 3200).put("M", 200).put("ArrCard", new JSONArray("[4,5,6]")))
 				.toString();
-		Tables.push(s, msg("evt", "finish", "data", results), () -> GameManager.getInstance().getCoins() == 5200);
+		Tables.push(s, msg("evt", "finish", "data", results), () -> GameManager.getInstance().getCoins() == 4800);
 		// bob's whole hand turns up.
 		App.until(() -> table.cardsLayer.getChildCount() == 8, 3000);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(MoneyFormat.format(5200), table.controller.mySeat.moneyView.getText().toString());
-		assertEquals(MoneyFormat.format(2800), table.controller.findSeat("bob").moneyView.getText().toString());
+		assertEquals(MoneyFormat.format(4800), table.controller.mySeat.moneyView.getText().toString());
+		assertEquals(MoneyFormat.format(3200), table.controller.findSeat("bob").moneyView.getText().toString());
+
+		// The next hand: bob, who won, turns a card up and keeps his new money.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+		Tables.push(s, msg("evt", "lc", "data", "[2,11]"), () -> table.controller.mySeat.handCards.size() == 2);
+		Tables.push(s, msg("evt", "fc", "N", "bob", "C", 7), () -> table.controller.findSeat("bob").handCards.size() == 1);
+		assertEquals(MoneyFormat.format(3200), table.controller.findSeat("bob").moneyView.getText().toString());
 	}
 }
