@@ -209,18 +209,17 @@ public final class OpponentHand extends Seat
             int totalCards = jsonarray.length();
             if(totalCards > 0)
             {
-                // Cards overlap at 3/8 of a width; f2 is the total fan width used for the edge
-                // check.
+                // Cards overlap at 3/8 of a width; f2 is the total fan width, which ends at a
+                // right-hand seat's left edge and starts at a left-hand seat's right edge.
                 float f1 = 3.0F / 8F;
                 int screenWidth = activity.screenWidth;
                 int nWidth = activity.cardWidth;
                 int nHeight = activity.cardHeight;
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
-                int fCardView = position.x + (BaseGameActivity.scaleHeight(activity.slotWidth) * 2) / 3;
+                int fCardView = position.x + BaseGameActivity.scaleHeight(activity.slotWidth);
                 if(position.x + BaseGameActivity.scaleHeight(activity.slotWidth)/ 2 > screenWidth / 2)
                 {
-                    if((float)fCardView + f2 > (float)screenWidth)
-                        fCardView = (int)((float)screenWidth - f2 / 4F);
+                    fCardView = (int)((float)position.x - f2);
                 } else
                 if(fCardView < 0)
                     fCardView = 0;
@@ -231,13 +230,6 @@ public final class OpponentHand extends Seat
                 
                 ImageView iView;
                 Card card;
-                int translationAmount = 0;
-                // Seats in the rightmost quarter shift the fan left by twice the unscaled seat
-                // width.
-                if(position.x >= 3*screenWidth/4)
-                {
-                	translationAmount = activity.slotWidth*2;
-                }
                 for(int s = 0; s < totalCards; s++)
                 {
                     iView = new ImageView(activity);
@@ -256,7 +248,7 @@ public final class OpponentHand extends Seat
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
                    
                     animators[s * 2] = com.f.a.s.a(iView, "translationX", new float[] {
-                        (float)point2.x + (float)(s * nWidth) * f1 - translationAmount
+                        (float)point2.x + (float)(s * nWidth) * f1
                     });
                     animators[s * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
                         point2.y
@@ -295,11 +287,10 @@ public final class OpponentHand extends Seat
                 int nWidth = activity.cardWidth;
                 int nHeight = activity.cardHeight;
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
-                int fCardView = position.x + (BaseGameActivity.scaleHeight(activity.slotWidth) * 2) / 3;
+                int fCardView = position.x + BaseGameActivity.scaleHeight(activity.slotWidth);
                 if(position.x + BaseGameActivity.scaleHeight(activity.slotWidth)/ 2 > screenWidth / 2)
                 {
-                    if((float)fCardView + f2 > (float)screenWidth)
-                        fCardView = (int)((float)screenWidth - f2 / 4F);
+                    fCardView = (int)((float)position.x - f2);
                 } else
                 if(fCardView < 0)
                     fCardView = 0;
@@ -318,7 +309,6 @@ public final class OpponentHand extends Seat
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
                     animators[s * 2] = com.f.a.s.a(iView, "translationX", new float[] {
                         (float)point2.x + (float)(s * nWidth) * f1
-                    	-(position.x  >= 3 * screenWidth/4 ? 2*activity.slotWidth : 0)
                     });
                     animators[s * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
                         point2.y
@@ -362,11 +352,10 @@ public final class OpponentHand extends Seat
                 int nWidth = activity.cardWidth;
                 int nHeight = activity.cardHeight;
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
-                int fCardView = position.x + (BaseGameActivity.scaleHeight(activity.slotWidth) * 2) / 3;
+                int fCardView = position.x + BaseGameActivity.scaleHeight(activity.slotWidth);
                 if(position.x + BaseGameActivity.scaleHeight(activity.slotWidth)/ 2 > screenWidth / 2)
                 {
-                    if((float)fCardView + f2 > (float)screenWidth)
-                        fCardView = (int)((float)screenWidth - f2 / 4F);
+                    fCardView = (int)((float)position.x - f2);
                 } else
                 if(fCardView < 0)
                     fCardView = 0;
@@ -387,7 +376,6 @@ public final class OpponentHand extends Seat
                     ((android.widget.RelativeLayout.LayoutParams)card.game.getLayoutParams()).topMargin = point.y;
                     animators[s * 2] = com.f.a.s.a(card.game, "translationX", new float[] {
                         (float)point2.x + (float)(s * nWidth) * f1
-                    	-(position.x  >= 3 * screenWidth/4 ? 2*activity.slotWidth : 0)
                     });
                     animators[s * 2 + 1] = com.f.a.s.a(card.game, "translationY", new float[] {
                         point2.y
@@ -526,11 +514,10 @@ public final class OpponentHand extends Seat
             int seatX = position.x;
             int seatY = position.y;
             int seatWidth = BaseGameActivity.scaleHeight(activity.slotWidth);
-            int fCardView = seatX + (seatWidth * 2) / 3;
+            int fCardView = seatX + seatWidth;
             if(seatX + seatWidth / 2 > activity.screenWidth / 2)
             {
-                if((float)fCardView + f2 > (float)activity.screenWidth)
-                    fCardView = (int)((float)activity.screenWidth - f2 / 4F);
+                fCardView = (int)((float)seatX - f2);
             } else
             if(fCardView < 0)
                 fCardView = 0;
@@ -542,7 +529,6 @@ public final class OpponentHand extends Seat
                 Card card = (Card)handCards.get(s);
                 animators[s * 2] = com.f.a.s.a(card.game, "x", new float[] {
                     (float)point.x + (float)point2.x + (float)(s * width) * f1
-                    - (position.x  >= activity.screenWidth * 3 / 4 ? 2*activity.slotWidth : 0)
                 });
                 animators[s * 2 + 1] = com.f.a.s.a(card.game, "y", new float[] {
                     (float)point.y + (float)point2.y

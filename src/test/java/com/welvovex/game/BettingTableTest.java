@@ -107,12 +107,14 @@ public class BettingTableTest {
 		bets.mainButton.performClick();
 		assertEquals(500, s.game.awaitGame("bm", 3000).getInt("M"));
 
-		// The finish turns bob's cards up beside his seat.
+		// The finish turns bob's cards up beside his seat, on the screen and clear of every seat.
 		String results = new JSONArray()
 				.put(new JSONObject().put("N", "tester01").put("AG", 5400).put("M", 400).put("R", 2).put("ArrCard", new JSONArray("[1,2]")))
 				.put(new JSONObject().put("N", "bob").put("AG", 1600).put("M", -400).put("R", 1).put("ArrCard", new JSONArray("[14,15]")))
 				.toString();
 		Tables.push(s, new JSONObject().put("evt", "finish").put("data", results).toString(), () -> table.cardsLayer.getChildCount() == 4);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Tables.cardsShown(table);
 	}
 
 	/**
@@ -135,6 +137,7 @@ public class BettingTableTest {
 		assertEquals(MoneyFormat.format(5600), table.controller.mySeat.moneyView.getText().toString());
 		assertEquals(MoneyFormat.format(2400), table.controller.findSeat("bob").moneyView.getText().toString());
 		assertTrue(Tables.texts(table.chatsLayer).toString(), floatTexts(table).contains("+" + MoneyFormat.format(600)));
+		Tables.cardsShown(table);
 
 		// The next hand: the slider's top end on my turn is all my new money.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));

@@ -122,6 +122,29 @@ public final class Tables {
 		}
 	}
 
+	/** Every card on the table but the local hand lies inside the screen, and no seat lies over it. */
+	static void cardsShown(GameActivity table) {
+		java.util.Set<View> mine = new java.util.HashSet<View>();
+		for (Object card : table.controller.mySeat.handCards) {
+			mine.add(((com.zenvevan.Card) card).game);
+		}
+		android.graphics.Rect screen = new android.graphics.Rect(0, 0, table.screenWidth, table.screenHeight);
+		for (int i = 0; i < table.cardsLayer.getChildCount(); i++) {
+			View card = table.cardsLayer.getChildAt(i);
+			android.graphics.Rect r = onScreen(card);
+			org.junit.Assert.assertTrue(i + ": " + r, mine.contains(card) || screen.contains(r));
+			for (Object seat : table.controller.seats) {
+				org.junit.Assert.assertTrue(i + ": " + r, mine.contains(card) || !android.graphics.Rect.intersects(r, onScreen(((Seat) seat).seatLayout)));
+			}
+		}
+	}
+
+	private static android.graphics.Rect onScreen(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+	}
+
 	static boolean connected() {
 		return GameClient.getInstance().isConnected();
 	}

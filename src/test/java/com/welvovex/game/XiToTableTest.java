@@ -92,11 +92,12 @@ public class XiToTableTest {
 				.put(new JSONObject().put("N", "bob").put("AG", 3200).put("M", 200).put("ArrCard", new JSONArray("[4,5,6]")))
 				.toString();
 		Tables.push(s, msg("evt", "finish", "data", results), () -> GameManager.getInstance().getCoins() == 4800);
-		// bob's whole hand turns up.
+		// bob's whole hand turns up, on the screen and clear of every seat.
 		App.until(() -> table.cardsLayer.getChildCount() == 8, 3000);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(MoneyFormat.format(4800), table.controller.mySeat.moneyView.getText().toString());
 		assertEquals(MoneyFormat.format(3200), table.controller.findSeat("bob").moneyView.getText().toString());
+		Tables.cardsShown(table);
 
 		// The next hand: bob, who won, turns a card up and keeps his new money.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
