@@ -1,6 +1,7 @@
 package com.welvovex.ui.dautruong;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -31,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -66,40 +68,71 @@ public class TableCreateNewTest {
 		throw new AssertionError("no game " + game);
 	}
 
-	/** The create-table packet's "Mark" param. */
-	private static int mark(d packet) {
+	/** The create-table packet's int param of this name. */
+	private static int param(d packet, String name) {
 		for (ac param : packet.d) {
-			if (param.a.equals("Mark")) {
+			if (param.a.equals(name)) {
 				return ByteBuffer.wrap(param.c).getInt();
 			}
 		}
-		throw new AssertionError("no Mark");
+		throw new AssertionError("no " + name);
 	}
 
-	/** "Tạo bàn" asks for the stakes; the server's "pctable" in the lobby opens TableCreateNew with its stakes (default = status 2, status 0 disabled); OK creates the table with the stake. */
+	/** The form's shown controls stand whole inside its box, clear of OK; the buttons have room for their labels' line. */
+	private static void controlsInBox(TableCreateNew create) {
+		Rect ok = new Rect(), shown = new Rect();
+		create.findViewById(R.id.bt_ok).getGlobalVisibleRect(ok);
+		for (int id : new int[] { R.id.spinner1, R.id.spinner2, R.id.spinner0, R.id.chk_ga, R.id.chk_denlang,
+				R.id.chk_huongdan, R.id.rgametype1, R.id.rgametype2, R.id.cbDanhnuoc }) {
+			View control = create.findViewById(id);
+			assertTrue(!control.isShown() || control.getGlobalVisibleRect(shown) && shown.height() == control.getHeight()
+					&& !Rect.intersects(shown, ok));
+		}
+		for (int id : new int[] { R.id.bt_ok, R.id.bt_huy }) {
+			TextView button = (TextView) create.findViewById(id);
+			assertTrue(button.getHeight() - button.getCompoundPaddingTop() - button.getCompoundPaddingBottom() >= button.getLineHeight());
+		}
+	}
+
+	/** "Tạo bàn" asks for the stakes; the server's "pctable" in the lobby opens TableCreateNew with its stakes (default = status 2, status 0 disabled); OK creates the table with the stake; each game's form shows just its controls, inside the box (Ba cây its own options). */
 	@Test
 	public void createTableWithStake() throws Exception {
-		Lobby52Fun lobby = lobby(Fun52Home.home(), "Tiến lên");
+		HomeOption52Fun home = Fun52Home.home();
+		Lobby52Fun lobby = lobby(home, "Tiến lên");
 		// "Tạo bàn" asks for the stakes; the stand-in answers 100, 500 (default), 1000 and 5000 (disabled).
 		lobby.findViewById(R.id.lobby_creategame).performClick();
 		assertNotNull(s.game.awaitService("pctable", 3000));
 		TableCreateNew create = (TableCreateNew) App.next(lobby, 5000);
+		controlsInBox(create);
 		RadioGroup last = (RadioGroup) create.findViewById(R.id.radioGroup3);
 		assertFalse(last.getChildAt(last.getChildCount() - 1).isEnabled());
 		s.game.clearReceived();
 		create.findViewById(R.id.bt_ok).performClick();
 		d sent = s.game.await(d.class, 3000);
 		assertNotNull(sent);
-		assertEquals(500, mark(sent));
+		assertEquals(500, param(sent, "Mark"));
 
 		((RadioButton) last.getChildAt(0)).setChecked(true);
 		create.findViewById(R.id.bt_ok).performClick();
-		assertEquals(1000, mark(s.game.await(d.class, 3000)));
+		assertEquals(1000, param(s.game.await(d.class, 3000), "Mark"));
 
 		GameManager.getInstance().setCoins(9000);
 		create.findViewById(R.id.bt_ok).performClick();
 		assertEquals(create.getString(R.string.notEnoughtMoneyCreateTable).replace("Gold", com.zenvevan.LQ.getBrandName()),
 				ShadowToast.getTextOfLatestToast());
 		assertNull(s.game.await(d.class, 300));
+
+		create.finish();
+		lobby.finish();
+		GameManager.getInstance().setCoins(250000);
+		lobby = lobby(home, "Ba cây");
+		lobby.findViewById(R.id.lobby_creategame).performClick();
+		create = (TableCreateNew) App.next(lobby, 5000);
+		controlsInBox(create);
+		create.findViewById(R.id.rgametype2).performClick();
+		create.findViewById(R.id.cbDanhnuoc).performClick();
+		s.game.clearReceived();
+		create.findViewById(R.id.bt_ok).performClick();
+		assertEquals(3, param(s.game.await(d.class, 3000), "Type"));
 	}
 }
