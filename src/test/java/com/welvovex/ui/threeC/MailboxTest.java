@@ -92,7 +92,7 @@ public class MailboxTest {
 		assertEquals("see you", mail.getString("D"));
 	}
 
-	/** DialogReadingMail3C: a mail with gold attached; the buttons have room for their labels; OK claims it → evt 15 T=2 [id] and the dialog closes. */
+	/** DialogReadingMail3C: a mail with gold attached opens a floating dialog over the mailbox; the buttons have room for their labels; OK claims it → evt 15 T=2 [id] and the dialog closes. */
 	@Test
 	public void claimGiftFromMail() throws Exception {
 		Mailbox3C box = openMailbox();
@@ -100,6 +100,7 @@ public class MailboxTest {
 		list.getChildAt(1).performClick();
 		DialogReadingMail3C reading = (DialogReadingMail3C) App.next(box, 3000);
 		assertEquals("friend2", ((TextView) reading.findViewById(R.id.add)).getText().toString());
+		assertTrue(reading.getWindow().isFloating());
 		for (int id : new int[] {R.id.bt_ok, R.id.bt_huy}) {
 			TextView button = (TextView) reading.findViewById(id);
 			assertTrue(button.getHeight() - button.getCompoundPaddingTop() - button.getCompoundPaddingBottom() >= button.getTextSize());
