@@ -1,6 +1,7 @@
 package com.brilalia.game.tala;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -162,10 +163,23 @@ public class TalaTableTest {
 		assertEquals(TABLE, s.game.await(D.class, 3000).a);
 	}
 
+	/** The colour in the middle of the card's face. */
+	private static int face(PlayingTableTala table, int index) {
+		android.graphics.Bitmap face = ((android.graphics.drawable.BitmapDrawable) card(table, index).getDrawable()).getBitmap();
+		return face.getPixel(face.getWidth() / 2, face.getHeight() / 2);
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void dealShowsTenCardsAndTheDeckCountAndXepSorts() throws Exception {
 		PlayingTableTala table = openWithBob();
 		deal(table, "tester01", "[1,14,2,15,3,16,4,17,5,18]");
+		// A-2-3-4-5 of two suits: neighbouring ranks and the two suits' same ranks show clearly apart colours.
+		for (int[] pair : new int[][] { { 1, 2 }, { 2, 3 }, { 3, 4 }, { 4, 5 }, { 14, 15 }, { 17, 18 }, { 1, 14 }, { 5, 18 } }) {
+			int a = face(table, pair[0]), b = face(table, pair[1]);
+			assertTrue(Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b))
+					+ Math.abs(Color.blue(a) - Color.blue(b)) >= 60);
+		}
 		assertEquals("7", table.deckCardText.getText().toString());
 		assertEquals(View.VISIBLE, table.findViewById(R.id.btnDanhbai).getVisibility());
 		assertEquals("[1, 14, 2, 15, 3, 16, 4, 17, 5, 18]", hand(table).toString());
