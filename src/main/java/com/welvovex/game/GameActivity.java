@@ -202,11 +202,13 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         int top = scaleHeight(32);
         int bottom = screenHeight - h - scaleHeight(10);
         int mine = bettingPanel != null ? bettingPanel.rightEdge - h : bottom;
+        // On the betting tables the local seat stands left of the hand, whose five cards reach left of the centre.
+        int mineX = bettingPanel != null ? left + w * 6 / 5 : center;
         if (size <= 4) {
-            Point[] four = { new Point(center, mine), new Point(right, middle), new Point(center, top), new Point(left, middle) };
+            Point[] four = { new Point(mineX, mine), new Point(right, middle), new Point(center, top), new Point(left, middle) };
             return four[index % 4];
         }
-        Point[] many = { new Point(center, mine), new Point(right, bottom - h), new Point(right, middle - h / 2),
+        Point[] many = { new Point(mineX, mine), new Point(right, bottom - h), new Point(right, middle - h / 2),
                 new Point(right, top), new Point(center + w * 3 / 2, top), new Point(center - w * 3 / 2, top),
                 new Point(left, top), new Point(left, middle - h / 2), new Point(left, bottom - h) };
         return many[index % many.length];
@@ -404,7 +406,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
     // ----- the local hand -----
 
     private int handTop() {
-        return (bettingPanel != null ? bettingPanel.rightEdge : screenHeight) - cardHeight - scaleHeight(6);
+        return (bettingPanel != null ? bettingPanel.rightEdge : screenHeight) - cardHeight - scaleHeight(2);
     }
 
     private int cardTop(Card card) {

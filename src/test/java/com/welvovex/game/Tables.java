@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import danhbaitienlen.choibai3c.bigkool2015.R;
+
 /** Opens a table the way the program does: the lobby logged in to the game, then the server's table event. */
 public final class Tables {
 	static final int TABLE_ID = 77;
@@ -122,19 +124,21 @@ public final class Tables {
 		}
 	}
 
-	/** Every card on the table but the local hand lies inside the screen, and no seat lies over it. */
+	/** Every card of every hand lies inside the screen; no seat, other hand or notice lies over it. */
 	static void cardsShown(GameActivity table) {
-		java.util.Set<View> mine = new java.util.HashSet<View>();
-		for (Object card : table.controller.mySeat.handCards) {
-			mine.add(((com.zenvevan.Card) card).game);
-		}
 		android.graphics.Rect screen = new android.graphics.Rect(0, 0, table.screenWidth, table.screenHeight);
-		for (int i = 0; i < table.cardsLayer.getChildCount(); i++) {
-			View card = table.cardsLayer.getChildAt(i);
-			android.graphics.Rect r = onScreen(card);
-			org.junit.Assert.assertTrue(i + ": " + r, mine.contains(card) || screen.contains(r));
-			for (Object seat : table.controller.seats) {
-				org.junit.Assert.assertTrue(i + ": " + r, mine.contains(card) || !android.graphics.Rect.intersects(r, onScreen(((Seat) seat).seatLayout)));
+		View notice = table.findViewById(R.id.txt_notice);
+		for (Object hand : table.controller.seats) {
+			for (Object card : ((Seat) hand).handCards) {
+				android.graphics.Rect r = onScreen(((com.zenvevan.Card) card).game);
+				org.junit.Assert.assertTrue(r.toString(), screen.contains(r));
+				org.junit.Assert.assertFalse(r + " notice", notice.isShown() && android.graphics.Rect.intersects(r, onScreen(notice)));
+				for (Object seat : table.controller.seats) {
+					org.junit.Assert.assertFalse(r + " seat", android.graphics.Rect.intersects(r, onScreen(((Seat) seat).seatLayout)));
+					for (Object other : seat == hand ? new java.util.ArrayList() : ((Seat) seat).handCards) {
+						org.junit.Assert.assertFalse(r + " card", android.graphics.Rect.intersects(r, onScreen(((com.zenvevan.Card) other).game)));
+					}
+				}
 			}
 		}
 	}
