@@ -198,12 +198,12 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         int right = screenWidth - w * 6 / 5;
         int center = (screenWidth - w) / 2 - w * 3 / 4;
         int middle = (screenHeight - h) / 2;
-        // Below the table buttons; on the betting tables the local seat sits above the bet buttons.
+        // Below the table buttons; on the betting tables the local seat sits above the bet buttons, left of the hand:
+        // at the left edge beside Xi to's five cards, else between the hand and the bottom left seat's cards.
         int top = scaleHeight(32);
         int bottom = screenHeight - h - scaleHeight(10);
         int mine = bettingPanel != null ? bettingPanel.rightEdge - h : bottom;
-        // On the betting tables the local seat stands left of the hand, whose five cards reach left of the centre.
-        int mineX = bettingPanel != null ? left + w * 6 / 5 : center;
+        int mineX = bettingPanel == null ? center : size <= 4 ? left : center - w * 3 / 5;
         if (size <= 4) {
             Point[] four = { new Point(mineX, mine), new Point(right, middle), new Point(center, top), new Point(left, middle) };
             return four[index % 4];

@@ -123,7 +123,7 @@ public class BettingTableTest {
 	 */
 	@Test
 	public void liengDealAndFinish() throws Exception {
-		GameActivity table = Tables.open(s, 8010, "stable", Tables.snapshot("Lieng", 100, "tester01:5000", "bob:3000"));
+		GameActivity table = Tables.open(s, 8010, "stable", Tables.snapshot("Lieng", 100, "bob:3000", "tester01:5000"));
 		Tables.push(s, new JSONObject().put("evt", "lc").put("Arr", "[1,2,3]").put("Dealer", "bob").toString(),
 				() -> table.cardsLayer.getChildCount() == 3);
 		assertEquals(3, table.controller.mySeat.handCards.size());

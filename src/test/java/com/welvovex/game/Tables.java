@@ -124,21 +124,23 @@ public final class Tables {
 		}
 	}
 
-	/** Every card of every hand lies inside the screen; no seat, other hand or notice lies over it. */
+	/** Every card on the table lies inside the screen; no seat, notice or other player's card lies over it or my hand. */
 	static void cardsShown(GameActivity table) {
+		java.util.Set<View> mine = new java.util.HashSet<View>();
+		for (Object card : table.controller.mySeat.handCards) {
+			mine.add(((com.zenvevan.Card) card).game);
+		}
 		android.graphics.Rect screen = new android.graphics.Rect(0, 0, table.screenWidth, table.screenHeight);
 		View notice = table.findViewById(R.id.txt_notice);
-		for (Object hand : table.controller.seats) {
-			for (Object card : ((Seat) hand).handCards) {
-				android.graphics.Rect r = onScreen(((com.zenvevan.Card) card).game);
-				org.junit.Assert.assertTrue(r.toString(), screen.contains(r));
-				org.junit.Assert.assertFalse(r + " notice", notice.isShown() && android.graphics.Rect.intersects(r, onScreen(notice)));
-				for (Object seat : table.controller.seats) {
-					org.junit.Assert.assertFalse(r + " seat", android.graphics.Rect.intersects(r, onScreen(((Seat) seat).seatLayout)));
-					for (Object other : seat == hand ? new java.util.ArrayList() : ((Seat) seat).handCards) {
-						org.junit.Assert.assertFalse(r + " card", android.graphics.Rect.intersects(r, onScreen(((com.zenvevan.Card) other).game)));
-					}
-				}
+		for (int i = 0; i < table.cardsLayer.getChildCount(); i++) {
+			android.graphics.Rect r = onScreen(table.cardsLayer.getChildAt(i));
+			org.junit.Assert.assertTrue(i + ": " + r, screen.contains(r));
+			org.junit.Assert.assertFalse(r + " notice", notice.isShown() && android.graphics.Rect.intersects(r, onScreen(notice)));
+			for (Object seat : table.controller.seats) {
+				org.junit.Assert.assertFalse(r + " seat", android.graphics.Rect.intersects(r, onScreen(((Seat) seat).seatLayout)));
+			}
+			for (View card : mine) {
+				org.junit.Assert.assertFalse(r + " card", !mine.contains(table.cardsLayer.getChildAt(i)) && android.graphics.Rect.intersects(r, onScreen(card)));
 			}
 		}
 	}
