@@ -194,8 +194,9 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         int h = scaleHeight(slotHeight);
         int size = controller.tableSize > 0 ? controller.tableSize : 4;
         int index = seat.relativeSeatIndex(Math.max(size, controller.seats.size()));
-        int left = w / 5;
-        int right = screenWidth - w * 6 / 5;
+        // The betting tables' side seats keep to the edges, leaving room between their cards for my seat and hand.
+        int left = bettingPanel != null ? w / 20 : w / 5;
+        int right = screenWidth - w - left;
         int center = (screenWidth - w) / 2 - w * 3 / 4;
         int middle = (screenHeight - h) / 2;
         // Below the table buttons; on the betting tables the local seat sits above the bet buttons, left of the hand:
