@@ -26,6 +26,16 @@ public final class App {
 		return activity;
 	}
 
+	/**
+	 * Forgets the waiting dialog, a static of BaseGameActivity: one a previous test left showing belongs to that test's
+	 * (gone) looper and can't be dismissed in this one.
+	 */
+	public static void forgetWaitingDialog() throws ReflectiveOperationException {
+		java.lang.reflect.Field waiting = com.welvovex.ui.langquat.BaseGameActivity.class.getDeclaredField("waitingDialog");
+		waiting.setAccessible(true);
+		waiting.set(null, null);
+	}
+
 	/** Runs what is due on the main looper (callbacks posted by the network and HTTP threads). */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();

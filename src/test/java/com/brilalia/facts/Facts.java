@@ -32,6 +32,7 @@ public final class Facts {
 
 	/** Starts the app and logs in with this user name (the start chain sets LQ.sessionToken, the guest name). */
 	public static HomeOption52Fun home(java.util.function.Supplier<String> user) throws Exception {
+		App.forgetWaitingDialog();
 		Activity screen = App.launch(ZingLogin.class, null);
 		while (screen instanceof ZingLogin) {
 			screen = App.next(screen, 10000);

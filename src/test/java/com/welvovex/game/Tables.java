@@ -46,10 +46,7 @@ public final class Tables {
 	 * as it does after any login from a lobby) and the room lists.
 	 */
 	public static Lobby52Fun lobby(StandIns s, int gameId) throws Exception {
-		// A waiting dialog a previous test left in the static field belongs to a dead window.
-		java.lang.reflect.Field waiting = com.welvovex.ui.langquat.BaseGameActivity.class.getDeclaredField("waitingDialog");
-		waiting.setAccessible(true);
-		waiting.set(null, null);
+		App.forgetWaitingDialog();
 		GameManager.gameId = gameId;
 		GameManager.getInstance().setDisplayName(null);
 		GameManager.getInstance().setUsername(ME);

@@ -22,11 +22,7 @@ public final class Fun52Home {
 
 	/** Runs the start chain to the login screen, types the stand-in's user and taps login; returns the login screen. */
 	public static Activity login() throws Exception {
-		// The waiting dialog is a static of BaseGameActivity: one a previous test left showing belongs to that test's
-		// (gone) looper and can't be dismissed in this one.
-		java.lang.reflect.Field waiting = com.welvovex.ui.langquat.BaseGameActivity.class.getDeclaredField("waitingDialog");
-		waiting.setAccessible(true);
-		waiting.set(null, null);
+		App.forgetWaitingDialog();
 		Activity screen = App.launch(ZingLogin.class, null);
 		while (screen instanceof ZingLogin) {
 			screen = App.next(screen, 10000);
