@@ -209,20 +209,12 @@ public final class OpponentHand extends Seat
             int totalCards = jsonarray.length();
             if(totalCards > 0)
             {
-                // Cards overlap at 3/8 of a width; f2 is the total fan width, which ends at a
-                // right-hand seat's left edge and starts at a left-hand seat's right edge.
+                // Cards overlap at 3/8 of a width; f2 is the total fan width.
                 float f1 = 3.0F / 8F;
-                int screenWidth = activity.screenWidth;
                 int nWidth = activity.cardWidth;
                 int nHeight = activity.cardHeight;
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
-                int fCardView = position.x + BaseGameActivity.scaleHeight(activity.slotWidth);
-                if(position.x + BaseGameActivity.scaleHeight(activity.slotWidth)/ 2 > screenWidth / 2)
-                {
-                    fCardView = (int)((float)position.x - f2);
-                } else
-                if(fCardView < 0)
-                    fCardView = 0;
+                int fCardView = fanLeft(f2);
                 int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
                 
                 Point point2 = new Point(fCardView - point.x, y - point.y);
@@ -283,17 +275,10 @@ public final class OpponentHand extends Seat
             {
                 // Pairs fan with a wider step, 5/8 of a card width.
                 float f1 = 5F / 8F;
-                int screenWidth = activity.screenWidth;
                 int nWidth = activity.cardWidth;
                 int nHeight = activity.cardHeight;
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
-                int fCardView = position.x + BaseGameActivity.scaleHeight(activity.slotWidth);
-                if(position.x + BaseGameActivity.scaleHeight(activity.slotWidth)/ 2 > screenWidth / 2)
-                {
-                    fCardView = (int)((float)position.x - f2);
-                } else
-                if(fCardView < 0)
-                    fCardView = 0;
+                int fCardView = fanLeft(f2);
                 int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
                 Point point2 = new Point(fCardView - point.x, y - point.y);
                 com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
@@ -348,17 +333,10 @@ public final class OpponentHand extends Seat
             if(totalCards > 0)
             {
                 float f1 = 3.0F / 8F;
-                int screenWidth = activity.screenWidth;
                 int nWidth = activity.cardWidth;
                 int nHeight = activity.cardHeight;
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
-                int fCardView = position.x + BaseGameActivity.scaleHeight(activity.slotWidth);
-                if(position.x + BaseGameActivity.scaleHeight(activity.slotWidth)/ 2 > screenWidth / 2)
-                {
-                    fCardView = (int)((float)position.x - f2);
-                } else
-                if(fCardView < 0)
-                    fCardView = 0;
+                int fCardView = fanLeft(f2);
                 int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
                 Point point2 = new Point(fCardView - point.x, y - point.y);
                 com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
@@ -497,6 +475,18 @@ public final class OpponentHand extends Seat
     }
 
     /**
+     * Where a fan of this width starts: it ends at a right-hand seat's left edge and starts at a
+     * left-hand seat's right edge, toward the table's middle.
+     */
+    private int fanLeft(float fanWidth)
+    {
+        int seatWidth = BaseGameActivity.scaleHeight(activity.slotWidth);
+        if(position.x + seatWidth / 2 > activity.screenWidth / 2)
+            return (int)((float)position.x - fanWidth);
+        return Math.max(position.x + seatWidth, 0);
+    }
+
+    /**
      * Moves the existing card views to absolute x and y, reusing the fan maths of the show
      * methods. Every card needs a cardView, as set in showCardsIfVisible.
      */
@@ -511,17 +501,8 @@ public final class OpponentHand extends Seat
             int width = activity.cardWidth;
             int cHeight = activity.cardHeight;
             float f2 = (float)width * ((float)totalCards * f1 - f1 + 1.0F);
-            int seatX = position.x;
-            int seatY = position.y;
-            int seatWidth = BaseGameActivity.scaleHeight(activity.slotWidth);
-            int fCardView = seatX + seatWidth;
-            if(seatX + seatWidth / 2 > activity.screenWidth / 2)
-            {
-                fCardView = (int)((float)seatX - f2);
-            } else
-            if(fCardView < 0)
-                fCardView = 0;
-            int y = seatY + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
+            int fCardView = fanLeft(f2);
+            int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
             Point point2 = new Point(fCardView - point.x, y - point.y);
             com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
             for(int s = 0; s < totalCards; s++)
