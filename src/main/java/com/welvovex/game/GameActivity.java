@@ -210,7 +210,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
             return four[index % 4];
         }
         Point[] many = { new Point(mineX, mine), new Point(right, bottom - h), new Point(right, middle - h / 2),
-                new Point(right, top), new Point(center + w * 3 / 2, top), new Point(center - w * 3 / 2, top),
+                new Point(right, top), new Point(center + w * 11 / 4, top), new Point(center - w * 5 / 4, top),
                 new Point(left, top), new Point(left, middle - h / 2), new Point(left, bottom - h) };
         return many[index % many.length];
     }
@@ -402,6 +402,15 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
             controller.mySeat.moneyView.setText(MoneyFormat.format(controller.mySeat.coins));
         }
         computeChipValues();
+    }
+
+    /** The other hands' card size: the dealt size on tables of more than five seats, where eight seats and their cards share the screen. */
+    final int seatCardWidth() {
+        return controller.tableSize > 5 ? dealCardWidth : cardWidth;
+    }
+
+    final int seatCardHeight() {
+        return controller.tableSize > 5 ? dealCardHeight : cardHeight;
     }
 
     // ----- the local hand -----

@@ -43,8 +43,8 @@ public final class OpponentHand extends Seat
         float f = BaseGameActivity.isSmallScreen ? (float)1D/(float)3D : (float)2D/(float)3D;
         int scWidth = activity.screenWidth;
         int scHeight = activity.screenHeight;
-        int cWidth = activity.cardWidth;
-        int cHeight = activity.cardHeight;
+        int cWidth = activity.seatCardWidth();
+        int cHeight = activity.seatCardHeight();
         int cardOffsetY = cHeight * 2 / 3;
         int cardOffsetX = cWidth;
         // Centres the spread of cardNum cards that step by f times the card width. With 3 cards
@@ -85,7 +85,7 @@ public final class OpponentHand extends Seat
     	cardsView = new RelativeLayout(activity);
     	cardsView = (RelativeLayout)inflater.inflate(R.layout.tienlen_otherplayer_cards, null);
     	((TextView)cardsView.findViewById(R.id.ncards)).setTextSize(BaseGameActivity.textScale);
-    	RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(activity.cardWidth, activity.cardHeight);
+    	RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(activity.seatCardWidth(), activity.seatCardHeight());
         cardsView.setLayoutParams(layoutparams);
         cardsView.setVisibility(4);
         activity.chatsLayer.addView(cardsView);
@@ -147,8 +147,8 @@ public final class OpponentHand extends Seat
         {
             float f = 1.0F / 3F;
             int scWidth = activity.screenWidth;
-            int cWidth = activity.cardWidth;
-            int cHeight = activity.cardHeight;
+            int cWidth = activity.seatCardWidth();
+            int cHeight = activity.seatCardHeight();
             // This is the width of the fanned hand at one third overlap. For 4 cards it is cWidth
             // × 2.
             float nWidthf = (float)cWidth * ((float)cardNum * f - f + 1.0F);
@@ -165,7 +165,7 @@ public final class OpponentHand extends Seat
             } else
             if(startX < 0)
                 startX = 0;
-            int startY = seatY + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
+            int startY = seatY + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
             Point cardP = new Point(startX - cardPoint.x, startY - cardPoint.y);
             com.f.a.s animators[] = new com.f.a.s[cardNum * 2];
             for(int i = 0; i < cardNum; i++)
@@ -211,11 +211,11 @@ public final class OpponentHand extends Seat
             {
                 // Cards overlap at 3/8 of a width; f2 is the total fan width.
                 float f1 = 3.0F / 8F;
-                int nWidth = activity.cardWidth;
-                int nHeight = activity.cardHeight;
+                int nWidth = activity.seatCardWidth();
+                int nHeight = activity.seatCardHeight();
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
                 int fCardView = fanLeft(f2);
-                int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
+                int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
                 
                 Point point2 = new Point(fCardView - point.x, y - point.y);
                 com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
@@ -275,11 +275,11 @@ public final class OpponentHand extends Seat
             {
                 // Pairs fan with a wider step, 5/8 of a card width.
                 float f1 = 5F / 8F;
-                int nWidth = activity.cardWidth;
-                int nHeight = activity.cardHeight;
+                int nWidth = activity.seatCardWidth();
+                int nHeight = activity.seatCardHeight();
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
                 int fCardView = fanLeft(f2);
-                int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
+                int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
                 Point point2 = new Point(fCardView - point.x, y - point.y);
                 com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
                 for(int s = 0; s < totalCards; s++)
@@ -333,11 +333,11 @@ public final class OpponentHand extends Seat
             if(totalCards > 0)
             {
                 float f1 = 3.0F / 8F;
-                int nWidth = activity.cardWidth;
-                int nHeight = activity.cardHeight;
+                int nWidth = activity.seatCardWidth();
+                int nHeight = activity.seatCardHeight();
                 float f2 = (float)nWidth * ((float)totalCards * f1 - f1 + 1.0F);
                 int fCardView = fanLeft(f2);
-                int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
+                int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
                 Point point2 = new Point(fCardView - point.x, y - point.y);
                 com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
                 for(int s = 0; s < totalCards; s++)
@@ -459,17 +459,17 @@ public final class OpponentHand extends Seat
         int position3[] = new int[2];
         if(position.x >= 2 * activity.screenWidth / 3 && GameManager.gameId == 8012)
         {
-            position3[0] = (int)((float)position.x - (float)activity.cardWidth * 1.05F);
+            position3[0] = (int)((float)position.x - (float)activity.seatCardWidth() * 1.05F);
         }
         else if(position.x >= 4 * activity.screenWidth / 5)
         {
-            position3[0] = (int)((float)position.x - (float)activity.cardWidth * 1.05F);
+            position3[0] = (int)((float)position.x - (float)activity.seatCardWidth() * 1.05F);
         }
         else
-        	position3[0] = (int)((float)position.x + (float)BaseGameActivity.scaleHeight(activity.slotWidth) + 0.05F * (float)activity.cardWidth);
+        	position3[0] = (int)((float)position.x + (float)BaseGameActivity.scaleHeight(activity.slotWidth) + 0.05F * (float)activity.seatCardWidth());
        
 
-        position3[1] = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
+        position3[1] = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
         
         return position3;
     }
@@ -498,11 +498,11 @@ public final class OpponentHand extends Seat
         {
             float f1 = 3.0F / 8F;
             
-            int width = activity.cardWidth;
-            int cHeight = activity.cardHeight;
+            int width = activity.seatCardWidth();
+            int cHeight = activity.seatCardHeight();
             float f2 = (float)width * ((float)totalCards * f1 - f1 + 1.0F);
             int fCardView = fanLeft(f2);
-            int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.cardHeight) / 2;
+            int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
             Point point2 = new Point(fCardView - point.x, y - point.y);
             com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
             for(int s = 0; s < totalCards; s++)

@@ -123,16 +123,22 @@ public class BettingTableTest {
 	 */
 	@Test
 	public void liengDealAndFinish() throws Exception {
-		GameActivity table = Tables.open(s, 8010, "stable", Tables.snapshot("Lieng", 100, "bob:3000", "tester01:5000", "cat:3000"));
+		GameActivity table = Tables.open(s, 8010, "stable", Tables.snapshot("Lieng", 100, "bob:3000", "tester01:5000", "cat:3000",
+				"dan:3000", "eve:3000", "fay:3000", "gus:3000", "hal:3000", "ivy:3000"));
 		Tables.push(s, new JSONObject().put("evt", "lc").put("Arr", "[1,2,3]").put("Dealer", "bob").toString(),
 				() -> table.cardsLayer.getChildCount() == 3);
 		assertEquals(3, table.controller.mySeat.handCards.size());
-		String results = new JSONArray()
+		JSONArray results = new JSONArray()
 				.put(new JSONObject().put("N", "tester01").put("AG", 5600).put("M", 600).put("ArrCard", new JSONArray("[1,2,3]")))
 				.put(new JSONObject().put("N", "bob").put("AG", 2400).put("M", -600).put("ArrCard", new JSONArray("[14,15,16]")))
-				.put(new JSONObject().put("N", "cat").put("AG", 3000).put("M", 0).put("ArrCard", new JSONArray("[27,28,29]")))
-				.toString();
-		Tables.push(s, new JSONObject().put("evt", "finish").put("data", results).toString(),
+				.put(new JSONObject().put("N", "cat").put("AG", 3000).put("M", 0).put("ArrCard", new JSONArray("[27,28,29]")));
+		// The full nine-seat table: every place around it shows its hand.
+		String[] others = { "dan", "eve", "fay", "gus", "hal", "ivy" };
+		for (int i = 0; i < others.length; i++) {
+			results.put(new JSONObject().put("N", others[i]).put("AG", 3000).put("M", 0)
+					.put("ArrCard", new JSONArray().put(30 + 3 * i).put(31 + 3 * i).put(32 + 3 * i)));
+		}
+		Tables.push(s, new JSONObject().put("evt", "finish").put("data", results.toString()).toString(),
 				() -> GameManager.getInstance().getCoins() == 5600);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(MoneyFormat.format(5600), table.controller.mySeat.moneyView.getText().toString());

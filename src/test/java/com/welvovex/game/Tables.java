@@ -133,6 +133,18 @@ public final class Tables {
 			android.graphics.Rect r = onScreen(table.cardsLayer.getChildAt(i));
 			org.junit.Assert.assertTrue(i + ": " + r, screen.contains(r));
 			org.junit.Assert.assertFalse(r + " notice", notice.isShown() && android.graphics.Rect.intersects(r, onScreen(notice)));
+			org.junit.Assert.assertFalse(r + " buttons", android.graphics.Rect.intersects(r, onScreen(table.findViewById(R.id.table_buttons))));
+			// A fanned card shows at least its left quarter: no card drawn later lies over that, unless the card is laid
+			// again in its place (a hand turned up again at the finish).
+			android.graphics.Rect face = new android.graphics.Rect(r.left, r.top, r.left + r.width() / 4, r.bottom);
+			boolean covered = false;
+			boolean laidAgain = false;
+			for (int j = i + 1; j < table.cardsLayer.getChildCount(); j++) {
+				android.graphics.Rect above = onScreen(table.cardsLayer.getChildAt(j));
+				covered |= android.graphics.Rect.intersects(face, above);
+				laidAgain |= above.equals(r);
+			}
+			org.junit.Assert.assertFalse(r + " under another card", covered && !laidAgain);
 			for (Object seat : table.controller.seats) {
 				org.junit.Assert.assertFalse(r + " seat", android.graphics.Rect.intersects(r, onScreen(((Seat) seat).seatLayout)));
 			}
