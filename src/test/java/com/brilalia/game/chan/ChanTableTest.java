@@ -67,6 +67,8 @@ public class ChanTableTest {
 				+ ",\"AG\":1000,\"V\":0,\"T\":0,\"G\":0,\"F\":0,\"ArrP\":[" + String.join(",", players) + "]}}");
 		PlayingTableChan table = App.started(PlayingTableChan.class);
 		App.tick(() -> table.myPlayer != null && table.myPlayer.nameText != null);
+		// A few frames, so the seat is laid out whenever the network thread handed the table over.
+		App.later(100);
 		return table;
 	}
 

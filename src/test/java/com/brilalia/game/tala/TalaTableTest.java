@@ -73,6 +73,8 @@ public class TalaTableTest {
 				+ ",\"AG\":1000,\"V\":0,\"ArrP\":[" + String.join(",", players) + "]}}");
 		PlayingTableTala table = App.started(PlayingTableTala.class);
 		App.tick(() -> table.ownPlayer != null && table.ownPlayer.nameView != null);
+		// A few frames, so the seat is laid out whenever the network thread handed the table over.
+		App.later(100);
 		return table;
 	}
 
