@@ -129,11 +129,12 @@ public final class Tables {
 		}
 		android.graphics.Rect screen = new android.graphics.Rect(0, 0, table.screenWidth, table.screenHeight);
 		View notice = table.findViewById(R.id.txt_notice);
+		android.graphics.Rect buttons = onScreen(table.findViewById(R.id.table_buttons));
 		for (int i = 0; i < table.cardsLayer.getChildCount(); i++) {
 			android.graphics.Rect r = onScreen(table.cardsLayer.getChildAt(i));
 			org.junit.Assert.assertTrue(i + ": " + r, screen.contains(r));
 			org.junit.Assert.assertFalse(r + " notice", notice.isShown() && android.graphics.Rect.intersects(r, onScreen(notice)));
-			org.junit.Assert.assertFalse(r + " buttons", android.graphics.Rect.intersects(r, onScreen(table.findViewById(R.id.table_buttons))));
+			org.junit.Assert.assertFalse(r + " buttons", android.graphics.Rect.intersects(r, buttons));
 			// A fanned card shows at least its left quarter: no card drawn later lies over that, unless the card is laid
 			// again in its place (a hand turned up again at the finish).
 			android.graphics.Rect face = new android.graphics.Rect(r.left, r.top, r.left + r.width() / 4, r.bottom);
