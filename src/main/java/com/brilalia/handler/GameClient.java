@@ -62,8 +62,11 @@ public final class GameClient {
 	}
 
 	public static boolean connecting = false;
+	/** One sending thread, so that packets leave in the order they were sent (a mail's delete before the page reload). */
+	private final java.util.concurrent.Executor sender = java.util.concurrent.Executors.newSingleThreadExecutor();
+
 	/**
-	 * Logs the payload as text when the packet carries JSON bytes, then sends on a fresh thread so
+	 * Logs the payload as text when the packet carries JSON bytes, then sends on the sending thread so
 	 * the caller never blocks on network I/O.
 	 */
 	private void sendPacket(final com.c.a.c.d packet) {
@@ -76,7 +79,7 @@ public final class GameClient {
 		} else {
 			com.crashlytics.android.Crashlytics.log(3, "--> send", packet.toString());
 		}
-		new Thread(new SendPacketTask(this, packet)).start();
+		sender.execute(new SendPacketTask(this, packet));
 	}
 
 
