@@ -41,19 +41,27 @@ public class TableSettingsTest {
 
 	/**
 	 * The owner of a waiting table opens Cài đặt; its table button (700) opens the table settings with the server's
-	 * stakes the first time, and Đồng ý sends the chosen one. Mid-round, the
+	 * stakes and the table's own checked, and Đồng ý sends it, or the chosen one. Mid-round, the
 	 * settings' reconnect button warns on the table (code 405); Hủy closes the warning.
 	 */
 	@Test
 	public void settingsFromTheTable() throws Exception {
 		GameActivity table = Tables.open(s, 8005, "ctable", Tables.snapshot("Ban", 100, "tester01:5000", "bob:3000"));
-		table.findViewById(R.id.btn_settings).performClick();
-		((YanivPreferencesScreen) App.next(table, 3000)).findViewById(R.id.settingTable).performClick();
-		App.until(() -> table.dialog != null && ((RadioGroup) table.dialog.findViewById(R.id.radioGroup3)).getChildCount() == 2, 3000);
-		assertTrue(table.dialog.isShowing());
-		((RadioButton) ((RadioGroup) table.dialog.findViewById(R.id.radioGroup2)).getChildAt(0)).setChecked(true);
-		table.dialog.findViewById(R.id.bt_ok).performClick();
-		assertEquals(500, s.game.awaitGame("setting", 3000).getInt("M"));
+		for (int pick : new int[] { 100, 500 }) {
+			table.dialog = null;
+			table.findViewById(R.id.btn_settings).performClick();
+			((YanivPreferencesScreen) App.next(table, 3000)).findViewById(R.id.settingTable).performClick();
+			App.until(() -> table.dialog != null && ((RadioGroup) table.dialog.findViewById(R.id.radioGroup3)).getChildCount() == 2, 3000);
+			assertTrue(table.dialog.isShowing());
+			// the table's stake (100) shows checked; Đồng ý untouched sends it, a picked stake is sent as picked
+			RadioButton stake = (RadioButton) ((RadioGroup) table.dialog.findViewById(R.id.radioGroup1)).getChildAt(0);
+			assertTrue(stake.isChecked());
+			if (pick == 500)
+				((RadioButton) ((RadioGroup) table.dialog.findViewById(R.id.radioGroup2)).getChildAt(0)).setChecked(true);
+			assertEquals(pick == 100, stake.isChecked());
+			table.dialog.findViewById(R.id.bt_ok).performClick();
+			assertEquals(pick, s.game.awaitGame("setting", 3000).getInt("M"));
+		}
 		Tables.push(s, "{\"evt\":\"lc\",\"NName\":\"bob\",\"Arr\":[1,2,3,4,5,6,7,8,9,10,11,12,13]}",
 				() -> table.controller.getState() == TableState.PLAYING);
 		table.findViewById(R.id.btn_settings).performClick();

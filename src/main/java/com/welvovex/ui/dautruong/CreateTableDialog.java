@@ -499,11 +499,13 @@ if(LQ.serverType == GameType.c3gold){
 					BaseGameActivity.scaleHeight(105),
 					ViewGroup.LayoutParams.MATCH_PARENT);
 
-		// The group listeners are still attached here, so a successful check clears the other two
-		// groups.
-		group1.check(1222);
-		group2.check(1222);
-		group3.check(1222);
+		// Each group forgets the constructor's check (RadioGroup skips a check of the id it already
+		// holds); only the group that holds the button checks it, and its listener clears the other two.
+		for (RadioGroup group : new RadioGroup[] { group1, group2, group3 }) {
+			group.clearCheck();
+			if (group.findViewById(1222) != null)
+				group.check(1222);
+		}
 	}
 
 	@Override
