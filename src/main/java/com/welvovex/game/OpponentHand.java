@@ -146,25 +146,13 @@ public final class OpponentHand extends Seat
         if(cardNum > 0)
         {
             float f = 1.0F / 3F;
-            int scWidth = activity.screenWidth;
             int cWidth = activity.seatCardWidth();
             int cHeight = activity.seatCardHeight();
             // This is the width of the fanned hand at one third overlap. For 4 cards it is cWidth
             // × 2.
             float nWidthf = (float)cWidth * ((float)cardNum * f - f + 1.0F);
-            int seatX = position.x;
             int seatY = position.y;
-            int seatWidth = BaseGameActivity.scaleHeight(activity.slotWidth);
-            int startX = (int)((float)(seatX + seatWidth / 2) - nWidthf / 2.0F);
-            // Seats on the right half are clamped at the right screen edge, and seats on the left
-            // half at zero.
-            if(seatX + seatWidth / 2 > scWidth / 2)
-            {
-                if((float)startX + nWidthf > (float)scWidth)
-                    startX = (int)((float)scWidth - nWidthf);
-            } else
-            if(startX < 0)
-                startX = 0;
+            int startX = fanLeft(nWidthf);
             int startY = seatY + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
             Point cardP = new Point(startX - cardPoint.x, startY - cardPoint.y);
             com.f.a.s animators[] = new com.f.a.s[cardNum * 2];

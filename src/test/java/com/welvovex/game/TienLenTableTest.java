@@ -128,14 +128,15 @@ public class TienLenTableTest {
 		assertTrue(table.controller.chatList.isEmpty());
 	}
 
-	/** Job 5: finish shows each seat's result and its new money; my balance follows. */
+	/** Job 5: finish shows each seat's result, its leftover cards and its new money; my balance follows. */
 	@Test
 	public void finishShowsResults() throws Exception {
-		GameActivity table = Tables.open(s, 8005, "stable", Tables.snapshot("Ban 3", 100, "tester01:5000", "bob:3000"));
+		GameActivity table = Tables.open(s, 8005, "stable", Tables.snapshot("Ban 3", 100, "tester01:5000", "bob:3000", "carl:4000"));
 		Tables.push(s, msg("evt", "lc", "NName", "bob", "Arr", new org.json.JSONArray("[1,2,3,4,5,6,7,8,9,10,11,12,13]")),
 				() -> table.cardsLayer.getChildCount() == 13);
 		String results = "[{\"N\":\"tester01\",\"V\":1,\"AG\":5200,\"M\":200,\"R\":1,\"ArrCard\":[]},"
-				+ "{\"N\":\"bob\",\"V\":2,\"AG\":2800,\"M\":-200,\"R\":2,\"ArrCard\":[14,15]}]";
+				+ "{\"N\":\"bob\",\"V\":2,\"AG\":2800,\"M\":-200,\"R\":2,\"ArrCard\":[14,15]},"
+				+ "{\"N\":\"carl\",\"V\":2,\"AG\":3900,\"M\":-100,\"R\":3,\"ArrCard\":[16,17]}]";
 		Tables.push(s, msg("evt", "finish", "data", results), () -> table.controller.mySeat.coins == 5200);
 		assertEquals(2800, table.controller.findSeat("bob").coins);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -146,5 +147,8 @@ public class TienLenTableTest {
 		assertTrue(shown.toString(), shown.contains(table.getString(R.string.c3_tienlen_txt_win)));
 		assertTrue(shown.toString(), shown.contains(table.getString(R.string.c3_tienlen_txt_thua)));
 		assertTrue(shown.toString(), shown.contains("+200"));
+		// each leftover card of the other hands lies whole beside its seat
+		assertEquals(13 + 4, table.cardsLayer.getChildCount());
+		Tables.cardsShown(table);
 	}
 }
