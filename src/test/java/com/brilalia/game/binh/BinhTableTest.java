@@ -3,6 +3,7 @@ package com.brilalia.game.binh;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -104,11 +105,20 @@ public class BinhTableTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void dealShowsThirteenCardsAndTheArrangeButtons() throws Exception {
 		PlayingTableBinh table = deal(openWithBob());
 		View hand = table.findViewById(R.id.binh_hand);
 		assertEquals(View.VISIBLE, hand.getVisibility());
 		assertEquals(13, ((android.view.ViewGroup) hand).getChildCount());
+		// Each face (the spades, 2♠ among them) stands apart from the table by its edge.
+		int felt = ((android.graphics.drawable.GradientDrawable) ((android.view.ViewGroup) table.findViewById(android.R.id.content))
+				.getChildAt(0).getBackground()).getColor().getDefaultColor();
+		for (com.brilalia.util.CardView card : table.handCardViews) {
+			int edge = ((android.graphics.drawable.BitmapDrawable) card.getDrawable()).getBitmap().getPixel(1, 1);
+			assertTrue(Math.abs(Color.red(edge) - Color.red(felt)) + Math.abs(Color.green(edge) - Color.green(felt))
+					+ Math.abs(Color.blue(edge) - Color.blue(felt)) >= 60);
+		}
 		for (int id : new int[] { R.id.binh_btn_auto, R.id.binh_btn_arrange, R.id.binh_btn_swap }) {
 			assertEquals(View.VISIBLE, table.findViewById(id).getVisibility());
 		}
