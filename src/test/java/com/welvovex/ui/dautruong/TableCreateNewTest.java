@@ -88,6 +88,11 @@ public class TableCreateNewTest {
 			assertTrue(!control.isShown() || control.getGlobalVisibleRect(shown) && shown.height() == control.getHeight()
 					&& !Rect.intersects(shown, ok));
 		}
+		// The ĐỒNG Ý / HỦY row stands in the middle of the box.
+		Rect box = new Rect(), row = new Rect();
+		create.findViewById(R.id.root).getGlobalVisibleRect(box);
+		create.findViewById(R.id.relative_buttton).getGlobalVisibleRect(row);
+		assertTrue(box + " " + row, Math.abs(box.centerX() - row.centerX()) <= 1);
 		for (int id : new int[] { R.id.bt_ok, R.id.bt_huy }) {
 			TextView button = (TextView) create.findViewById(id);
 			assertTrue(button.getHeight() - button.getCompoundPaddingTop() - button.getCompoundPaddingBottom() >= button.getLineHeight());
