@@ -155,10 +155,18 @@ public final class Tables {
 		}
 	}
 
-	private static android.graphics.Rect onScreen(View view) {
+	/** The view's place on the screen. */
+	static android.graphics.Rect onScreen(View view) {
 		int[] at = new int[2];
 		view.getLocationOnScreen(at);
 		return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+	}
+
+	/** The two colours are clearly apart: their red, green and blue differ by 60 or more in all. */
+	public static boolean coloursApart(int a, int b) {
+		return Math.abs(android.graphics.Color.red(a) - android.graphics.Color.red(b))
+				+ Math.abs(android.graphics.Color.green(a) - android.graphics.Color.green(b))
+				+ Math.abs(android.graphics.Color.blue(a) - android.graphics.Color.blue(b)) >= 60;
 	}
 
 	static boolean connected() {

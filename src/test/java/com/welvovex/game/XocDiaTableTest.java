@@ -56,12 +56,6 @@ public class XocDiaTableTest {
 		s.stop();
 	}
 
-	private static Rect box(View view) {
-		int[] at = new int[2];
-		view.getLocationOnScreen(at);
-		return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-	}
-
 	private static void tap(View root, int x, int y) {
 		long now = SystemClock.uptimeMillis();
 		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -80,20 +74,20 @@ public class XocDiaTableTest {
 		table.betAreas[0].performClick();
 		assertEquals(table.getString(R.string.c3_xocdia_error1), ShadowToast.getTextOfLatestToast());
 		// Every control on the screen and apart: the chip row, the bet bar, the doors, the bowl, the seats.
-		Rect screen = box(table.getWindow().getDecorView());
-		assertTrue(screen.contains(box(table.controller.mySeat.moneyView)));
-		assertFalse(Rect.intersects(box(table.findViewById(R.id.layout1)), box(table.findViewById(R.id.ctrl_btns_xocdia))));
-		Rect bowl = box(table.presenter);
+		Rect screen = Tables.onScreen(table.getWindow().getDecorView());
+		assertTrue(screen.contains(Tables.onScreen(table.controller.mySeat.moneyView)));
+		assertFalse(Rect.intersects(Tables.onScreen(table.findViewById(R.id.layout1)), Tables.onScreen(table.findViewById(R.id.ctrl_btns_xocdia))));
+		Rect bowl = Tables.onScreen(table.presenter);
 		bowl.inset(bowl.width() / 4, 0);
 		for (View door : table.betAreas) {
-			assertFalse(Rect.intersects(box(door), bowl));
+			assertFalse(Rect.intersects(Tables.onScreen(door), bowl));
 			for (Object seat : table.controller.seats) {
-				assertFalse(Rect.intersects(box(door), box(((Seat) seat).seatLayout)));
+				assertFalse(Rect.intersects(Tables.onScreen(door), Tables.onScreen(((Seat) seat).seatLayout)));
 			}
 		}
 
 		// "LÀM CÁI" lies clear of the top-right seat: a tap at its centre asks to deal.
-		Rect lamCai = box(table.findViewById(R.id.bt_lamcai));
+		Rect lamCai = Tables.onScreen(table.findViewById(R.id.bt_lamcai));
 		tap(table.getWindow().getDecorView(), lamCai.centerX(), lamCai.centerY());
 		assertNotNull(s.game.awaitGame("dealer", 3000));
 

@@ -3,7 +3,6 @@ package com.brilalia.game.binh;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -115,9 +114,7 @@ public class BinhTableTest {
 		int felt = ((android.graphics.drawable.GradientDrawable) ((android.view.ViewGroup) table.findViewById(android.R.id.content))
 				.getChildAt(0).getBackground()).getColor().getDefaultColor();
 		for (com.brilalia.util.CardView card : table.handCardViews) {
-			int edge = ((android.graphics.drawable.BitmapDrawable) card.getDrawable()).getBitmap().getPixel(1, 1);
-			assertTrue(Math.abs(Color.red(edge) - Color.red(felt)) + Math.abs(Color.green(edge) - Color.green(felt))
-					+ Math.abs(Color.blue(edge) - Color.blue(felt)) >= 60);
+			assertTrue(Tables.coloursApart(((android.graphics.drawable.BitmapDrawable) card.getDrawable()).getBitmap().getPixel(1, 1), felt));
 		}
 		for (int id : new int[] { R.id.binh_btn_auto, R.id.binh_btn_arrange, R.id.binh_btn_swap }) {
 			assertEquals(View.VISIBLE, table.findViewById(id).getVisibility());

@@ -1,7 +1,6 @@
 package com.brilalia.game.tala;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -171,12 +170,6 @@ public class TalaTableTest {
 		return edge ? face.getPixel(1, 1) : face.getPixel(face.getWidth() / 2, face.getHeight() / 2);
 	}
 
-	/** The two colours are clearly apart. */
-	private static boolean apart(int a, int b) {
-		return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b))
-				+ Math.abs(Color.blue(a) - Color.blue(b)) >= 60;
-	}
-
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void dealShowsTenCardsAndTheDeckCountAndXepSorts() throws Exception {
@@ -184,14 +177,14 @@ public class TalaTableTest {
 		deal(table, "tester01", "[1,14,2,15,3,16,4,17,5,18]");
 		// A-2-3-4-5 of two suits: neighbouring ranks and the two suits' same ranks show clearly apart colours.
 		for (int[] pair : new int[][] { { 1, 2 }, { 2, 3 }, { 3, 4 }, { 4, 5 }, { 14, 15 }, { 17, 18 }, { 1, 14 }, { 5, 18 } }) {
-			assertTrue(apart(face(table, pair[0], false), face(table, pair[1], false)));
+			assertTrue(Tables.coloursApart(face(table, pair[0], false), face(table, pair[1], false)));
 		}
 		// Each face (A♠ and 3♣ among them) stands apart from the card back, and by its edge from the table.
 		int back = ((android.graphics.drawable.GradientDrawable) table.getDrawable(com.zenvevan.LQ.getCardDrawableId())).getColor().getDefaultColor();
 		int felt = ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) table.findViewById(R.id.table_background))
 				.getDrawable()).getColor().getDefaultColor();
 		for (int index : new int[] { 1, 14, 2, 15, 3, 16, 4, 17, 5, 18 }) {
-			assertTrue(index + "", apart(face(table, index, false), back) && apart(face(table, index, true), felt));
+			assertTrue(index + "", Tables.coloursApart(face(table, index, false), back) && Tables.coloursApart(face(table, index, true), felt));
 		}
 		assertEquals("7", table.deckCardText.getText().toString());
 		assertEquals(View.VISIBLE, table.findViewById(R.id.btnDanhbai).getVisibility());
