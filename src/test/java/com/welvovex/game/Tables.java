@@ -103,7 +103,7 @@ public final class Tables {
 	}
 
 	/** Each view lies inside the screen and no two of them overlap. */
-	static void apart(View... views) {
+	public static void apart(View... views) {
 		android.graphics.Rect screen = new android.graphics.Rect();
 		views[0].getRootView().getDrawingRect(screen);
 		android.graphics.Rect[] r = new android.graphics.Rect[views.length];

@@ -2,6 +2,7 @@ package com.brilalia.game.bacay;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.standin.StandIns;
@@ -14,6 +15,9 @@ import com.zenvevan.GameManager;
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -133,5 +137,46 @@ public class BacayTableTest {
 		assertEquals("bob", transfer.getString("N"));
 		assertEquals("tester01", transfer.getString("NN"));
 		assertEquals(1000, transfer.getInt("M"));
+	}
+
+	/** Nine players, the layout sized and placed by the table's own code: nothing the player reads lies under another. */
+	@Test
+	public void nineSeatsStandApart() throws Exception {
+		String[] names = {"tester01", "bob", "carl", "dave", "erin", "fay", "gus", "hal", "ivy"};
+		String[] players = new String[names.length];
+		for (int i = 0; i < names.length; i++) {
+			players[i] = player(names[i], 20000);
+		}
+		PlayingTableBacay table = open(players);
+		push("{\"evt\":\"cn\",\"data\":\"carl\"}");
+		push("{\"evt\":\"lc\",\"data\":[9,17,26]}");
+		App.tick(() -> table.cardBackViews[8].isShown() && table.cardViews[0][2].isShown());
+		App.later(3000);
+		// After the deal: every seat, every other hand's stack, my cards, the buttons and the icons, each whole on the screen
+		// and clear of the others.
+		List<View> dealt = new ArrayList<View>(Arrays.asList(table.playerSlots));
+		dealt.addAll(Arrays.asList(table.cardBackViews).subList(1, 9));
+		for (int id : new int[] {R.id.playersCards1, R.id.btnDatCuoc, R.id.btnNanBai, R.id.btnLatBai, R.id.btnSetting, R.id.invitePlayer}) {
+			dealt.add(table.findViewById(id));
+		}
+		Tables.apart(dealt.toArray(new View[0]));
+
+		StringBuilder hands = new StringBuilder();
+		for (int i = 0; i < names.length; i++) {
+			hands.append(i == 0 ? "" : ",").append("{\"N\":\"" + names[i] + "\",\"M\":0,\"AG\":20000,\"ArrCard\":[" + (3 * i) + ","
+					+ (3 * i + 1) + "," + (3 * i + 2) + "]}");
+		}
+		push("{\"evt\":\"finish\",\"data\":[" + hands + "]}");
+		App.until(() -> table.resultMarkViews[8].isShown(), 3000);
+		App.later(500);
+		// At the finish: every hand and its points, clear of each other, the buttons and "Kết thúc ván".
+		List<View> shown = new ArrayList<View>(Arrays.asList(table.resultMarkViews));
+		for (int i = 0; i < names.length; i++) {
+			shown.add((View) table.cardViews[i][0].getParent());
+		}
+		for (int id : new int[] {R.id.btnDatCuoc, R.id.btnNanBai, R.id.btnLatBai, R.id.gameState}) {
+			shown.add(table.findViewById(id));
+		}
+		Tables.apart(shown.toArray(new View[0]));
 	}
 }
