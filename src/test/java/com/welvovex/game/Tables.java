@@ -131,7 +131,8 @@ public final class Tables {
 		View notice = table.findViewById(R.id.txt_notice);
 		android.graphics.Rect buttons = onScreen(table.findViewById(R.id.table_buttons));
 		for (int i = 0; i < table.cardsLayer.getChildCount(); i++) {
-			android.graphics.Rect r = onScreen(table.cardsLayer.getChildAt(i));
+			View card = table.cardsLayer.getChildAt(i);
+			android.graphics.Rect r = onScreen(card);
 			org.junit.Assert.assertTrue(i + ": " + r, screen.contains(r));
 			org.junit.Assert.assertFalse(r + " notice", notice.isShown() && android.graphics.Rect.intersects(r, onScreen(notice)));
 			org.junit.Assert.assertFalse(r + " buttons", android.graphics.Rect.intersects(r, buttons));
@@ -149,8 +150,8 @@ public final class Tables {
 			for (Object seat : table.controller.seats) {
 				org.junit.Assert.assertFalse(r + " seat", android.graphics.Rect.intersects(r, onScreen(((Seat) seat).seatLayout)));
 			}
-			for (View card : mine) {
-				org.junit.Assert.assertFalse(r + " card", !mine.contains(table.cardsLayer.getChildAt(i)) && android.graphics.Rect.intersects(r, onScreen(card)));
+			for (View own : mine) {
+				org.junit.Assert.assertFalse(r + " card", !mine.contains(card) && android.graphics.Rect.intersects(r, onScreen(own)));
 			}
 		}
 	}
