@@ -49,7 +49,7 @@ final class ClaimSelectedListener extends BaseClickListener {
         if (ids.size() == this.mailFragment.mailList.size() && this.mailFragment.curPage > 1) {
             // Example: with 4 mails on page 3, all checked, page 2 reloads; with 3 checked, page 3
             // reloads. An empty page above page 1 also steps back.
-            this.mailFragment.loadMailPage(this.mailFragment.mailType, this.mailFragment.curPage - 1);
+            this.mailFragment.loadMailPage(this.mailFragment.mailType, --this.mailFragment.curPage);
         } else {
             this.mailFragment.loadMailPage(this.mailFragment.mailType, this.mailFragment.curPage);
         }

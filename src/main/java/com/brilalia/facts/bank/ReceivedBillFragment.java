@@ -149,7 +149,7 @@ public class ReceivedBillFragment extends BaseFragment {
 		// If every mail on a page past the first was deleted, that page will be empty, so the
 		// previous page is loaded; for example, deleting all mails on page 3 loads page 2.
 		if (arraylist.size() == mailList.size() && curPage > 1)
-			loadMailPage(mailType, curPage - 1);
+			loadMailPage(mailType, --curPage);
 		else
 			loadMailPage(mailType, curPage);
 	}
