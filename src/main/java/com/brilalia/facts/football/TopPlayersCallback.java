@@ -23,6 +23,9 @@ final class TopPlayersCallback extends ResponseCallback {
 
 	@Override
 	public final void onFailure() {
+		if (fragment.getActivity() == null) {
+			return;
+		}
 		((BaseGameActivity) fragment.getActivity())
 				.showWaitingDialog(fragment
 						.getString(R.string.c3_bongda_getinfo_failure));
@@ -57,6 +60,9 @@ final class TopPlayersCallback extends ResponseCallback {
 							json.getInt("V"));
 				}
 				// The list is replaced only if every entry parses.
+				if (fragment.getActivity() == null) {
+					return;
+				}
 				fragment.listView.setAdapter(new TopPlayersAdapter(fragment,
 						fragment.getActivity(), results));
 				fragment.listView.invalidate();
@@ -73,7 +79,9 @@ final class TopPlayersCallback extends ResponseCallback {
 	@Override
 	public final void onFinish() {
 
-		((BaseGameActivity) fragment.getActivity()).dismissWaitingDialog();
+		if (fragment.getActivity() != null) {
+			((BaseGameActivity) fragment.getActivity()).dismissWaitingDialog();
+		}
 
 		super.onFinish();
 
