@@ -43,7 +43,8 @@ final class DeleteSelectedClickListener extends BaseClickListener
 		// If every item on a page after the first is deleted, the previous page is requested,
 		// because that page will be empty.
 		if ((deleteList.size() == this.mailBox.mailItems.size()) && (this.mailBox.pageIndex > 1)) {
-			this.mailBox.requestMailPage(this.mailBox.mailType, this.mailBox.pageIndex - 1);
+			this.mailBox.pageIndex--;
+			this.mailBox.requestMailPage(this.mailBox.mailType, this.mailBox.pageIndex);
 		} else {
 			this.mailBox.requestMailPage(this.mailBox.mailType, this.mailBox.pageIndex);
 		}

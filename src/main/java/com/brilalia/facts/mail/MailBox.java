@@ -247,7 +247,8 @@ public class MailBox extends BaseGameActivity {
         // If every mail on the page was deleted, the previous page is loaded instead, because this
         // one would now be empty. Page 1 always reloads itself.
         if (ids.size() == mailItems.size() && pageIndex > 1) {
-            requestMailPage(mailType, pageIndex - 1);
+            pageIndex--;
+            requestMailPage(mailType, pageIndex);
         } else {
             requestMailPage(mailType, pageIndex);
         }
