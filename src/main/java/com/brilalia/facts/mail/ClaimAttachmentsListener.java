@@ -43,7 +43,7 @@ final class ClaimAttachmentsListener extends BaseClickListener {
 		// If every mail on the page was claimed, this goes back one page, mirroring
 		// deleteSelected.
 		if (selectedMails.size() == fragment.mails.size() && fragment.curPage > 1)
-			fragment.requestMails(fragment.mailType, fragment.curPage - 1);
+			fragment.requestMails(fragment.mailType, --fragment.curPage);
 		else
 			fragment.requestMails(fragment.mailType, fragment.curPage);
 	}

@@ -154,7 +154,7 @@ public class MailListFragment extends BaseFragment {
 		// If every mail on a page past the first was deleted, the page is now empty, so the
 		// previous page is loaded; for example, deleting all 5 mails on page 3 loads page 2.
 		if (selectedMails.size() == mails.size() && curPage > 1)
-			requestMails(mailType, curPage - 1);
+			requestMails(mailType, --curPage);
 		else {
 			requestMails(mailType, curPage);
 		}
