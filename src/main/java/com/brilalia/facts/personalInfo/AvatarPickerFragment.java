@@ -24,6 +24,7 @@ public final class AvatarPickerFragment extends BaseFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		this.rootView = inflater.inflate(R.layout.frag_pi_4, container, false);
 		this.avatarGrid = (GridView) this.rootView.findViewById(R.id.grid_view);
+		avatarUrls.clear();
 		if (LQ.serverType == GameType.langquat) {
 			for (int i = 0; i < 34; ++i) {
 				String avatarUrl = "http://services.gameserver.example/mservices/avatars/" + (i + 2) + ".png";
