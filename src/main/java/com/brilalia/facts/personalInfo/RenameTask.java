@@ -1,5 +1,7 @@
 package com.brilalia.facts.personalInfo;
 
+import android.app.Activity;
+
 import com.welvovex.ui.langquat.BaseGameActivity;
 
 final class RenameTask implements Runnable {
@@ -21,10 +23,16 @@ final class RenameTask implements Runnable {
 		try {
 			int resultCode = Integer.valueOf(client);
 			RenameResultUi resultUi = new RenameResultUi(this, resultCode, userName, newPassword);
-			this.owner.getActivity().runOnUiThread(resultUi);
+			Activity activity = this.owner.getActivity();
+			if (activity != null) {
+				activity.runOnUiThread(resultUi);
+			}
 		} catch (NumberFormatException e) {
 			RenameErrorUi errorUi = new RenameErrorUi(this);
-			((BaseGameActivity) owner.getActivity()).runOnUiThread(errorUi);
+			BaseGameActivity activity = (BaseGameActivity) owner.getActivity();
+			if (activity != null) {
+				activity.runOnUiThread(errorUi);
+			}
 		}
 	}
 }
