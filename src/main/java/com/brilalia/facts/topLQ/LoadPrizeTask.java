@@ -32,14 +32,18 @@ public final class LoadPrizeTask extends AsyncTask {
 			for (int i = 0; i < jsonArrayMoney.length(); i++) {
 				System.out.println("===> " + i);
 				JSONObject jsonObjectItem = jsonArrayMoney.getJSONObject(i);
-				owner.names.add(jsonObjectItem.getString("N"));
-				owner.amounts.add(jsonObjectItem.getInt("A"));
+				int mark = jsonObjectItem.getInt("M");
+				String name = jsonObjectItem.getString("N");
+				int amount = jsonObjectItem.getInt("A");
+				String url = jsonObjectItem.getString("Url");
+				owner.names.add(name);
+				owner.amounts.add(amount);
 				owner.imageUrls.add("http://s180.avatar.zdn.vn/180/5/3/f/9/"
-						+ jsonObjectItem.getString("Url"));
+						+ url);
 				owner.ranks.add(i + 1);
-				// Marks is appended last; if M is missing the other four lists already hold one
-				// more entry than marks.
-				owner.marks.add(jsonObjectItem.getInt("M"));
+				// Every field is read before any list is appended, so a missing key leaves all
+				// lists the same size.
+				owner.marks.add(mark);
 			}
 
 		} catch (Exception e) {
