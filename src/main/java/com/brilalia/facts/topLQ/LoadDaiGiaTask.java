@@ -32,12 +32,15 @@ public final class LoadDaiGiaTask extends AsyncTask{
 			for (int i = 0; i < jsonArrayMoney.length(); i++) {
 				System.out.println("===> " + i);
 				JSONObject jsonObjectItem = jsonArrayMoney.getJSONObject(i);
-				// Any missing key throws and ends the loop, leaving lists filled up to the failing
-				// item, possibly with unequal lengths within that item.
-				owner.names.add(jsonObjectItem.getString("N"));
-				owner.amounts.add(jsonObjectItem.getInt("A"));
+				// Any missing key throws and ends the loop; each item is read whole before it is
+				// added, so the lists keep one length.
+				String name = jsonObjectItem.getString("N");
+				int amount = jsonObjectItem.getInt("A");
+				String url = jsonObjectItem.getString("Url");
+				owner.names.add(name);
+				owner.amounts.add(amount);
 				owner.imageUrls.add("http://s180.avatar.zdn.vn/180/5/3/f/9/"
-						+ jsonObjectItem.getString("Url"));
+						+ url);
 				owner.ranks.add(i + 1);
 			}
 

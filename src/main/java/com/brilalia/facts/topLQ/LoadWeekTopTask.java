@@ -29,9 +29,12 @@ public final class LoadWeekTopTask extends AsyncTask {
 		    for (int i = 0; i < allData.length(); i++) {
 		    	System.out.println("===> " +  i);
 		    	jobj = allData.getJSONObject(i);
-		    	fragment.names.add(jobj.getString("N"));
-		    	fragment.scores.add(jobj.getInt("A"));
-		    	fragment.imageUrls.add("http://s180.avatar.zdn.vn/180/5/3/f/9/" + jobj.getString("Url"));
+		    	String name = jobj.getString("N");
+		    	int score = jobj.getInt("A");
+		    	String url = jobj.getString("Url");
+		    	fragment.names.add(name);
+		    	fragment.scores.add(score);
+		    	fragment.imageUrls.add("http://s180.avatar.zdn.vn/180/5/3/f/9/" + url);
 		    	fragment.ranks.add(i + 1);
 		    }
 		} catch (Exception e) {
