@@ -30,10 +30,13 @@ public final class LoadYesterdayTask extends AsyncTask {
 			for (int i = 0; i < jsonArrayMoney.length(); i++) {
 				System.out.println("===> " + i);
 				JSONObject jsonObjectItem = jsonArrayMoney.getJSONObject(i);
-				owner.names.add(jsonObjectItem.getString("N"));
-				owner.amounts.add(jsonObjectItem.getInt("A"));
+				String name = jsonObjectItem.getString("N");
+				int amount = jsonObjectItem.getInt("A");
+				String url = jsonObjectItem.getString("Url");
+				owner.names.add(name);
+				owner.amounts.add(amount);
 				owner.imageUrls.add("http://s180.avatar.zdn.vn/180/5/3/f/9/"
-						+ jsonObjectItem.getString("Url"));
+						+ url);
 				owner.ranks.add(i + 1);
 			}
 
