@@ -21,11 +21,11 @@ final class PurchaseLinkClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // The "(VND)" and "(Name)" placeholders are replaced literally, with no URL encoding, so
-        // the chat name goes into the URL exactly as it is.
+        // The "(VND)" and "(Name)" placeholders are replaced literally; the chat name is
+        // URL-encoded before it goes into the URL.
         Intent intent = new Intent("android.intent.action.VIEW",
                 Uri.parse(LQ.getPaymentUrl().replace("(VND)", "" + this.card.value).replace(
-                        "(Name)",GameManager.getInstance().getChatName())));
+                        "(Name)",Uri.encode(GameManager.getInstance().getChatName()))));
         this.fragment.startActivity(intent);
     }
 }
