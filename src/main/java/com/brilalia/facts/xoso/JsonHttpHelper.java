@@ -47,6 +47,7 @@ public final class JsonHttpHelper {
     }
     private static JSONArray jsonArray = null;
     public static JSONArray fetchJsonArray(String url) {
+    	jsonArray = null;
 
     	try {
     		HttpClient httpClient = new DefaultHttpClient();
@@ -70,6 +71,9 @@ public final class JsonHttpHelper {
 
 
     public final JSONObject postForJson(String url) {
+        responseStream = null;
+        responseText = "";
+        jsonObject = null;
         // Making HTTP request
         try {
             // defaultHttpClient
