@@ -54,7 +54,7 @@ public final class LoadLotteryResultTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		fragment.dateView.setText(fragment.getString(R.string.c3_xoso_ketquangay) + " " + date);
 		if (numbers != null) {
-			for (int i = 0; i < fragment.numberViews.length; i++) {
+			for (int i = 0; i < fragment.numberViews.length && i < numbers.length; i++) {
 				fragment.numberViews[i].setText(numbers[i]);
 			}
 		}
