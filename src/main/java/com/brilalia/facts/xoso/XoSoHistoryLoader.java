@@ -1,6 +1,7 @@
 package com.brilalia.facts.xoso;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.zenvevan.GameType;
 import com.zenvevan.LQ;
@@ -44,16 +45,19 @@ public final class XoSoHistoryLoader extends AsyncTask {
 						.fetchJsonArray("http://services.server-three.example/XosoHistoryWin.aspx");					
 			}
 			// Lists are filled row by row, so a bad field partway through leaves the earlier rows
-			// in place and the lists can differ in length.
+			// in place; each row is read whole before it is added, so the lists keep one length.
 			for (int i = 0; i < ja.length(); i++) {
 				jkt = ja.getJSONObject(i);
 				// Get and set data
-				fragment.names.add(jkt.getString("N"));
-				fragment.amounts.add(jkt.getInt("AG"));
-				fragment.dates.add(jkt.getString("T"));
+				String name = jkt.getString("N");
+				int amount = jkt.getInt("AG");
+				String date = jkt.getString("T");
+				fragment.names.add(name);
+				fragment.amounts.add(amount);
+				fragment.dates.add(date);
 			}
 		} catch (Exception e) {
-
+			Log.w("XoSoHistoryLoader", "Failed to load history", e);
 		}
 		return null;
 	}
