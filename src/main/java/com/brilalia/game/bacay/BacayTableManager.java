@@ -53,10 +53,12 @@ public final class BacayTableManager {
 			getInstance().setState(TableState.State0);
 		}
 		else {
-			// If the name is not seated, indexOfPlayer returns -1 and remove throws
-			// IndexOutOfBoundsException.
+			// If the name is not seated, indexOfPlayer returns -1 and no seat is
+			// removed.
 			final int indexOfPlayer = this.indexOfPlayer(username);
-			this.players.remove(indexOfPlayer);
+			if (indexOfPlayer >= 0) {
+				this.players.remove(indexOfPlayer);
+			}
 			Logger.log(3, "LEFT_TABLE", "remove player: " + indexOfPlayer);
 			// Removing a seat shifts later indexes down, so the local player's cached seat index
 			// must be recomputed.
@@ -369,7 +371,7 @@ public final class BacayTableManager {
 		this.cardSets.clear();
 		try {
 			final JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
-			final int length = jsonArray.length();
+			final int length = this.players.size();
 			for (int i = 0; i < jsonArray.length(); ++i) {
 				final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
 				final String string = jsonObject2.getString("N");
