@@ -484,6 +484,7 @@ public final class BinhGame extends GameManager
 						!= ((Card2) selected.get(0)).getRankNumber())
 				{
 					kickers.add((Card2) cards.get(((Integer) randomIndices.get(i)).intValue()));
+					break;
 				}
 			}
 			for (int i = 0; i < randomIndices.size(); i++)
@@ -492,6 +493,7 @@ public final class BinhGame extends GameManager
 						!= ((Card2) kickers.get(0)).getRankNumber())
 				{
 					kickers.add((Card2) cards.get(((Integer) randomIndices.get(i)).intValue()));
+					break;
 				}
 			}
 			cards.removeAll(kickers);
@@ -1028,7 +1030,7 @@ public final class BinhGame extends GameManager
 							- ((Card2) cards.get(i)).getRankNumber().intValue() == 1)
 					{
 						run.add((Card2) cards.get(i));
-						if (i == cards.size() - 2)
+						if (i == cards.size() - 2 || gap == 4)
 						{
 							run.add((Card2) cards.get(i + 1));
 							gap++;
