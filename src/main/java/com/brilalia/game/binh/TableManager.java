@@ -219,9 +219,10 @@ public final class TableManager
         int m = ((JSONObject)localObject2).getInt("MB");
         int[] arrayOfInt = toIntArray(((JSONObject)localObject2).getJSONArray("ArrCard"));
         Card2[] arrayOfCard = toCards(arrayOfInt);
-        // An unknown name gives -1, and the get calls below then throw an exception that the
-        // JSONException catch does not handle.
+        // An unknown name gives -1, and that entry is skipped.
         int n = getInstance().indexOfPlayer(str1);
+        if (n < 0)
+          continue;
         ((BinhGame)getInstance().players.get(n)).importedCards.clear();
         for (int i1 = 0; i1 <= arrayOfCard.length - 1; i1++)
           ((BinhGame)getInstance().players.get(n)).importedCards.add(arrayOfCard[i1]);
