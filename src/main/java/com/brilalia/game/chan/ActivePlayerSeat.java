@@ -62,7 +62,7 @@ public final class ActivePlayerSeat extends PlayerSeat {
 			c.bringToFront();
 			c.requestLayout();
 			animators[i * 2] = s.a(c, "x",
-					new float[] { getPileX(i, list.size()) });
+					new float[] { getPileX(i, Math.max(list.size(), 2)) });
 			animators[i * 2 + 1] = s.a(c, "y",
 					new float[] { getChipY(category) });
 		}
@@ -364,8 +364,9 @@ public final class ActivePlayerSeat extends PlayerSeat {
 				for (Object o : sl) {
 					cards.remove(o);
 				}
-				// The remaining cards are moved to the second row only when more than one is left.
-				if (cards.size() > 1) {
+				// The remaining cards are moved to the second row when at least one is left; a single
+				// card is laid out as the first of a pair, because getPileX needs a total of 2.
+				if (cards.size() > 0) {
 					animateCards(cards, 2);
 				}
 				// My player's cards are rebuilt in row order: pairs, leftovers, then the third-row
