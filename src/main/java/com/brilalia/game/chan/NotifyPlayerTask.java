@@ -22,7 +22,9 @@ final class NotifyPlayerTask implements Runnable {
 			String pName = this.json.getString("NN");
 			int cardIndex = this.json.getInt("CA");
 
-			player.applyPlay(pName, cardIndex);
+			if (player != null) {
+				player.applyPlay(pName, cardIndex);
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -287,7 +287,9 @@ public abstract class PlayerSeat extends BaseGameConfig {
             this.avatar.stop();
         }
         PlayerSeat pass = this.table.findPlayer(passPlayerName);
-        pass.onStateChange(1);
+        if (pass != null) {
+            pass.onStateChange(1);
+        }
         this.table.seat = this;
         if (chipType == 0) {
             return;
