@@ -269,6 +269,9 @@ public class PlayingTableBacay extends ChatBaseActivity {
             + LQ.getBrandName() + " \n");
       }
       int seat = BacayTableManager.getInstance().indexOfPlayer(event.getSender());
+      if (seat < 0) {
+        return;
+      }
       int size = BacayTableManager.getInstance().players.size();
       int slot =
           table.needsSeatOffset() ? (seat + size - GameManager.gameStateG) % size

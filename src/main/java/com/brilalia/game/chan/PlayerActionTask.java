@@ -13,10 +13,13 @@ final class PlayerActionTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // findSeat's result is dereferenced directly, so a name with no seat fails here; M is
+            // A name with no seat is skipped; otherwise M is
             // added to that seat's money.
-            ChanDispatcher.currentTable().findPlayer(message.getString("N"))
-                    .addMoney(message.getInt("M"));
+            String name = message.getString("N");
+            if (ChanDispatcher.currentTable().findPlayer(name) != null) {
+                ChanDispatcher.currentTable().findPlayer(name)
+                        .addMoney(message.getInt("M"));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
