@@ -818,7 +818,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 		bettingPanel.setVisibility(View.INVISIBLE);
 		// Each game type inflates its own set of four profile views. A type not listed here leaves
 		// playerViews null, and the addView calls below then fail.
-		if (LQ.serverType == GameType.langquat || LQ.serverType==GameType.c3 || LQ.serverType == GameType.c3kh) {
+		if (LQ.serverType == GameType.langquat || LQ.serverType==GameType.c3 || LQ.serverType == GameType.c3kh || LQ.serverType == GameType.c3lao) {
 			playerViews[0] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			playerViews[1] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
 			playerViews[2] = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.tala_profileuser, null);
