@@ -92,10 +92,10 @@ public final class LiengGameLogic
     }
 
     /**
-     * The argument is ignored; started is always set to false.
+     * Sets started to the given value.
      */
     public final void setStarted(boolean bool) {
-        started = false;
+        started = bool;
     }
 
     public final String getCurrentRound() {
@@ -111,7 +111,7 @@ public final class LiengGameLogic
     }
 
     /**
-     * Only stopGame and setStarted change started, and both set it false.
+     * Only stopGame and setStarted change started; stopGame sets it false.
      */
     public final boolean isStarted() {
         return started;
