@@ -293,8 +293,7 @@ public class ExtendView extends View {
 	private int getOutsideBetAt(int hitX, int hitY) {
 		int area = 1000;
 
-		// onDraw appends to hitAreas on every frame. Because the loop stops at the first match,
-		// the entries from the earliest draw decide the index.
+		// onDraw rebuilds hitAreas on every frame. The loop stops at the first match.
 		for (int i = 0; i < hitAreas.size(); i++) {
 			if ((hitX >= (int) ((RectF) hitAreas.get(i)).left)
 					&& (hitX <= (int) ((RectF) hitAreas.get(i)).right)
@@ -1270,6 +1269,7 @@ public class ExtendView extends View {
 			// Column 3
 			//
 			if (area == 9) {
+				unitCount = 12;
 				// Gioi han dat cuoc
 				if (GameManager.getInstance().getCoins() < totalBet
 						+ unitCount
@@ -1631,6 +1631,8 @@ public class ExtendView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+
+		hitAreas.clear();
 
 		// Draw zero area
 		Paint boundaryPaint = new Paint();
@@ -2029,8 +2031,9 @@ public class ExtendView extends View {
 		StrokedRect sr = null;
 		int depth = 0;
 
-		// cells is appended to and never cleared here, so each size change adds another 36
-		// entries. cellRects and cellNumbers are overwritten in place.
+		// cells is rebuilt here on each size change. cellRects and cellNumbers are overwritten in
+		// place.
+		cells.clear();
 		for (int i = 0; i < cellIsRed.length; i++) {
 			if (i < 12) {
 				// Row 1
