@@ -41,7 +41,7 @@ final class DealCardsAnimationTask implements Runnable
             im.setImageResource(R.drawable.coin_light);
             im.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // Results are applied in array order. The last entry with positive cash becomes the
-            // target, and the single highlight view is added at each winner's spot.
+            // target, and the single highlight view is placed at each winner's spot.
             for(int i = 0; i < cards.length(); i++)
             {
                 JSONObject score = cards.getJSONObject(i);
@@ -74,7 +74,11 @@ final class DealCardsAnimationTask implements Runnable
                 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(BaseGameActivity.scaleHeight(62), BaseGameActivity.scaleHeight(62));
         	        	params.leftMargin = ((pO.seatPosition).x + BaseGameActivity.scaleHeight(31)) - BaseGameActivity.scaleHeight(31);
         	        	params.topMargin = ((pO.seatPosition).y + BaseGameActivity.scaleHeight(41)) - BaseGameActivity.scaleHeight(31);
-	    	            GameMessageRouter.getCurrentTable().chatLayer.addView(im, params);
+	    	            if(im.getParent() == null){
+	    	            	GameMessageRouter.getCurrentTable().chatLayer.addView(im, params);
+	    	            }else{
+	    	            	im.setLayoutParams(params);
+	    	            }
 	    				im.setVisibility(View.INVISIBLE);
                     }  
                 }	
