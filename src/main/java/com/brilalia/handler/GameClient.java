@@ -49,6 +49,7 @@ public final class GameClient {
 
 
 	private String tableState = "";
+	private Thread watchdog;
 	/**
 	 * UTF-8 is always available on the JVM, so the exception is treated as impossible rather than
 	 * handled.
@@ -203,8 +204,11 @@ public final class GameClient {
 				e.printStackTrace();
 			}
 		}
-		// One watchdog thread is started per login call, whether or not the login packet was sent.
-		new Thread(new ConnectionWatchdog(this)).start();
+		// A watchdog thread is started unless one is still running, whether or not the login packet was sent.
+		if (watchdog == null || !watchdog.isAlive()) {
+			watchdog = new Thread(new ConnectionWatchdog(this));
+			watchdog.start();
+		}
 	}
 
 	public final void sendGameData(JSONObject json) {
