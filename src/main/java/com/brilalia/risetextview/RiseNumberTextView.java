@@ -27,6 +27,9 @@ public class RiseNumberTextView extends TextView {
     private float startValue;
     private float endValue;
 
+    private int startInt;
+    private int endInt;
+
     DecimalFormat decimalFormat;
 
     public RiseNumberTextView(Context context) {
@@ -50,10 +53,12 @@ public class RiseNumberTextView extends TextView {
     }
 
     /**
-     * Sets integer mode; the values go from int to float and back, so values above 2^24 lose
-     * precision.
+     * Sets integer mode; the integer animation uses the int values as given, so large values
+     * keep their precision.
      */
     public final RiseNumberTextView setRange(int startVal, int endVal) {
+        startInt = startVal;
+        endInt = endVal;
         startValue = startVal;
         animationType = 1;
         endValue = endVal;
@@ -68,7 +73,7 @@ public class RiseNumberTextView extends TextView {
             if (animationType == 1) {
                 // Values are passed end first, then start, so the number runs from endValue to
                 // startValue.
-                integerAnimator = M.b(new int[] { (int) endValue, (int) startValue });
+                integerAnimator = M.b(new int[] { endInt, startInt });
                 integerAnimator.d(duration);
                 integerAnimator.a(new IntRiseListener(this));
                 integerAnimator.a();
