@@ -87,7 +87,7 @@ public final class ThreeOptionDialog extends Dialog implements Dismissible {
 		Typeface customFont = Typeface.createFromAsset(activity.getAssets(), "fonts/NotoSansLao-Regular.ttf");
 
 		// Apply the custom font to all views recursively
-		applyTypeface((ViewGroup) findViewById(android.R.id.content).getRootView(), customFont, true);
+		applyTypeface((ViewGroup) rootView, customFont, true);
 		// The title is always hidden, so only the message and buttons show.
 		titleView.setVisibility(View.GONE);
 	}

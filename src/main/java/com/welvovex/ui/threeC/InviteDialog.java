@@ -93,9 +93,9 @@ public final class InviteDialog extends Dialog
     BaseGameActivity.setViewWidthByHeight(this.neutralButton, 100);
 
     Typeface fontType = Typeface.createFromAsset(activity.getAssets(), "fonts/NotoSansLao-Regular.ttf");
-    // This runs before setContentView, so it walks the dialog's decor tree rather than
-    // contentView, and the inflated views may not be reached.
-    applyTypeface((ViewGroup) this.findViewById(android.R.id.content).getRootView(), fontType, true);
+    // This runs before setContentView, so it walks contentView, which setContentView later
+    // puts in the window.
+    applyTypeface((ViewGroup) this.contentView, fontType, true);
 
     this.titleText.setVisibility(View.VISIBLE);
     this.titleText.setTextSize(BaseGameActivity.textScale + 1.0F);
