@@ -120,7 +120,7 @@ public class HistoryResult extends View{
 		
 		 Paint labelPaint = new Paint();		 		 
 		 // The base size comes from the screen height, and a fixed amount is added per density.
-		 // Densities not listed keep the default text size.
+		 // Densities not listed use the base size with no bump.
 		 float drawTextFont = BaseGameActivity.pxToSp(viewH/22.0f);		 
 			 
 			 switch (getResources().getDisplayMetrics().densityDpi) {
@@ -143,6 +143,7 @@ public class HistoryResult extends View{
 		        	labelPaint.setTextSize(drawTextFont + 32f);
 		            break;
 		        default:
+		        	labelPaint.setTextSize(drawTextFont);
 		            break;
 		    }
 			 

@@ -342,9 +342,8 @@ public final class XocDiaView extends View
                 this.elapsedTime = (int) (System.currentTimeMillis() - this.startTime) / 1000;
                 canvas.drawBitmap(this.timerBitmap, null, this.timerRect, this.paint);
                 final int whiteCount = countdownSeconds - this.elapsedTime;
-                // The timer is hidden only when the count lands exactly on 0. If a frame skips
-                // past 0, negative numbers keep being drawn.
-                if (whiteCount == 0)
+                // The timer is hidden once the count reaches 0, even if a frame skips past it.
+                if (whiteCount <= 0)
                     this.showTimer = false;
                 else
                 {
@@ -356,7 +355,7 @@ public final class XocDiaView extends View
             		DisplayMetrics metrics = new DisplayMetrics();
             		((GameActivity)appContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
             		// Text size adds a fixed bump for each standard density bucket. For any other
-            		// density the Paint keeps its default size.
+            		// density the base font size is used with no bump.
             		some_size:
             		switch (getResources().getDisplayMetrics().densityDpi)
             		{
@@ -377,6 +376,9 @@ public final class XocDiaView extends View
 	            			break some_size;
 	            		case 640:	//xxxhdpi
 	            			paint.setTextSize(fontSize + 28);
+	            			break some_size;
+	            		default:
+	            			paint.setTextSize(fontSize);
 	            			break some_size;
             		}
                     

@@ -192,7 +192,7 @@ public class ExtendView extends View {
 
 	/**
 	 * Draws a bold white label centered in rect. The text size is pxToSp(screen height / DD) plus
-	 * a per-density offset; unlisted densities keep the default Paint size.
+	 * a per-density offset; unlisted densities use the base size.
 	 */
 	private void drawLabel(String label, Canvas canvas, RectF rect,
 			Boolean rotate180) {
@@ -236,6 +236,7 @@ public class ExtendView extends View {
 
 			break;
 		default:
+			labelPaint.setTextSize(som);
 			break;
 		}
 
@@ -679,6 +680,7 @@ public class ExtendView extends View {
 
 				break;
 			default:
+				paint.setTextSize(size);
 				break;
 			}
 		}
