@@ -2,12 +2,14 @@ package com.welvovex.alarmservices;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,16 +23,23 @@ import org.json.JSONObject;
 public class SAlarmReceiver extends BroadcastReceiver {
 
 	private static final String PREFS = "notischedule";
+	private static final String CHANNEL = "notischedule";
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Notification notification = new Notification.Builder(context)
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification.Builder builder = new Notification.Builder(context)
 				.setSmallIcon(android.R.drawable.ic_dialog_info)
 				.setContentTitle(intent.getStringExtra("title"))
 				.setContentText(intent.getStringExtra("msg"))
-				.setAutoCancel(true).build();
-		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-				.notify(intent.getIntExtra("id", 0), notification);
+				.setAutoCancel(true);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			manager.createNotificationChannel(new NotificationChannel(CHANNEL,
+					"Scheduled notifications", NotificationManager.IMPORTANCE_DEFAULT));
+			builder.setChannelId(CHANNEL);
+		}
+		Notification notification = builder.build();
+		manager.notify(intent.getIntExtra("id", 0), notification);
 	}
 
 	public void cancelAlarms(Context context) {
