@@ -290,8 +290,8 @@ public final class CreateTableDialog extends Dialog {
 		}
 
 		// The first size/2+1 buttons go in group 1 and the rest in group 2. Example: 5 stakes give
-		// 3 and 2. If the list is empty, get(0) throws.
-		for (int i = 0; i < GameManager.pendingTables.size() / 2 + 1; i++) {
+		// 3 and 2. An empty list adds no buttons.
+		for (int i = 0; i < GameManager.pendingTables.size() / 2 + 1 && i < this.betButtons.size(); i++) {
 			this.betGroup1.addView((View) this.betButtons.get(i),
 					BaseGameActivity.scaleHeight(120), -1);
 		}
@@ -402,7 +402,7 @@ public final class CreateTableDialog extends Dialog {
 			button.setOnCheckedChangeListener(new ButtonBetListener(this, value));
 			this.betButtons.add(button);
 		}
-		for (int i = 0; i < GameManager.pendingTables.size() / 2 + 1; i++) {
+		for (int i = 0; i < GameManager.pendingTables.size() / 2 + 1 && i < this.betButtons.size(); i++) {
 			this.betGroup1.addView((View) this.betButtons.get(i),
 					BaseGameActivity.scaleHeight(120), -1);
 		}
@@ -415,11 +415,11 @@ public final class CreateTableDialog extends Dialog {
 		this.betGroup2.check(1121212);
 
 		((TextView) this.contentView.findViewById(R.id.radio11))
-				.setText("X20");
+				.setText("x10");
 		((TextView) this.contentView.findViewById(R.id.radio12))
-				.setText("X30");
+				.setText("x20");
 		((TextView) this.contentView.findViewById(R.id.radio13))
-				.setText("X40");
+				.setText("x30");
 	}
 
 	/**

@@ -237,7 +237,7 @@ public class CreateTableOption extends BaseGameActivity
             radioButton.setTypeface(Typeface.DEFAULT_BOLD);
             this.optionButtons.add(radioButton);
         }
-        for (int j = 0; j < GameManager.pendingTables.size() / 2 + 1; ++j) {
+        for (int j = 0; j < GameManager.pendingTables.size() / 2 + 1 && j < this.optionButtons.size(); ++j) {
             this.leftOptionGroup.addView((View)this.optionButtons.get(j), this.scaleWidth(120), -1);
         }
         for (int k = GameManager.pendingTables.size() / 2 + 1; k < GameManager.pendingTables.size(); ++k) {
