@@ -446,7 +446,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
             return false;
         }
         int step = Math.abs(me.chipOffsetX(1, hand.size()) - me.chipOffsetX(0, hand.size()));
-        float x = view.getX() + view.getTranslationX();
+        float x = view.getX();
         int target = -1;
         if (index + 1 < hand.size() && x > me.chipOffsetX(index, hand.size()) + step / 2) {
             target = index + 1;
