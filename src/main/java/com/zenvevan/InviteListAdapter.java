@@ -1,6 +1,7 @@
 package com.zenvevan;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ final class InviteListAdapter extends BaseAdapter {
 
 	private float textSize = 0;
     int clickedCount;
+    private final SparseBooleanArray invitedRows = new SparseBooleanArray();
 	
     public InviteListAdapter(ChatBaseActivity room, Context context, JSONArray players, int amount, InviteDialog dialog)
     {
@@ -78,8 +80,9 @@ final class InviteListAdapter extends BaseAdapter {
     @Override
 	public View getView(final int position, View view, final ViewGroup parent)
     {
-        // A fresh row is inflated for every call and the recycled view is ignored. If JSON parsing
-        // fails, a partly filled row is returned.
+        // A fresh row is inflated for every call and the recycled view is ignored, so the invited
+        // state of a row is restored from invitedRows. If JSON parsing fails, a partly filled row
+        // is returned.
         LinearLayout playerItem = new LinearLayout(context);
 
         try
@@ -107,7 +110,18 @@ final class InviteListAdapter extends BaseAdapter {
 
             Button button = (Button)playerItem.findViewById(R.id.moi);
             button.setTextSize(textSize);
-            button.setOnClickListener(new InviteButtonListener(this, player));
+            final InviteButtonListener inviteListener = new InviteButtonListener(this, player);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    inviteListener.onClick(v);
+                    invitedRows.put(position, true);
+                }
+            });
+            if (invitedRows.get(position)) {
+                button.setBackgroundResource(R.drawable.btn_bg_2);
+                button.setEnabled(false);
+            }
         }
         catch (JSONException exc)
         {

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ final class InviteAdapter extends BaseAdapter
 	private Context context;
 	private LayoutInflater inflater;
 	int clickedCount;
+	private final SparseBooleanArray invitedRows = new SparseBooleanArray();
 	int stake;// bet amount sent with each invite
 	InviteDialog dialog;
 
@@ -104,7 +106,7 @@ final class InviteAdapter extends BaseAdapter
         try
         {
             // A new row is inflated on every call and convertView is ignored, so rows are never
-            // recycled.
+            // recycled; the invited state of a row is restored from invitedRows.
             inviteItem = (LinearLayout)inflater.inflate(R.layout.invite_item, null);
             // The first argument, -1, is MATCH_PARENT, so the row fills the list width with a
             // scaled height of 35.
@@ -150,7 +152,19 @@ final class InviteAdapter extends BaseAdapter
     
             // Each row's listener holds its own invite object, so a click invites exactly that
             // player.
-            btnMoi.setOnClickListener(new InviteClickListener2(this, invite));
+            final int rowPosition = position;
+            final InviteClickListener2 inviteListener = new InviteClickListener2(this, invite);
+            btnMoi.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    inviteListener.onClick(v);
+                    invitedRows.put(rowPosition, true);
+                }
+            });
+            if (invitedRows.get(rowPosition)) {
+                btnMoi.setBackgroundColor(R.drawable.btn_bg_2);
+                btnMoi.setEnabled(false);
+            }
             if(LQ.serverType == GameType.c3lao)
             	BaseGameActivity.setTypefaceRecursive(inviteItem, Typeface.createFromAsset(context.getAssets(), "fonts/NotoSansLao-Regular.ttf"), true);
         } catch (JSONException e)

@@ -27,7 +27,7 @@ final class InviteClickListener implements View.OnClickListener {
         ((Button) v).setTextColor(-1);
         ((Button) v).setEnabled(false);
         // Each enabled button can be clicked only once, so the count matches the number of
-        // distinct players invited, unless rows were recreated.
+        // distinct players invited.
         adapter.clickCount++;
         // Close the dialog once every listed player has been invited
         if (adapter.clickCount >= adapter.getCount()) {

@@ -1,6 +1,7 @@
 package com.welvovex.game;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ final class InvitePlayerAdapter extends BaseAdapter {
     private JSONArray players;
     private float textSize = 0.0F;
     int clickCount;
+    private final SparseBooleanArray invitedRows = new SparseBooleanArray();
 
     /**
      * The first dialog supplies the inflater and the last one is stored for dismissal; the callers
@@ -72,8 +74,9 @@ final class InvitePlayerAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        // convertView is never reused and a fresh row is inflated each time, so an earlier
-        // disabled invite button comes back enabled after scrolling.
+        // convertView is never reused and a fresh row is inflated each time, so the invited
+        // state of an invite button is restored from invitedRows.
+        final int rowPosition = position;
         RelativeLayout view = new RelativeLayout(context);
         try {
             view = (RelativeLayout) inflater.inflate(R.layout.item_invite_3c, null);
@@ -100,7 +103,21 @@ final class InvitePlayerAdapter extends BaseAdapter {
             playerName.setTextColor(-1);
             amount.setTextColor(-1);
             inviteButton.setTextColor(-16777216);
-            inviteButton.setOnClickListener(new InviteClickListener(this, player));
+            final InviteClickListener inviteListener = new InviteClickListener(this, player);
+            inviteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    inviteListener.onClick(v);
+                    if (!v.isEnabled()) {
+                        invitedRows.put(rowPosition, true);
+                    }
+                }
+            });
+            if (invitedRows.get(rowPosition)) {
+                inviteButton.setBackgroundResource(R.drawable.bg_button_bluestyle);
+                inviteButton.setTextColor(-1);
+                inviteButton.setEnabled(false);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
