@@ -683,10 +683,10 @@ public abstract class Seat {
 				if (view instanceof ImageView) {
 					Seat mySeat = table.mySeat;
 					boolean me = false;
-					if (view instanceof CardView) {
+					if (view instanceof CardView && mySeat != null) {
 						CardView c = (CardView) view;
 						// A card view is left face up only if it matches one of the local seat's
-						// hand cards. table.mySeat must be set here.
+						// hand cards. Without a local seat, every card is turned face down.
 						for (Card myCard : (List<Card>) mySeat.handCards) {
 							if (c.equals(myCard.game)) {
 								me = true;
@@ -720,7 +720,7 @@ public abstract class Seat {
 	public void showRaise(List cards, int c, String seatNum) {
 		if (c > 0) {
 			final int s = c * table.bet;
-			this.moneyView.setRange(this.coins, this.coins + s).startAnimation();
+			this.moneyView.setRange(this.coins + s, this.coins).startAnimation();
 			this.coins += s;
 			this.floatText = new FloatingTextView(this.activity, table.helper,
 					"gold-y", "+" + MoneyFormat.format(s), 1);
