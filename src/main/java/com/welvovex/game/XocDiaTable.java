@@ -996,7 +996,7 @@ public final class XocDiaTable extends Seat {
             if((float)targetX + spreadWidth > (float)this.activity.screenWidth) {
                // On the right half a row that overflows the screen is pulled back; on the left it
                // is clamped at 0.
-               targetX = (int)((float)this.activity.screenWidth - spreadWidth / 4.0F);
+               targetX = (int)((float)this.activity.screenWidth - spreadWidth);
             }
          } else if(targetX < 0) {
             targetX = 0;
