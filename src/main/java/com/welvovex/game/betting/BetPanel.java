@@ -224,10 +224,16 @@ public final class BetPanel {
     }
 
     /**
-     * Replaces flipButton and mainButton with new views and adds them again; the old views stay in
-     * the layout, so calling this twice stacks duplicates.
+     * Replaces flipButton and mainButton with new views and adds them again; the old views are
+     * removed from the layout first.
      */
     public final void showFlipControls() {
+        if (this.flipButton != null) {
+            this.table.controller.activity.layout.removeView(this.flipButton);
+        }
+        if (this.mainButton != null) {
+            this.table.controller.activity.layout.removeView(this.mainButton);
+        }
         this.flipButton = new Button(this.table.controller.activity);
         this.flipButton.setBackgroundResource(getButtonBackground());
         this.mainButton = new Button(this.table.controller.activity);
