@@ -46,6 +46,7 @@ public class ChatHeadService extends Service {
 			chatHead = LayoutInflater.from(this).inflate(R.layout.chathead, null);
 			chatHead.setOnClickListener(new ChatHeadClickListener(this));
 			if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+				chatHead = null;
 				return;
 			}
 			windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
