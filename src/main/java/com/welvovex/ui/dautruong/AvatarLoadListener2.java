@@ -2,6 +2,7 @@ package com.welvovex.ui.dautruong;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
 /**
  * Image-load callback that forces the target view visible on start, completion and failure.
@@ -25,10 +26,9 @@ final class AvatarLoadListener2 extends com.nostra13.universalimageloader.core.l
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		super.onLoadingComplete(imageUri, view, loadedImage);
 		view.setVisibility(View.VISIBLE);
-		// The bitmap goes to the avatar of the adapter's last bound holder, not to the view passed
-		// in, so with several rows loading it can land on another row.
-		if(loadedImage!=null) {
-			owner.holder.avatar.setImageBitmap(loadedImage);
+		// The bitmap goes to the view passed in, so each row gets its own avatar.
+		if(loadedImage!=null && view instanceof ImageView) {
+			((ImageView) view).setImageBitmap(loadedImage);
 		}
 	}
 

@@ -39,8 +39,7 @@ public final class TopRankAdapter extends BaseAdapter {
 	private ArrayList golds = new ArrayList();
 	private ArrayList marks = new ArrayList();
 	/**
-	 * Holds the holder of the row bound most recently; the avatar listener reads it after an
-	 * asynchronous load, so it can point at a different row by then.
+	 * Holds the holder of the row bound most recently.
 	 */
 	RankViewHolder holder;
 
