@@ -456,7 +456,7 @@ if(LQ.serverType == GameType.c3gold){
 		selectedStake = 0;
 		System.out.println("oldstake ===> " + oldStake);
 		stakeButtons = new ArrayList();
-		// stakeLabels is refilled here, but the spinner adapter is not notified in this method.
+		// stakeLabels is refilled here, and the spinner adapter is notified once it is rebuilt.
 		stakeLabels.clear();
 		RadioButton bt;
 		for (int i = 0; i < GameManager.pendingTables.size(); i++) {
@@ -483,6 +483,7 @@ if(LQ.serverType == GameType.c3gold){
 			stakeButtons.add(bt);
 
 		}
+		((ArrayAdapter) stakeSpinner.getAdapter()).notifyDataSetChanged();
 		int i;
 		for (i = 0; i < GameManager.pendingTables.size() / 3; i++)
 			group1.addView((View) stakeButtons.get(i),
