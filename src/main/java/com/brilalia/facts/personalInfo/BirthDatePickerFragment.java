@@ -13,12 +13,15 @@ import java.util.Calendar;
  * Lets the user pick a birth date and writes it to both the owner's text view and its day, month
  * and year fields.
  */
-final class BirthDatePickerFragment extends DialogFragment
+public final class BirthDatePickerFragment extends DialogFragment
 		implements DatePickerDialog.OnDateSetListener {
 
 	private TextView dateView;
 	private ProfileFormFragment owner;
 	
+	public BirthDatePickerFragment() {
+	}
+
 	public BirthDatePickerFragment(TextView dateView,
 			ProfileFormFragment owner) {
 		this.dateView = dateView;
@@ -41,6 +44,9 @@ final class BirthDatePickerFragment extends DialogFragment
 		// 3.
 		int mom = monthOfYear + 1;
 		// Shown as day/month/year, for example 7/3/1990.
+		if (dateView == null) {
+			return;
+		}
 		dateView.setText(dayOfMonth + "/" + mom + "/" + year);
 		owner.day = dayOfMonth;
 		owner.year = year;

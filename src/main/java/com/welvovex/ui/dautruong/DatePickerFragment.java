@@ -18,6 +18,10 @@ public final class DatePickerFragment extends android.support.v4.app.DialogFragm
     private TextView dateView;
     private TournamentInfoFragment fragment;
 
+    public DatePickerFragment()
+    {
+    }
+
     public DatePickerFragment(TournamentInfoFragment tournamentinfofragment, TextView textview, TournamentInfoFragment tournamentinfofragment1)
     {
         dateView = textview;
@@ -46,6 +50,8 @@ public final class DatePickerFragment extends android.support.v4.app.DialogFragm
         String s1 = String.valueOf(l);
         if(l < 10)
             s1 = (new StringBuilder("0")).append(l).toString();
+        if(dateView == null)
+            return;
         dateView.setText((new StringBuilder(String.valueOf(s))).append("/").append(s1).append("/").append(i).toString());
         // These locals are never read.
         TournamentInfoFragment tournamentinfofragment = fragment;

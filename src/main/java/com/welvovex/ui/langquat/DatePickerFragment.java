@@ -19,6 +19,9 @@ public final class DatePickerFragment extends DialogFragment
 	private TextView dateView;
 	private UpdateInfoUser owner;
 
+	public DatePickerFragment() {
+	}
+
 	public DatePickerFragment(TextView dateView, UpdateInfoUser owner) {
 		this.dateView = dateView;
 		this.owner = owner;
@@ -38,6 +41,9 @@ public final class DatePickerFragment extends DialogFragment
 			int monthOfYear, int dayOfMonth) {
 		// DatePicker months run 0 to 11; the form keeps 1 to 12.
 		int mom = monthOfYear + 1;
+		if (dateView == null) {
+			return;
+		}
 		dateView.setText(dayOfMonth + "/" + mom + "/" + year);
 		owner.day = dayOfMonth;
 		owner.year = year;
