@@ -21,7 +21,10 @@ final class NewsResponseHandler extends com.net.http.client.ResponseCallback {
 
     @Override
     public final void onFailure() {
-        ((BaseGameActivity) this.fragment.getActivity()).showToast("tải dữ liệu thất bại.");
+        BaseGameActivity activity = (BaseGameActivity) this.fragment.getActivity();
+        if (activity != null) {
+            activity.showToast("tải dữ liệu thất bại.");
+        }
     }
 
     @Override
