@@ -880,7 +880,7 @@ public class SpecialFragmentActivity extends BaseGameActivity {
 		}
 		applyThemeLayout();
 		if (appCode==19)
-			goToGame(3);
+			goToGame(Math.min(3, tabButtons.length - 1));
 		else if (appCode==22)
 			goToGame(1);
 		else goToGame(0);
