@@ -220,12 +220,9 @@ public class TableCreateNew extends BaseGameActivity {
 		} else if (GameManager.gameId == 8009) {
 			((TextView) findViewById(R.id.text)).setText(" Bỏ lượt ");
 			((TextView) findViewById(R.id.text1)).setText(" Tổng thời gian ");
+			// Game 8009 has no player-count or rule list; both spinners stay empty.
 			player = null;
 			luatchoi = null;
-			// For game 8009 this adapter is null, so the next call throws a NullPointerException;
-			// the player adapter is also null here and is dereferenced after this branch.
-			ArrayAdapter<CharSequence> time = null;
-			time.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		} else if (GameManager.gameId == 8012
 				|| GameManager.gameId == 8015) {
 			player = ArrayAdapter.createFromResource(this,
@@ -237,7 +234,8 @@ public class TableCreateNew extends BaseGameActivity {
 					android.R.layout.simple_spinner_item);
 			luatchoi = null;
 		}
-		player.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		if (player != null)
+			player.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		playerCountSpinner.setAdapter(player);
 		playerCountSpinner.setSelection(0);
 		playerCountSpinner.setEnabled(true);
