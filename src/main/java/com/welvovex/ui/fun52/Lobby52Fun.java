@@ -290,10 +290,10 @@ public class Lobby52Fun extends BaseGameActivity implements ReadyListener, Marke
         for (int i = 0; i < 6; i++) {
             if (i > mCount - 1) {
                 this.roomButtons[i].setVisibility(View.GONE);
-                // With exactly three entries, slot 3 is made visible with blank text on every pass
-                // past the end. The i == mCount branch runs for that same slot and overwrites
+                // With exactly three entries, slot 3 is made visible with blank text on the first
+                // pass past the end. The i == mCount branch runs for that same slot and overwrites
                 // this, so the slot ends up as the chat tab.
-                if (mCount == 3) {
+                if (mCount == 3 && i == mCount) {
                     this.roomButtons[mCount].setVisibility(View.VISIBLE);
                     this.roomButtons[mCount].setText("");
                 }
