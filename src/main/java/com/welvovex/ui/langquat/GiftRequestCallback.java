@@ -4,11 +4,12 @@ import com.facebook.FacebookRequestError;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds a gift message from the request's graph object, shows it in a dialog, and always ends
+ * Builds a gift message from the first request in the response, shows it in a dialog, and always ends
  * with a long toast.
  */
 final class GiftRequestCallback implements GraphRequest.Callback {
@@ -19,16 +20,18 @@ final class GiftRequestCallback implements GraphRequest.Callback {
 	
 	@Override
 	public final void onCompleted(GraphResponse response) {
-		// Reads the graph object of the original request, not the response body.
-		JSONObject graphResponse = response.getRequest().getGraphObject();
+		// /me/apprequests answers {"data":[request, ...]}; the first request is read.
+		JSONObject body = response.getJSONObject();
+		JSONArray requests = body != null ? body.optJSONArray("data") : null;
+		JSONObject graphResponse = requests != null ? requests.optJSONObject(0) : null;
 		FacebookRequestError error = response.getError();
 		String requestMessage = "Incoming request";
 		if (graphResponse != null) {
 	       if (graphResponse.has("data")) {
 	    	   try
 	           {
-	               // Get the data, parse info to get the key/message/etc.
-	        	   JSONObject dataStr = graphResponse.getJSONObject("data");
+	               // A request's "data" holds JSON as a string, so it is parsed again.
+	        	   JSONObject dataStr = new JSONObject(graphResponse.getString("data"));
 	               String lqid = dataStr.getString("lqid");
 	               // Sender name and lqid are both required; either missing falls to the error
 	               // text.
