@@ -151,7 +151,7 @@ public abstract class ChatBaseActivity extends BaseGameActivity implements JsonA
 
         final EditText inputMsg = (EditText) findViewById(R.id.inputmsg);
         inputMsg.setTextSize(textSize);
-        inputMsg.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        inputMsg.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         inputMsg.setImeActionLabel("Gửi", EditorInfo.IME_ACTION_SEND);
         inputMsg.setOnKeyListener(new ChatInputKeyListener(this, inputMsg));
 

@@ -176,7 +176,7 @@ public class ChatRoom extends BaseGameActivity {
 				.getInstance());
 
 		this.inputField = (EditText) findViewById(R.id.edtChat);
-		inputField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		inputField.setImeActionLabel("Gửi", EditorInfo.IME_ACTION_SEND);
 		inputField.setOnKeyListener(new ChatInputKeyListener(this));
 		sendButton = (Button) findViewById(R.id.btnSendChat);
