@@ -1,6 +1,8 @@
 package com.welvovex.game;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.brilalia.util.MoneyFormat;
@@ -14,6 +16,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -99,7 +102,7 @@ public class TienLenTableTest {
 	@Test
 	public void dealAndPlay() throws Exception {
 		GameActivity table = Tables.open(s, 8005, "stable", Tables.snapshot("Ban 2", 100, "tester01:5000", "bob:3000"));
-		org.json.JSONArray hand = new org.json.JSONArray();
+		JSONArray hand = new JSONArray();
 		for (int i = 1; i <= 13; i++) {
 			hand.put(i);
 		}
@@ -117,7 +120,7 @@ public class TienLenTableTest {
 
 		// A malformed play (no Arr) is dropped; the next event still applies.
 		s.game.pushGame(Tables.TABLE_ID, msg("evt", "dc", "N", "tester01", "NN", "bob"));
-		Tables.push(s, msg("evt", "dc", "N", "tester01", "Arr", new org.json.JSONArray("[1,2]"), "NN", "bob"),
+		Tables.push(s, msg("evt", "dc", "N", "tester01", "Arr", new JSONArray("[1,2]"), "NN", "bob"),
 				() -> table.controller.mySeat.handCards.size() == 11);
 		assertEquals(2, table.controller.chatList.size());
 		assertEquals(13, table.cardsLayer.getChildCount());
@@ -126,13 +129,36 @@ public class TienLenTableTest {
 		assertEquals(table.getString(R.string.c3_tienlen_txt_boluot), bob.statusText.getText());
 		// With two seats one pass ends the round: the table is cleared for a free play.
 		assertTrue(table.controller.chatList.isEmpty());
+		Tables.push(s, msg("evt", "dc", "N", "bob", "Arr", new JSONArray("[14,15]"), "C", 2, "NN", "tester01"),
+				() -> bob.coins == 3200);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(MoneyFormat.format(3200), bob.moneyView.getText().toString());
+	}
+
+	/** A hand card dragged a few pixels sideways follows the finger and keeps its place. */
+	@Test
+	public void dragCardKeepsPlace() throws Exception {
+		GameActivity table = Tables.open(s, 8005, "stable", Tables.snapshot("Ban 4", 100, "tester01:5000", "bob:3000"));
+		JSONArray hand = new JSONArray("[1,2,3,4,5,6,7,8,9,10,11,12,13]");
+		Tables.push(s, msg("evt", "lc", "NName", "tester01", "Arr", hand), () -> table.cardsLayer.getChildCount() == 13);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Card first = (Card) table.controller.mySeat.handCards.get(0);
+		float x0 = first.game.getX();
+		float x = x0 + first.game.getWidth() / 8f;
+		float y = first.game.getY() + first.game.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		table.cardsLayer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		table.cardsLayer.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+		table.cardsLayer.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 8, y, 0));
+		assertEquals(first, table.controller.mySeat.handCards.get(0));
+		assertEquals(x0 + 8, first.game.getX(), 1);
 	}
 
 	/** Job 5: finish shows each seat's result, its leftover cards and its new money; my balance follows. */
 	@Test
 	public void finishShowsResults() throws Exception {
 		GameActivity table = Tables.open(s, 8005, "stable", Tables.snapshot("Ban 3", 100, "tester01:5000", "bob:3000", "carl:4000"));
-		Tables.push(s, msg("evt", "lc", "NName", "bob", "Arr", new org.json.JSONArray("[1,2,3,4,5,6,7,8,9,10,11,12,13]")),
+		Tables.push(s, msg("evt", "lc", "NName", "bob", "Arr", new JSONArray("[1,2,3,4,5,6,7,8,9,10,11,12,13]")),
 				() -> table.cardsLayer.getChildCount() == 13);
 		String results = "[{\"N\":\"tester01\",\"V\":1,\"AG\":5200,\"M\":200,\"R\":1,\"ArrCard\":[]},"
 				+ "{\"N\":\"bob\",\"V\":2,\"AG\":2800,\"M\":-200,\"R\":2,\"ArrCard\":[14,15]},"
