@@ -1,7 +1,9 @@
 package com.brilalia.facts.mail;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -66,6 +69,29 @@ public class MailTest {
 				&& system.getAdapter() != null && system.getAdapter().getCount() == 2, 5000);
 		assertEquals("friend02", ((com.zenvevan.ChatMessage) players.getAdapter().getItem(0)).sender);
 		assertEquals("event", ((com.zenvevan.ChatMessage) system.getAdapter().getItem(1)).message);
+	}
+
+	/** Player tab: deleting every mail on page 2 of 2 asks for page 1 (evt15 T11 P1), and the label then reads page 1. */
+	@Test
+	public void deleteLastPage() throws Exception {
+		SpecialFragmentActivity mail = Facts.open(22);
+		View tab = ((MailListFragment) mail.findFragment(MailListFragment.class)).getView();
+		ListView list = (ListView) tab.findViewById(R.id.mailList);
+		Facts.sent(s, "15", "T", 11);
+		s.game.pushService(page("21", 2, String.format(ROW, "hi there", 5, "friend02")));
+		App.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 5000);
+		tab.findViewById(R.id.btn_next_page).performClick();
+		assertEquals(2, Facts.sent(s, "15", "T", 11).getInt("P"));
+		s.game.pushService(page("21", 2, String.format(ROW, "last one", 8, "friend03")));
+		App.until(() -> list.getChildCount() == 1
+				&& "friend03".equals(((com.zenvevan.ChatMessage) list.getAdapter().getItem(0)).sender), 5000);
+		list.getChildAt(0).findViewById(R.id.checkbox).performClick();
+		tab.findViewById(R.id.btnDeleteMail).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals(1, Facts.sent(s, "15", "T", 11).getInt("P"));
+		s.game.pushService(page("21", 1, String.format(ROW, "hi there", 5, "friend02")));
+		App.until(() -> "friend02".equals(((com.zenvevan.ChatMessage) list.getAdapter().getItem(0)).sender), 5000);
+		assertEquals("trang 1/1", ((TextView) tab.findViewById(R.id.tv_page_info)).getText().toString());
 	}
 
 	/** Compose tab: a blank field shows the warning and sends nothing; filled, it sends evt15 T7 NN/D. */
