@@ -49,6 +49,16 @@ public class LotteryTest {
 		assertEquals("10962", results.numberViews[26].getText().toString());
 	}
 
+	/** A partial draw: a KQ with fewer than 27 numbers fills the prize numbers it has. */
+	@Test
+	public void partialResults() throws Exception {
+		s.http.put("http://services.delta-games.example/Xoso.aspx", "{\"D\": \"12/14/2026\", \"KQ\": \"10000;10037\"}");
+		LotteryResultFragment results = (LotteryResultFragment) Facts.open(13).findFragment(LotteryResultFragment.class);
+		App.until(() -> results.dateView.getText().toString().endsWith("14/12/2026"), 5000);
+		assertEquals("10000", results.numberViews[0].getText().toString());
+		assertEquals("10037", results.numberViews[1].getText().toString());
+	}
+
 	/** Bet tab: type 35, number, amount → evt xs; the reply (what 678) shows the confirmation, sets the coins and reloads my bets. */
 	@Test
 	public void bet() throws Exception {
