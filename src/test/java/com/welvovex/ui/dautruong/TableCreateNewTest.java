@@ -6,11 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.c.a.c.a.ac;
 import com.c.a.c.a.d;
 import com.standin.StandIns;
+import com.welvovex.game.Tables;
 import com.welvovex.ui.fun52.HomeOption52Fun;
 import com.welvovex.ui.fun52.Lobby52Fun;
 import com.zenvevan.App;
@@ -139,5 +141,15 @@ public class TableCreateNewTest {
 		s.game.clearReceived();
 		create.findViewById(R.id.bt_ok).performClick();
 		assertEquals(3, param(s.game.await(d.class, 3000), "Type"));
+	}
+
+	/** Caro (8009): "Tạo bàn" opens the form with its own labels and no player-count list. */
+	@Test
+	public void createTableCaro() throws Exception {
+		Lobby52Fun lobby = Tables.lobby(s, 8009);
+		lobby.findViewById(R.id.lobby_creategame).performClick();
+		TableCreateNew create = (TableCreateNew) App.next(lobby, 5000);
+		assertEquals(" Bỏ lượt ", ((TextView) create.findViewById(R.id.text)).getText().toString());
+		assertNull(((Spinner) create.findViewById(R.id.spinner1)).getAdapter());
 	}
 }
