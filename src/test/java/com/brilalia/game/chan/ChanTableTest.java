@@ -151,6 +151,20 @@ public class ChanTableTest {
 		assertEquals(View.VISIBLE, table.readyButton.getVisibility());
 		table.readyButton.performClick();
 		assertEquals("rtable", s.game.awaitGame("rtable", 3000).getString("evt"));
+		// A gift for a player who is not seated is skipped; the next one, for bob, still arrives.
+		s.game.pushGame(TABLE, "{\"evt\":\"am\",\"N\":\"zed\",\"M\":1000}");
+		push("{\"evt\":\"am\",\"N\":\"bob\",\"M\":1000}", () -> table.findPlayer("bob").gameId == 31000);
+	}
+
+	@Test
+	public void anotherPlayersWinLaysALoneLeftoverInTheSecondRow() throws Exception {
+		PlayingTableChan table = openWithBob();
+		PlayerSeat bob = table.findPlayer("bob");
+		deal(table, "bob");
+		// bob wins on 3: 9 and 13 go to the third row, the chắn 1-2 to the first, and the lone 5 to the second.
+		push("{\"evt\":\"finish\",\"data\":{\"N\":\"bob\",\"TC\":0,\"C\":0,\"I\":3,\"Arr\":[1,2,5,9,13]}}",
+				() -> table.myPlayer.cards.size() == 5 && inHand(table, 13).getY() == bob.getChipY(3));
+		assertEquals(bob.getChipY(2), (int) inHand(table, 5).getY());
 	}
 
 	@Test
