@@ -87,6 +87,22 @@ public class BinhRulesTest {
 	}
 
 	@Test
+	public void arrangeHandBacksWithTripsWhenOnlyTripsFit() {
+		// A straight or a pair at the back leaves a stronger straight (9 to K) in the middle.
+		ArrayList<Card2> arranged = new ArrayList<Card2>(game.arrangeHand(hand("2h 3s 5h 6d 7h 8d 9s 9h 9c Tc Jd Qs Kc")));
+		int back = BinhGame.evaluateHand(new ArrayList<Card2>(arranged.subList(8, 13)));
+		assertTrue("back " + back, back > 136 && back < 204);
+	}
+
+	@Test
+	public void arrangeHandFindsAFiveCardStraightAmongThirteen() {
+		// 7 to J is the only back that beats what is left.
+		ArrayList<Card2> arranged = new ArrayList<Card2>(game.arrangeHand(hand("3c 3d 4s 5d 7d 7s 8c 8h 9s Ts Jc Kc Kh")));
+		int back = BinhGame.evaluateHand(new ArrayList<Card2>(arranged.subList(8, 13)));
+		assertTrue("back " + back, back > 204 && back < 272);
+	}
+
+	@Test
 	public void scoreSpecialHandRecognisesTheWholeHandSpecials() {
 		assertEquals(0, game.scoreSpecialHand(hand("2s 9h Kd 4c 9s 7h Kc 4d 9d Ac 3h Jh 5s")));
 		// three straights: 2-4, 5-9, 6-10
