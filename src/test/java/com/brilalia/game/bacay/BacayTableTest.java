@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Ba Cây table (8002) driven by server packets from the stand-in and by clicks. */
@@ -99,6 +100,23 @@ public class BacayTableTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
 		assertEquals("+2.000", text(table.resultMarkViews[0]));
 		assertEquals("-2.000", text(table.resultMarkViews[1]));
+	}
+
+	@Test
+	public void resultRowsLandOnTheirPlayersSeats() throws Exception {
+		// Seen from my seat: carl sits next, bob last.
+		PlayingTableBacay table = open(player("bob", 20000), player("tester01", 250000), player("carl", 90000));
+		// The seats drawn on opening send rtable; someone not at this table leaving redraws them and sends it again.
+		assertNotNull(s.game.awaitGame("rtable", 3000));
+		push("{\"evt\":\"ltable\",\"Name\":\"dave\"}");
+		// The result lists only me and bob.
+		push("{\"evt\":\"finish\",\"data\":[{\"N\":\"tester01\",\"M\":2000,\"AG\":252000,\"ArrCard\":[2,3,4]},"
+				+ "{\"N\":\"bob\",\"M\":-2000,\"AG\":18000,\"ArrCard\":[10,11,12]}]}");
+		App.until(() -> text(table.gameStateView).equals("Kết thúc ván"), 3000);
+		assertNotNull(s.game.awaitGame("rtable", 3000));
+		assertEquals("2 điểm", text(table.resultMarkViews[0]));
+		assertEquals("9 điểm", text(table.resultMarkViews[2]));
+		assertEquals(Card2.fromIndexNineDeck(10).getImageId(), shadowOf(table.cardViews[2][0].getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
