@@ -24,11 +24,11 @@ public class RiseNumberTextView extends TextView {
     private M floatAnimator;
     private M integerAnimator;
     private static final int[] SUFFIX = { 9, 99, 999, 9999, 99999, 999999, 9999999, 99999999, 999999999, Integer.MAX_VALUE };
-    private float startValue;
-    private float endValue;
+    private float toValue;
+    private float fromValue;
 
-    private int startInt;
-    private int endInt;
+    private int toInt;
+    private int fromInt;
 
     DecimalFormat decimalFormat;
 
@@ -53,15 +53,16 @@ public class RiseNumberTextView extends TextView {
     }
 
     /**
-     * Sets integer mode; the integer animation uses the int values as given, so large values
-     * keep their precision.
+     * Sets integer mode and the range: the number ends on toVal, the first argument, and starts
+     * from fromVal. The integer animation uses the int values as given, so large values keep their
+     * precision.
      */
-    public final RiseNumberTextView setRange(int startVal, int endVal) {
-        startInt = startVal;
-        endInt = endVal;
-        startValue = startVal;
+    public final RiseNumberTextView setRange(int toVal, int fromVal) {
+        toInt = toVal;
+        fromInt = fromVal;
+        toValue = toVal;
         animationType = 1;
-        endValue = endVal;
+        fromValue = fromVal;
         return this;
     }
 
@@ -71,14 +72,13 @@ public class RiseNumberTextView extends TextView {
         if (!isAnimationRunning) {
             animating = 1;
             if (animationType == 1) {
-                // Values are passed end first, then start, so the number runs from endValue to
-                // startValue.
-                integerAnimator = M.b(new int[] { endInt, startInt });
+                // The number runs from fromValue to toValue.
+                integerAnimator = M.b(new int[] { fromInt, toInt });
                 integerAnimator.d(duration);
                 integerAnimator.a(new IntRiseListener(this));
                 integerAnimator.a();
             } else {
-                floatAnimator = M.b(endValue, startValue);
+                floatAnimator = M.b(fromValue, toValue);
                 floatAnimator.d(duration);
                 floatAnimator.a(new FloatRiseListener(this));
                 floatAnimator.a();
