@@ -35,9 +35,9 @@ public final class BacayTable extends GameManager {
     }
 
     /**
-     * Sends message to server to ask it leaves the room.
+     * Sends message to server to say this player is ready (rtable).
      */
-    public static void sendLeaveTable() {
+    public static void sendReady() {
         JSONObject jjj = new JSONObject();
 
         try {

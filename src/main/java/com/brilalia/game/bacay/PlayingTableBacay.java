@@ -1079,7 +1079,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
           if (countdownTask != null) {
             countdownTask.cancel();
           }
-          BacayTable.sendLeaveTable();
+          BacayTable.sendReady();
         } else if (!BacayTableManager.getInstance().loaded
             && !BacayTableManager.getInstance().getCurrentPlayer().isReady()) {
           readyButton.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ final class ResultUpdater implements Runnable {
 
 			// These state steps run once per hand inside the loop, not once per round.
 			if (BacayTableManager.getInstance().loaded) {
-				BacayTable.sendLeaveTable();
+				BacayTable.sendReady();
 			} else if (BacayTableManager.getInstance().isState(TableState.State4)) {
 
 				table.readyButton.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ final class TableActionClick extends BaseClickListener {
 		if (table.countdownTask != null) {
 			table.countdownTask.cancel();
 		}
-		BacayTable.sendLeaveTable();
+		BacayTable.sendReady();
 	}
 
 }
