@@ -12,8 +12,8 @@ import android.view.View;
 import com.common.logging.Logger;
 
 /**
- * A circular countdown in which the arc shrinks from a full circle to nothing over durationMs and
- * the remaining time is drawn as text in the centre.
+ * A circular countdown in which the arc shrinks from a full circle to nothing over durationSeconds
+ * seconds and the remaining time is drawn as text in the centre.
  */
 public final class CountdownCircleView extends View
 {
@@ -23,7 +23,7 @@ public final class CountdownCircleView extends View
 	private RectF bounds;
 	private float startAngle;
 	private float sweepAngle;
-	private long durationMs;
+	private long durationSeconds;
 	private long startTime;
 	private volatile boolean running;
 	private long frameDelta;
@@ -34,7 +34,7 @@ public final class CountdownCircleView extends View
 		this(context, duration, n, null);
 	}
 	
-	private CountdownCircleView(final Context context, final long durationMs, final int n, final Typeface typeface) {
+	private CountdownCircleView(final Context context, final long durationSeconds, final int n, final Typeface typeface) {
 		super(context);
 		// The stroke width is 1/25 of the size n and the bounds are inset by half the stroke plus
 		// 1, so the arc stays inside the view; for example, n = 100 gives stroke 4 and bounds 3 to
@@ -54,7 +54,7 @@ public final class CountdownCircleView extends View
 		this.textPaint.setFakeBoldText(true);
 		this.textPaint.setTextAlign(Paint.Align.CENTER);
 		this.bounds = new RectF(n2 / 2.0f + 1.0f, n2 / 2.0f + 1.0f, n - n2 / 2.0f - 1.0f, n - n2 / 2.0f - 1.0f);
-		this.durationMs = durationMs;
+		this.durationSeconds = durationSeconds;
 		this.startTime = 0L;
 		this.startAngle = -90.0f;
 		this.sweepAngle = 360.0f;
@@ -73,7 +73,7 @@ public final class CountdownCircleView extends View
 	}
 	
 	public final void setDuration(final long n) {
-		this.durationMs = n;
+		this.durationSeconds = n;
 	}
 	
 	public final void stop() {
@@ -92,14 +92,9 @@ public final class CountdownCircleView extends View
 			this.frameDelta = System.currentTimeMillis() - this.startTime;
 			this.startTime += this.frameDelta;
 		}
-		final double n = this.sweepAngle;
-		final long n2 = this.frameDelta;
-		final double n3 = n2;
-		final double n4 = 0.36;
-		// Each millisecond removes 0.36 degrees divided by durationMs. Summed over durationMs
-		// milliseconds that is only 0.36 degrees, so a full 360-degree sweep would take about 1000
-		// times durationMs.
-		this.sweepAngle = (float)(n - n3 * n4 / durationMs);
+		// Each millisecond removes 0.36 degrees divided by durationSeconds, so the full 360 degrees
+		// take durationSeconds seconds.
+		this.sweepAngle -= this.frameDelta * 0.36 / durationSeconds;
 		// Keeps the end of the arc fixed at 270 degrees (the top) while the start moves around.
 		this.startAngle = 270.0f - this.sweepAngle;
 		if (this.sweepAngle < 0.0f) {
@@ -110,8 +105,8 @@ public final class CountdownCircleView extends View
 			this.sweepAngle += 360.0f;
 			this.startAngle -= 360.0f;
 		}
-		// The text shows the remaining fraction times durationMs, cut to an int.
-		final String value = String.valueOf((int)(this.durationMs * this.sweepAngle / 360.0f));
+		// The text shows the remaining seconds, cut to an int.
+		final String value = String.valueOf((int)(this.durationSeconds * this.sweepAngle / 360.0f));
 		canvas.drawArc(this.bounds, 0.0f, 360.0f, false, this.backgroundPaint);
 		canvas.drawArc(this.bounds, this.startAngle, this.sweepAngle, false, this.arcPaint);
 		canvas.drawText(value, this.bounds.centerX(), this.bounds.centerY() + this.textOffset, this.textPaint);

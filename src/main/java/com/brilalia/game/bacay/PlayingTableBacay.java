@@ -162,7 +162,7 @@ public class PlayingTableBacay extends ChatBaseActivity {
 
     progressRegion.addView(countdownView);
 
-    countdownView.setDurationMs(durationSecond);
+    countdownView.setDurationSeconds(durationSecond);
     // stop() before start() makes a running animation begin again from full instead of continuing.
     countdownView.stop();
     countdownView.start();

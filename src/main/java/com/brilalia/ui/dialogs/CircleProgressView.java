@@ -13,8 +13,8 @@ import android.view.View;
 import com.common.logging.Logger;
 
 /**
- * Countdown ring that draws an arc shrinking from full to empty over durationMs and shows the
- * remaining count in the centre.
+ * Countdown ring that draws an arc shrinking from full to empty over durationSeconds seconds and
+ * shows the remaining count in the centre.
  */
 public final class CircleProgressView extends View
 {
@@ -25,19 +25,19 @@ public final class CircleProgressView extends View
 	private int textOffset;
 	private float startAngle;
 	private float sweepAngle;
-	private long durationMs;
+	private long durationSeconds;
 	private long lastFrameTime;
 	private long elapsed;
 	
 	private volatile boolean running;
   private boolean pending;
 	
-	public CircleProgressView(Context context, long durationMs, int size)
+	public CircleProgressView(Context context, long durationSeconds, int size)
 	{
-		this(context, durationMs, size, null);
+		this(context, durationSeconds, size, null);
 	}
 	
-	private CircleProgressView(Context context, long durationMs, int size, Typeface typeface)
+	private CircleProgressView(Context context, long durationSeconds, int size, Typeface typeface)
 	{
 		super(context);
 		
@@ -66,7 +66,7 @@ public final class CircleProgressView extends View
 		// Insets the bounds by half the stroke plus 1px so the stroke stays inside the view.
 		this.arcBounds = new RectF(1f + f / 2, 1f + f / 2, size - f / 2 - 1, size - f / 2 - 1);
 
-		this.durationMs = durationMs;
+		this.durationSeconds = durationSeconds;
 		this.lastFrameTime = 0;
 		this.startAngle = -90;
 		this.sweepAngle = 360;
@@ -87,9 +87,9 @@ public final class CircleProgressView extends View
     }
 	}
 
-  public final void setDurationMs(long durationMs)
+  public final void setDurationSeconds(long durationSeconds)
   {
-    this.durationMs = durationMs;
+    this.durationSeconds = durationSeconds;
   }
 	
 	public final void stop()
@@ -112,8 +112,8 @@ public final class CircleProgressView extends View
 			this.elapsed = System.currentTimeMillis() - this.lastFrameTime;
 			this.lastFrameTime += elapsed;
     }
-		// the arc shrinks by 360 degrees over durationMs seconds
-		this.sweepAngle -= this.elapsed * 0.36 / this.durationMs;
+		// the arc shrinks by 360 degrees over durationSeconds seconds
+		this.sweepAngle -= this.elapsed * 0.36 / this.durationSeconds;
 		// Keeps the end of the arc fixed at 270 degrees (top) while its start moves.
 		this.startAngle = 270 - this.sweepAngle;
 		// At empty it stops and hides; adding 360 back keeps the last drawn frame non-negative.
@@ -124,8 +124,8 @@ public final class CircleProgressView extends View
 			this.sweepAngle += 360;
 			this.startAngle -= 360;
 		}
-		// Remaining value in durationMs units; for example 10000 * 180 / 360 = 5000 at half sweep.
-		final String text = String.valueOf((int) (this.durationMs * this.sweepAngle / 360));
+		// Remaining seconds; for example 20 * 180 / 360 = 10 at half sweep.
+		final String text = String.valueOf((int) (this.durationSeconds * this.sweepAngle / 360));
 		canvas.drawArc(arcBounds, 0, 360, false, backgroundPaint);
 		canvas.drawArc(arcBounds, startAngle, sweepAngle, false, progressPaint);
 		canvas.drawText(text, this.arcBounds.centerX(), this.arcBounds.centerY() + this.textOffset, textPaint);
