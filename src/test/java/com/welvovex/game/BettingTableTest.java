@@ -52,7 +52,7 @@ public class BettingTableTest {
 		mark.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 0, toY, 0));
 	}
 
-	/** Job 6: hole cards, then on my turn check/call and raise; call sends bt, raise bm or ba, fold bd, a chip bm; the finish. */
+	/** Hole cards, then on my turn check/call and raise; call sends bt, raise bm or ba, fold bd, a chip bm; the finish. */
 	@Test
 	public void pokerBetting() throws Exception {
 		GameActivity table = Tables.open(s, 8008, "stable", Tables.snapshot("Poker", 100, "tester01:5000", "bob:3000"));
@@ -118,7 +118,7 @@ public class BettingTableTest {
 	}
 
 	/**
-	 * Job 7: Liêng deals three cards and the finish pays out, the money labels rolling to the new amounts; the next hand
+	 * Liêng deals three cards and the finish pays out, the money labels rolling to the new amounts; the next hand
 	 * bets with the new money.
 	 */
 	@Test

@@ -37,7 +37,7 @@ public class Game8015TableTest {
 		s.stop();
 	}
 
-	/** Job: the deal, the finish paid without a win/lose label, and the finish's board of card groups. */
+	/** The deal, the finish paid without a win/lose label, and the finish's board of card groups. */
 	@Test
 	public void dealAndFinishWithoutLabels() throws Exception {
 		GameActivity table = Tables.open(s, 8015, "stable", Tables.snapshot("Ban 8015", 100, "tester01:5000:1", "bob:3000:1"));

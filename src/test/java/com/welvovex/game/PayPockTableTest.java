@@ -41,7 +41,7 @@ public class PayPockTableTest {
 		s.stop();
 	}
 
-	/** Job: the deal ("data"), squeeze (local) and turn up (opcard), the result paid. */
+	/** The deal ("data"), squeeze (local) and turn up (opcard), the result paid. */
 	@Test
 	public void dealTurnUpAndFinish() throws Exception {
 		GameActivity table = Tables.open(s, 8014, "stable", Tables.snapshot("Pok", 100, "tester01:5000:1", "bob:3000:1"));

@@ -50,7 +50,7 @@ public class SamTableTest {
 		return out;
 	}
 
-	/** Job: ten cards dealt, the sâm question, "Xin Sâm" sends asam 2, the call shown, and the win paid as "ăn sâm". */
+	/** Ten cards dealt, the sâm question, "Xin Sâm" sends asam 2, the call shown, and the win paid as "ăn sâm". */
 	@Test
 	public void dealCallSamAndWin() throws Exception {
 		GameActivity table = Tables.open(s, 8012, "stable", Tables.snapshot("Sam", 100, "tester01:5000:1", "bob:3000:1"));

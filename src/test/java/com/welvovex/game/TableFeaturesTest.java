@@ -42,7 +42,7 @@ public class TableFeaturesTest {
 		s.stop();
 	}
 
-	/** Job 9: a pushed chattable shows as the seat's bubble; a preset message is sent as table chat. */
+	/** A pushed chattable shows as the seat's bubble; a preset message is sent as table chat. */
 	@Test
 	public void tableChat() throws Exception {
 		GameActivity table = Tables.open(s, 8005, "stable", Tables.snapshot("Ban", 100, "tester01:5000", "bob:3000"));
@@ -61,7 +61,7 @@ public class TableFeaturesTest {
 		assertEquals(View.INVISIBLE, table.findViewById(R.id.chat_panel).getVisibility());
 	}
 
-	/** Job 10: the invite button asks the server for players; the pushed list opens the invite dialog. */
+	/** The invite button asks the server for players; the pushed list opens the invite dialog. */
 	@Test
 	public void invitePlayers() throws Exception {
 		GameActivity table = Tables.open(s, 8005, "stable", Tables.snapshot("Ban", 100, "tester01:5000", "bob:3000"));
@@ -77,7 +77,7 @@ public class TableFeaturesTest {
 		assertTrue(Tables.texts(dialog.getWindow().getDecorView()).contains("dave"));
 	}
 
-	/** Job 11: the leave toggle registers an auto-exit (8008), the auto-fold toggle an auto-fold; the server's answers set their state. */
+	/** The leave toggle registers an auto-exit (8008), the auto-fold toggle an auto-fold; the server's answers set their state. */
 	@Test
 	public void autoExit() throws Exception {
 		GameActivity table = Tables.open(s, 8008, "stable", Tables.snapshot("Poker", 100, "tester01:5000", "bob:3000"));

@@ -68,7 +68,7 @@ public class TienLenTableTest {
 		return out;
 	}
 
-	/** Job 1 and 2: ctable opens the screen with a seat per player; joins, ready marks, owner and leaves. */
+	/** The ctable opens the screen with a seat per player; joins, ready marks, owner and leaves. */
 	@Test
 	public void openTableAndSeats() throws Exception {
 		GameActivity table = Tables.open(s, 8005, "ctable", Tables.snapshot("Ban 1", 100, "tester01:5000", "bob:3000"));
@@ -98,7 +98,7 @@ public class TienLenTableTest {
 		assertFalse(Tables.texts(table.chatsLayer).contains("carol"));
 	}
 
-	/** Jobs 3 and 4: the deal, two cards tapped and played, the server's dc and cc. */
+	/** The deal, two cards tapped and played, the server's dc and cc. */
 	@Test
 	public void dealAndPlay() throws Exception {
 		GameActivity table = Tables.open(s, 8005, "stable", Tables.snapshot("Ban 2", 100, "tester01:5000", "bob:3000"));
@@ -154,7 +154,7 @@ public class TienLenTableTest {
 		assertEquals(x0 + 8, first.game.getX(), 1);
 	}
 
-	/** Job 5: finish shows each seat's result, its leftover cards and its new money; my balance follows. */
+	/** The finish shows each seat's result, its leftover cards and its new money; my balance follows. */
 	@Test
 	public void finishShowsResults() throws Exception {
 		GameActivity table = Tables.open(s, 8005, "stable", Tables.snapshot("Ban 3", 100, "tester01:5000", "bob:3000", "carl:4000"));

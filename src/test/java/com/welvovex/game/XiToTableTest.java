@@ -48,7 +48,7 @@ public class XiToTableTest {
 		return o.toString();
 	}
 
-	/** Job: after the deal the two first cards are offered; the tapped one goes out as "fc", the table's fc shows it. */
+	/** After the deal the two first cards are offered; the tapped one goes out as "fc", the table's fc shows it. */
 	@Test
 	public void dealAndChooseTheCardToShow() throws Exception {
 		GameActivity table = Tables.open(s, 8003, "stable", Tables.snapshot("Xi to", 100, "tester01:5000:1", "bob:3000:1"));
@@ -64,7 +64,7 @@ public class XiToTableTest {
 		Tables.push(s, msg("evt", "fc", "N", "tester01", "C", 10), () -> table.extendLayer.getChildCount() == 0);
 	}
 
-	/** Job: a betting round on my turn (call "bt", then fold "bd") and the result paid at the end, kept in the next hand. */
+	/** A betting round on my turn (call "bt", then fold "bd") and the result paid at the end, kept in the next hand. */
 	@Test
 	public void bettingRoundAndFinish() throws Exception {
 		GameActivity table = Tables.open(s, 8003, "stable", Tables.snapshot("Xi to 2", 100, "tester01:5000:1", "bob:3000:1"));

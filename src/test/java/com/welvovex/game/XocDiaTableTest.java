@@ -67,7 +67,7 @@ public class XocDiaTableTest {
 		return table.totalBetViews[0].getText().toString();
 	}
 
-	/** Job 8. */
+	/** Two rounds of xóc đĩa: the controls stand apart, "LÀM CÁI", bets, x2 and cancel, the result on the board, and "Đặt lại" in round 2. */
 	@Test
 	public void roundOfBets() throws Exception {
 		GameActivity table = Tables.open(s, 8013, "stable", Tables.snapshot("Xoc dia", 100, "tester01:5000", "bob:3000", "carl:9000", "dan:4000", "eve:6000"));

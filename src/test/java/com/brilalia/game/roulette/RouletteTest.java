@@ -95,7 +95,7 @@ public class RouletteTest {
 		game.rootLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
-	/** Job 12: chips, undo, the spin (rlm), the result (rl, frl) and the "+" top-up. */
+	/** Chips, undo, the spin (rlm), the result (rl, frl) and the "+" top-up. */
 	@Test
 	public void betSpinAndResult() throws Exception {
 		GameRoulette game = open(s);
