@@ -152,16 +152,15 @@ final class InviteAdapter extends BaseAdapter
     
             // Each row's listener holds its own invite object, so a click invites exactly that
             // player.
-            final int rowPosition = position;
             final InviteClickListener2 inviteListener = new InviteClickListener2(this, invite);
             btnMoi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     inviteListener.onClick(v);
-                    invitedRows.put(rowPosition, true);
+                    invitedRows.put(position, true);
                 }
             });
-            if (invitedRows.get(rowPosition)) {
+            if (invitedRows.get(position)) {
                 btnMoi.setBackgroundColor(R.drawable.btn_bg_2);
                 btnMoi.setEnabled(false);
             }

@@ -76,7 +76,6 @@ final class InvitePlayerAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // convertView is never reused and a fresh row is inflated each time, so the invited
         // state of an invite button is restored from invitedRows.
-        final int rowPosition = position;
         RelativeLayout view = new RelativeLayout(context);
         try {
             view = (RelativeLayout) inflater.inflate(R.layout.item_invite_3c, null);
@@ -109,11 +108,11 @@ final class InvitePlayerAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     inviteListener.onClick(v);
                     if (!v.isEnabled()) {
-                        invitedRows.put(rowPosition, true);
+                        invitedRows.put(position, true);
                     }
                 }
             });
-            if (invitedRows.get(rowPosition)) {
+            if (invitedRows.get(position)) {
                 inviteButton.setBackgroundResource(R.drawable.bg_button_bluestyle);
                 inviteButton.setTextColor(-1);
                 inviteButton.setEnabled(false);
