@@ -29,7 +29,7 @@ final class RenameTask implements Runnable {
 			}
 		} catch (NumberFormatException e) {
 			RenameErrorUi errorUi = new RenameErrorUi(this);
-			BaseGameActivity activity = (BaseGameActivity) owner.getActivity();
+			Activity activity = owner.getActivity();
 			if (activity != null) {
 				activity.runOnUiThread(errorUi);
 			}

@@ -13,12 +13,10 @@ final class PlayerActionTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // A name with no seat is skipped; otherwise M is
-            // added to that seat's money.
-            String name = message.getString("N");
-            if (ChanDispatcher.currentTable().findPlayer(name) != null) {
-                ChanDispatcher.currentTable().findPlayer(name)
-                        .addMoney(message.getInt("M"));
+            // A name with no seat is skipped; otherwise M is added to that seat's money.
+            PlayerSeat player = ChanDispatcher.currentTable().findPlayer(message.getString("N"));
+            if (player != null) {
+                player.addMoney(message.getInt("M"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
