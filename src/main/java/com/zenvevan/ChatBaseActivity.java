@@ -106,7 +106,7 @@ public abstract class ChatBaseActivity extends BaseGameActivity implements JsonA
         // Requires initViews to have filled all eight slots, or this throws a
         // NullPointerException.
         for (int i = 0; i < chatMessageViews.length; i++) {
-            chatMessageViews[i].setText(android.support.v7.widget.x.h(i));
+            chatMessageViews[i].setText(QuickChat.phrase(i));
             chatMessageViews[i].setOnClickListener(new ChatMessageClickListener(this, i));
 
         }
