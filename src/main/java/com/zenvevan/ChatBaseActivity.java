@@ -1,5 +1,6 @@
 package com.zenvevan;
 
+import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
@@ -65,7 +66,7 @@ public abstract class ChatBaseActivity extends BaseGameActivity implements JsonA
      * Starts at 0 in initViews; the other values it can take are set by subclasses.
      */
     protected int chatState;
-    protected com.f.a.M slideAnimator;
+    protected ValueAnimator slideAnimator;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -224,10 +225,10 @@ public abstract class ChatBaseActivity extends BaseGameActivity implements JsonA
         setChatPanelHidden(true);
 
         // Starts from a single value of 0, matching the zero initial height of chatHistoryLayout.
-        slideAnimator = com.f.a.M.b(new int[]{0});
-        slideAnimator.a(new ScrollToBottomCallback(this));
-        slideAnimator.a(new HeightAdjustCallback(this));
-        slideAnimator.d(400);
+        slideAnimator = ValueAnimator.ofInt(new int[]{0});
+        slideAnimator.addListener(new ScrollToBottomCallback(this));
+        slideAnimator.addUpdateListener(new HeightAdjustCallback(this));
+        slideAnimator.setDuration(400);
         // Keeps the keyboard closed when the screen opens, even though an input field is present.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }

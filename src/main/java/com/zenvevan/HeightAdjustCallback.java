@@ -1,13 +1,12 @@
 package com.zenvevan;
 
-import com.f.a.M;
-import com.f.a.T;
+import android.animation.ValueAnimator;
 
 /**
  * Copies each animated integer value into historyLayout's height. requestLayout is needed so the
  * new height takes effect.
  */
-final class HeightAdjustCallback implements T
+final class HeightAdjustCallback implements ValueAnimator.AnimatorUpdateListener
 {
     private ChatBaseActivity room;
 
@@ -17,9 +16,9 @@ final class HeightAdjustCallback implements T
     }
 
     @Override
-    public final void a(M animation)
+    public final void onAnimationUpdate(ValueAnimator animation)
     {
-        int intVal = (Integer) animation.f();
+        int intVal = (Integer) animation.getAnimatedValue();
         room.historyLayout.getLayoutParams().height = intVal;
         room.historyLayout.requestLayout();
     }

@@ -28,10 +28,10 @@ final class InputToggleListener implements View.OnClickListener {
             final InputMethodManager inputMethodManager = (InputMethodManager) room.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(inputField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             room.chatVisible = !room.chatVisible;
-            // Setting the slide target to {0, 0} before calling a() collapses the panel to zero
+            // Setting the slide target to {0, 0} before calling start() collapses the panel to zero
             // height.
-            room.slideAnimator.a(new int[] {0, 0});
-            room.slideAnimator.a();
+            room.slideAnimator.setIntValues(new int[] {0, 0});
+            room.slideAnimator.start();
         }
     }
 }

@@ -28,9 +28,9 @@ final class InputToggleListener2 implements View.OnClickListener {
             final InputMethodManager inputMethodManager = (InputMethodManager) room.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(inputField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             room.chatVisible = !room.chatVisible;
-            // The target {0, 0} has to be set before a() runs the slide.
-            room.slideAnimator.a(new int[] {0, 0});
-            room.slideAnimator.a();
+            // The target {0, 0} has to be set before start() runs the slide.
+            room.slideAnimator.setIntValues(new int[] {0, 0});
+            room.slideAnimator.start();
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.zenvevan;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
- * When the b callback fires, this scrolls chatHistoryContent to its last line. Scroll is clamped
- * to 0 when the text is shorter than the view or not yet laid out.
+ * When the onAnimationEnd callback fires, this scrolls chatHistoryContent to its last line. Scroll
+ * is clamped to 0 when the text is shorter than the view or not yet laid out.
  */
-final class ScrollToBottomCallback implements b_2 {
+final class ScrollToBottomCallback extends AnimatorListenerAdapter {
 
     private ChatBaseActivity room;
 
@@ -17,10 +17,10 @@ final class ScrollToBottomCallback implements b_2 {
     }
 
     @Override
-    public final void a(a_2 animation) {}
+    public final void onAnimationStart(Animator animation) {}
 
     @Override
-    public final void b(a_2 animation)
+    public final void onAnimationEnd(Animator animation)
     {
         int bottom = 0;
         if (room.chatHistoryContent.getLayout() != null)
@@ -36,5 +36,5 @@ final class ScrollToBottomCallback implements b_2 {
     }
 
     @Override
-    public final void a() {}
+    public final void onAnimationCancel(Animator animation) {}
 }

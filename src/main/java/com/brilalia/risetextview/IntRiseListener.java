@@ -1,10 +1,10 @@
 package com.brilalia.risetextview;
 
-import com.f.a.M;
-import com.f.a.T;
+import android.animation.ValueAnimator;
+
 import com.brilalia.util.MoneyFormat;
 
-final class IntRiseListener implements T {
+final class IntRiseListener implements ValueAnimator.AnimatorUpdateListener {
     private RiseNumberTextView textView;
 
     IntRiseListener(RiseNumberTextView view) {
@@ -12,12 +12,12 @@ final class IntRiseListener implements T {
     }
 
     @Override
-    public final void a(M animator) {
+    public final void onAnimationUpdate(ValueAnimator animator) {
         // Reads the current value from its string form; this throws NumberFormatException if that
         // text is not an integer.
-        textView.setText(MoneyFormat.format(Integer.parseInt(animator.f().toString())));
+        textView.setText(MoneyFormat.format(Integer.parseInt(animator.getAnimatedValue().toString())));
         // Frees the view for another startAnimation once the final frame is drawn.
-        if (animator.h() >= 1.0F) {
+        if (animator.getAnimatedFraction() >= 1.0F) {
             textView.animating = 0;
         }
     }

@@ -1,10 +1,9 @@
 package com.brilalia.risetextview;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
-
-import com.f.a.M;
 
 import java.text.DecimalFormat;
 
@@ -21,8 +20,8 @@ public class RiseNumberTextView extends TextView {
      */
     private int animationType = 2;
 
-    private M floatAnimator;
-    private M integerAnimator;
+    private ValueAnimator floatAnimator;
+    private ValueAnimator integerAnimator;
     private static final int[] SUFFIX = { 9, 99, 999, 9999, 99999, 999999, 9999999, 99999999, 999999999, Integer.MAX_VALUE };
     private float toValue;
     private float fromValue;
@@ -73,15 +72,15 @@ public class RiseNumberTextView extends TextView {
             animating = 1;
             if (animationType == 1) {
                 // The number runs from fromValue to toValue.
-                integerAnimator = M.b(new int[] { fromInt, toInt });
-                integerAnimator.d(duration);
-                integerAnimator.a(new IntRiseListener(this));
-                integerAnimator.a();
+                integerAnimator = ValueAnimator.ofInt(new int[] { fromInt, toInt });
+                integerAnimator.setDuration(duration);
+                integerAnimator.addUpdateListener(new IntRiseListener(this));
+                integerAnimator.start();
             } else {
-                floatAnimator = M.b(fromValue, toValue);
-                floatAnimator.d(duration);
-                floatAnimator.a(new FloatRiseListener(this));
-                floatAnimator.a();
+                floatAnimator = ValueAnimator.ofFloat(fromValue, toValue);
+                floatAnimator.setDuration(duration);
+                floatAnimator.addUpdateListener(new FloatRiseListener(this));
+                floatAnimator.start();
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.game.xocdia;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -8,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.welvovex.ui.langquat.BaseGameActivity;
-import com.f.a.d;
-import com.f.a.s;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
 
@@ -249,7 +249,7 @@ public class XocDiaActivity extends BaseGameActivity{
 		int height = layerCuaLe.getHeight();
 		
 		// Each coin needs two animators, one for x and one for y, stored at indexes 2i and 2i+1.
-		s[] animators = new s[(coin_images.size() << 1)];
+		ObjectAnimator[] animators = new ObjectAnimator[(coin_images.size() << 1)];
 		
 		for(int i = 0; i < coin_images.size(); i++)
 		{
@@ -268,23 +268,23 @@ public class XocDiaActivity extends BaseGameActivity{
 			layerImg.addView(coin_images.get(i), params);
 			
 
-			animators[i*2] = s.a(coin_images.get(i), "x", new float[]{left}).c(200L);
+			animators[i*2] = ObjectAnimator.ofFloat(coin_images.get(i), "x", new float[]{left}).setDuration(200L);
 			
 			
-			animators[i*2+1] = s.a(coin_images.get(i), "y", new float[]{top+scaleHeight(9)}).c(200L);
-			animators[i*2].a(30L);
-			animators[i*2+1].a(30L);
+			animators[i*2+1] = ObjectAnimator.ofFloat(coin_images.get(i), "y", new float[]{top+scaleHeight(9)}).setDuration(200L);
+			animators[i*2].setStartDelay(30L);
+			animators[i*2+1].setStartDelay(30L);
 			
 		}
 
-		d animatorSet = new d();
-		animatorSet.c(200L);
-		animatorSet.a(new AccelerateDecelerateInterpolator());
+		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet.setDuration(200L);
+		animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
 		
-		animatorSet.a(animators);
-		animatorSet.a(100L);
-		animatorSet.a(new XocDiaCallback(this));
-		animatorSet.a();
+		animatorSet.playTogether(animators);
+		animatorSet.setStartDelay(100L);
+		animatorSet.addListener(new XocDiaCallback(this));
+		animatorSet.start();
 		
 	}
 	

@@ -1,21 +1,21 @@
 package com.game.xocdia;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Every callback here is empty, so the animation events it receives are ignored.
  */
-final class XocDiaCallback implements b_2
+final class XocDiaCallback extends AnimatorListenerAdapter
 {
 	XocDiaCallback(XocDiaActivity activity) {}
 
     @Override
-    public final void a(a_2 animation) {}
+    public final void onAnimationStart(Animator animation) {}
 
     @Override
-    public final void b(a_2 animation) {}
+    public final void onAnimationEnd(Animator animation) {}
 
     @Override
-    public final void a() {}
+    public final void onAnimationCancel(Animator animation) {}
 }

@@ -1,10 +1,9 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.widget.ImageView;
-
-import com.f.a.a_2;
-import com.f.a.b_2;
-import com.f.a.s;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Callback for one card's fly-out animation; each card in a batch gets its own listener, and only
  * the one whose index equals lastIndex finishes the move.
  */
-final class CardMoveListener implements b_2 {
+final class CardMoveListener extends AnimatorListenerAdapter {
 	private final ImageView cardView;
 	private final int index;
 	private final int lastIndex;
@@ -29,11 +28,11 @@ final class CardMoveListener implements b_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAnimationCancel(Animator animation) {
 	}
 
 	@Override
-	public final void b(final a_2 animator) {
+	public final void onAnimationEnd(final Animator animator) {
 		// The flying card view is dropped from the layer as soon as its animation ends.
 		this.table.activity.chatsLayer.removeView(this.cardView);
 
@@ -42,10 +41,10 @@ final class CardMoveListener implements b_2 {
 		this.card.position.x = this.card.offset.x;
 		this.card.position.y = this.card.offset.y;
 
-		s.a(this.card.seatLayout, "x", new float[] { this.card.position.x })
-				.c(100L).a();
-		s.a(this.card.seatLayout, "y", new float[] { this.card.position.y })
-				.c(100L).a();
+		ObjectAnimator.ofFloat(this.card.seatLayout, "x", new float[] { this.card.position.x })
+				.setDuration(100L).start();
+		ObjectAnimator.ofFloat(this.card.seatLayout, "y", new float[] { this.card.position.y })
+				.setDuration(100L).start();
 
 		this.card.updatePositions();
 		((OpponentHand) this.card).layoutCards();
@@ -54,14 +53,14 @@ final class CardMoveListener implements b_2 {
 		if (this.index == this.lastIndex) {
 			this.table.table.mySeat.position.x = this.table.table.mySeat.offset.x;
 			this.table.table.mySeat.position.y = this.table.table.mySeat.offset.y;
-			s
-					.a(this.table.table.mySeat.seatLayout, "x",
+			ObjectAnimator
+					.ofFloat(this.table.table.mySeat.seatLayout, "x",
 							new float[] { this.table.table.mySeat.position.x })
-					.c(150L).a();
-			s
-					.a(this.table.table.mySeat.seatLayout, "y",
+					.setDuration(150L).start();
+			ObjectAnimator
+					.ofFloat(this.table.table.mySeat.seatLayout, "y",
 							new float[] { this.table.table.mySeat.position.y })
-					.c(150L).a();
+					.setDuration(150L).start();
 			this.table.table.mySeat.collectCards();
 			this.table.table.updateViews();
 			// Every seat except the current one is deselected, so the current seat keeps its
@@ -75,6 +74,6 @@ final class CardMoveListener implements b_2 {
 	}
 
 	@Override
-	public final void a(final a_2 animator) {
+	public final void onAnimationStart(final Animator animator) {
 	}
 }

@@ -1,12 +1,14 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * On animation end removes every chip view tracked by the seat from imageLayer, then empties all
  * seven lists.
  */
-final class ClearTableViewsListener implements com.f.a.b_2 {
+final class ClearTableViewsListener extends AnimatorListenerAdapter {
 	private final Seat table;
 	private GameActivity activity;
 
@@ -17,13 +19,13 @@ final class ClearTableViewsListener implements com.f.a.b_2 {
     }
 
     @Override
-    public final void a() {}
+    public final void onAnimationCancel(Animator animation) {}
 
     @Override
-    public final void a(final com.f.a.a_2 arg0) {}
+    public final void onAnimationStart(final Animator arg0) {}
 
     @Override
-    public final void b(final com.f.a.a_2 arg0)
+    public final void onAnimationEnd(final Animator arg0)
     {
         // A chip is usually in allViews and one zone list; removing a view twice is harmless, so
         // every list is walked.

@@ -1,5 +1,7 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * On animation end removes each listed view from chatsLayer.
  */
-final class ClearViewListAnimListener implements com.f.a.b_2 {
+final class ClearViewListAnimListener extends AnimatorListenerAdapter {
 
 	private final List views;
 	private TableEventHandler owner;
@@ -19,13 +21,13 @@ final class ClearViewListAnimListener implements com.f.a.b_2 {
     }
 
     @Override
-    public final void a() {}
+    public final void onAnimationCancel(Animator animation) {}
 
     @Override
-    public final void a(final com.f.a.a_2 arg0) {}
+    public final void onAnimationStart(final Animator arg0) {}
 
     @Override
-    public final void b(final com.f.a.a_2 arg0)
+    public final void onAnimationEnd(final Animator arg0)
     {
         // Unchecked cast; a non-View element throws ClassCastException.
         for (View v : (List<View>) views)

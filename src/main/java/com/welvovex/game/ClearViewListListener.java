@@ -1,5 +1,7 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * On animation end removes each listed view from chatsLayer.
  */
-final class ClearViewListListener implements com.f.a.b_2 {
+final class ClearViewListListener extends AnimatorListenerAdapter {
 
 	private final List views;
 
@@ -20,13 +22,13 @@ final class ClearViewListListener implements com.f.a.b_2 {
     }
 
     @Override
-    public final void a() {}
+    public final void onAnimationCancel(Animator animation) {}
 
     @Override
-    public final void a(final com.f.a.a_2 animator) {}
+    public final void onAnimationStart(final Animator animator) {}
 
     @Override
-    public final void b(final com.f.a.a_2 animator)
+    public final void onAnimationEnd(final Animator animator)
     {
         // Unchecked cast; every element must be a View or this throws ClassCastException.
         for (View v : (List<View>) views)

@@ -1,12 +1,14 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Shows the view when its animation starts and removes it from chatsLayer when it ends.
  */
-final class FadeOutImageListener implements com.f.a.b_2{
+final class FadeOutImageListener extends AnimatorListenerAdapter{
 	private final ImageView view;
 	private TableEventHandler owner;
 
@@ -17,18 +19,18 @@ final class FadeOutImageListener implements com.f.a.b_2{
     }
 
     @Override
-    public final void a(){
+    public final void onAnimationCancel(Animator animation){
     }
 
     @Override
-    public final void a(final com.f.a.a_2 animator)
+    public final void onAnimationStart(final Animator animator)
     {
     	// Visible only once animation starts, so a hidden view does not show early.
     	view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b(final com.f.a.a_2 animator)
+    public final void onAnimationEnd(final Animator animator)
     {
     	owner.table.activity.chatsLayer.removeView(view);
     }

@@ -1,12 +1,14 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Shows the view when its animation starts and removes it from chatsLayer when it ends.
  */
-final class FadeOutViewListener implements com.f.a.b_2{
+final class FadeOutViewListener extends AnimatorListenerAdapter{
 	private final ImageView view;
 	private TableEventHandler owner;
 
@@ -17,18 +19,18 @@ final class FadeOutViewListener implements com.f.a.b_2{
     }
 
     @Override
-    public final void a(){
+    public final void onAnimationCancel(Animator animation){
     }
 
     @Override
-    public final void a(final com.f.a.a_2 animator)
+    public final void onAnimationStart(final Animator animator)
     {
     	// Made visible at start so a view added hidden appears only while it animates.
     	view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b(final com.f.a.a_2 animator)
+    public final void onAnimationEnd(final Animator animator)
     {
     	owner.table.activity.chatsLayer.removeView(view); 
     }

@@ -1,5 +1,7 @@
 package com.welvovex.game;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -41,7 +43,7 @@ final class FlyInAnimationTask implements Runnable {
         int x, y;
 
         // Two animations per chip, x and y, so the array is twice the view count.
-        final com.f.a.s[] chipAnims = new com.f.a.s[views.size() << 1];
+        final ObjectAnimator[] chipAnims = new ObjectAnimator[views.size() << 1];
 
 	        for (int i = 0; i < views.size(); i++)
 	        {
@@ -74,20 +76,20 @@ final class FlyInAnimationTask implements Runnable {
 	            chipLayoutParams.leftMargin = table.position.x + BaseGameActivity.scaleHeight(activity.controller.activity.slotWidth / 2) - BaseGameActivity.scaleHeight(4);
 	            chipLayoutParams.topMargin = table.position.y + BaseGameActivity.scaleHeight(activity.controller.activity.slotHeight / 2) - BaseGameActivity.scaleHeight(4);
 	            activity.controller.activity.imageLayer.addView(chip, chipLayoutParams);
-	            chipAnims[i * 2] = com.f.a.s.a(chip, "x", new float[]{x}).c(200L);
-	            chipAnims[i * 2 + 1] = com.f.a.s.a(chip, "y", new float[]{y}).c(200L);
-	            chipAnims[i * 2].a(30L);
-	            chipAnims[i * 2 + 1].a(30L);
+	            chipAnims[i * 2] = ObjectAnimator.ofFloat(chip, "x", new float[]{x}).setDuration(200L);
+	            chipAnims[i * 2 + 1] = ObjectAnimator.ofFloat(chip, "y", new float[]{y}).setDuration(200L);
+	            chipAnims[i * 2].setStartDelay(30L);
+	            chipAnims[i * 2 + 1].setStartDelay(30L);
 	        }
 
 
         // Runs all chip animations together over 200 ms after a 100 ms delay.
-        final com.f.a.d animSet = new com.f.a.d();
-        animSet.c(200L);
-        animSet.a(new AccelerateDecelerateInterpolator());
-        animSet.a(chipAnims);
-        animSet.a(100L);
-        animSet.a(new NoOpAnimatorListener(this));
-        animSet.a();
+        final AnimatorSet animSet = new AnimatorSet();
+        animSet.setDuration(200L);
+        animSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        animSet.playTogether(chipAnims);
+        animSet.setStartDelay(100L);
+        animSet.addListener(new NoOpAnimatorListener(this));
+        animSet.start();
     }
 }

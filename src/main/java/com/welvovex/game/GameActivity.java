@@ -1,5 +1,7 @@
 package com.welvovex.game;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -429,8 +431,8 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         if (view.card == null || me == null) {
             return;
         }
-        com.f.a.s.a(view, "x", new float[] { me.cardOffset(view.card) }).c(100L).a();
-        com.f.a.s.a(view, "y", new float[] { cardTop(view.card) }).c(100L).a();
+        ObjectAnimator.ofFloat(view, "x", new float[] { me.cardOffset(view.card) }).setDuration(100L).start();
+        ObjectAnimator.ofFloat(view, "y", new float[] { cardTop(view.card) }).setDuration(100L).start();
         me.updateSecondButton();
     }
 
@@ -460,7 +462,7 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         hand.set(target, view.card);
         hand.set(index, other);
         Card otherCard = (Card) other;
-        com.f.a.s.a(otherCard.game, "x", new float[] { me.cardOffset(otherCard) }).c(100L).a();
+        ObjectAnimator.ofFloat(otherCard.game, "x", new float[] { me.cardOffset(otherCard) }).setDuration(100L).start();
         return true;
     }
 
@@ -469,8 +471,8 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
         XocDiaTable me = controller.mySeat;
         view.setTranslationX(0);
         view.setTranslationY(0);
-        com.f.a.s.a(view, "x", new float[] { me.cardOffset(view.card) }).c(duration).a();
-        com.f.a.s.a(view, "y", new float[] { cardTop(view.card) }).c(duration).a();
+        ObjectAnimator.ofFloat(view, "x", new float[] { me.cardOffset(view.card) }).setDuration(duration).start();
+        ObjectAnimator.ofFloat(view, "y", new float[] { cardTop(view.card) }).setDuration(duration).start();
         me.updateSecondButton();
     }
 
@@ -528,13 +530,13 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
             view.setX((screenWidth - cardWidth) / 2);
             view.setY((screenHeight - cardHeight) / 2);
             view.enableTouch();
-            com.f.a.s x = com.f.a.s.a(view, "x", new float[] { me.cardOffset(card) });
-            com.f.a.s y = com.f.a.s.a(view, "y", new float[] { cardTop(card) });
-            com.f.a.d set = new com.f.a.d();
-            set.a(new com.f.a.s[] { x, y });
-            set.c(300L).a(new DecelerateInterpolator());
-            set.a(i * 60L);
-            set.a();
+            ObjectAnimator x = ObjectAnimator.ofFloat(view, "x", new float[] { me.cardOffset(card) });
+            ObjectAnimator y = ObjectAnimator.ofFloat(view, "y", new float[] { cardTop(card) });
+            AnimatorSet set = new AnimatorSet();
+            set.playTogether(new ObjectAnimator[] { x, y });
+            set.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+            set.setStartDelay(i * 60L);
+            set.start();
         }
         Iterator it = controller.seats.iterator();
         while (it.hasNext()) {
@@ -689,17 +691,17 @@ public class GameActivity extends BaseGameActivity implements JsonArrayListener 
     /** Sweeps a seat's chips off the bet areas to the seat, then removes them. */
     public final void collectChips(Seat seat) {
         List chips = seat.allViews;
-        com.f.a.s[] moves = new com.f.a.s[chips.size() << 1];
+        ObjectAnimator[] moves = new ObjectAnimator[chips.size() << 1];
         for (int i = 0; i < chips.size(); i++) {
             View chip = (View) chips.get(i);
-            moves[i * 2] = com.f.a.s.a(chip, "x", new float[] { seat.position.x });
-            moves[i * 2 + 1] = com.f.a.s.a(chip, "y", new float[] { seat.position.y });
+            moves[i * 2] = ObjectAnimator.ofFloat(chip, "x", new float[] { seat.position.x });
+            moves[i * 2 + 1] = ObjectAnimator.ofFloat(chip, "y", new float[] { seat.position.y });
         }
-        com.f.a.d set = new com.f.a.d();
-        set.a(moves);
-        set.c(500L);
-        set.a(new ClearTableViewsListener(this, seat));
-        set.a();
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(moves);
+        set.setDuration(500L);
+        set.addListener(new ClearTableViewsListener(this, seat));
+        set.start();
     }
 
     /** Pays a seat: its coins change by amount and its chips go back to it. */

@@ -1,25 +1,28 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
 /**
  * Animation listener with empty callbacks, for when no reaction is needed.
  */
-final class NoOpAnimatorListener implements com.f.a.b_2 {
+final class NoOpAnimatorListener extends AnimatorListenerAdapter {
 
 	NoOpAnimatorListener(FlyInAnimationTask flyInAnimationTask) {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAnimationCancel(Animator animation) {
 		
 	}
 
 	@Override
-	public final void a(com.f.a.a_2 paramAnimator) {
+	public final void onAnimationStart(Animator paramAnimator) {
 		
 	}
 
 	@Override
-	public final void b(com.f.a.a_2 paramAnimator) {
+	public final void onAnimationEnd(Animator paramAnimator) {
 		
 	}
 

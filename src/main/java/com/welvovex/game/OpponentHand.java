@@ -1,5 +1,7 @@
 package com.welvovex.game;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.Point;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +60,7 @@ public final class OpponentHand extends Seat
         Point cardPoint = new Point(startX + offsetX - point.x, offsetY + startY - point.y);
         // There are two animators per card, one for X and one for Y, filled at indices 2i and
         // 2i+1.
-        com.f.a.s animators[] = new com.f.a.s[cardNum * 2];
+        ObjectAnimator animators[] = new ObjectAnimator[cardNum * 2];
         for(int i = 0; i < cardNum; i++)
         {
             ImageView iView = new ImageView(activity);
@@ -66,18 +68,18 @@ public final class OpponentHand extends Seat
             activity.cardsLayer.addView(iView, cardOffsetX, cHeight);
             ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = point.x;
             ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
-            animators[i * 2] = com.f.a.s.a(iView, "translationX", new float[] {
+            animators[i * 2] = ObjectAnimator.ofFloat(iView, "translationX", new float[] {
                 ((float)cardPoint.x + (float)(i * cardOffsetX) * f)
             });
-            animators[i * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
+            animators[i * 2 + 1] = ObjectAnimator.ofFloat(iView, "translationY", new float[] {
                 cardPoint.y
             });
         }
 
-        com.f.a.d animatorSet = new com.f.a.d();
-        animatorSet.a(animators);
-        animatorSet.c(300L).a(new DecelerateInterpolator());
-        animatorSet.a();
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(animators);
+        animatorSet.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+        animatorSet.start();
     }
 
     public final void createCardView(){
@@ -155,7 +157,7 @@ public final class OpponentHand extends Seat
             int startX = fanLeft(nWidthf);
             int startY = seatY + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
             Point cardP = new Point(startX - cardPoint.x, startY - cardPoint.y);
-            com.f.a.s animators[] = new com.f.a.s[cardNum * 2];
+            ObjectAnimator animators[] = new ObjectAnimator[cardNum * 2];
             for(int i = 0; i < cardNum; i++)
             {
                 ImageView iView = new ImageView(activity);
@@ -167,18 +169,18 @@ public final class OpponentHand extends Seat
                 ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = cardPoint.x;
                 ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = cardPoint.y;
                 
-                animators[i * 2] = com.f.a.s.a(iView, "translationX", new float[] {
+                animators[i * 2] = ObjectAnimator.ofFloat(iView, "translationX", new float[] {
                     (float)cardP.x + (float)(i * cWidth) * f
                 });
-                animators[i * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
+                animators[i * 2 + 1] = ObjectAnimator.ofFloat(iView, "translationY", new float[] {
                     cardP.y
                 });
             }
 
-            com.f.a.d animatorSet = new com.f.a.d();
-            animatorSet.a(animators);
-            animatorSet.c(300L).a(new DecelerateInterpolator());
-            animatorSet.a();
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(animators);
+            animatorSet.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+            animatorSet.start();
         }
     }
 
@@ -206,7 +208,7 @@ public final class OpponentHand extends Seat
                 int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
                 
                 Point point2 = new Point(fCardView - point.x, y - point.y);
-                com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
+                ObjectAnimator animators[] = new ObjectAnimator[totalCards * 2];
                 
                 ImageView iView;
                 Card card;
@@ -227,18 +229,18 @@ public final class OpponentHand extends Seat
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = point.x;
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
                    
-                    animators[s * 2] = com.f.a.s.a(iView, "translationX", new float[] {
+                    animators[s * 2] = ObjectAnimator.ofFloat(iView, "translationX", new float[] {
                         (float)point2.x + (float)(s * nWidth) * f1
                     });
-                    animators[s * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
+                    animators[s * 2 + 1] = ObjectAnimator.ofFloat(iView, "translationY", new float[] {
                         point2.y
                     });
                 }
                 
-                com.f.a.d animatorSet = new com.f.a.d();
-                animatorSet.a(animators);
-                animatorSet.c(300L).a(new DecelerateInterpolator());
-                animatorSet.a();
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.playTogether(animators);
+                animatorSet.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+                animatorSet.start();
             }
         } else
         {
@@ -269,7 +271,7 @@ public final class OpponentHand extends Seat
                 int fCardView = fanLeft(f2);
                 int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
                 Point point2 = new Point(fCardView - point.x, y - point.y);
-                com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
+                ObjectAnimator animators[] = new ObjectAnimator[totalCards * 2];
                 for(int s = 0; s < totalCards; s++)
                 {
                     ImageView iView = new ImageView(activity);
@@ -280,18 +282,18 @@ public final class OpponentHand extends Seat
                     activity.cardsLayer.addView(iView, nWidth, nHeight);
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).leftMargin = point.x;
                     ((android.widget.RelativeLayout.LayoutParams)iView.getLayoutParams()).topMargin = point.y;
-                    animators[s * 2] = com.f.a.s.a(iView, "translationX", new float[] {
+                    animators[s * 2] = ObjectAnimator.ofFloat(iView, "translationX", new float[] {
                         (float)point2.x + (float)(s * nWidth) * f1
                     });
-                    animators[s * 2 + 1] = com.f.a.s.a(iView, "translationY", new float[] {
+                    animators[s * 2 + 1] = ObjectAnimator.ofFloat(iView, "translationY", new float[] {
                         point2.y
                     });
                 }
 
-                com.f.a.d animatorSet = new com.f.a.d();
-                animatorSet.a(animators);
-                animatorSet.c(300L).a(new DecelerateInterpolator());
-                animatorSet.a();
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.playTogether(animators);
+                animatorSet.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+                animatorSet.start();
             }
         } else
         {
@@ -327,7 +329,7 @@ public final class OpponentHand extends Seat
                 int fCardView = fanLeft(f2);
                 int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
                 Point point2 = new Point(fCardView - point.x, y - point.y);
-                com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
+                ObjectAnimator animators[] = new ObjectAnimator[totalCards * 2];
                 for(int s = 0; s < totalCards; s++)
                 {
                     Card card = (Card)handCards.get(s);
@@ -340,20 +342,20 @@ public final class OpponentHand extends Seat
                     activity.cardsLayer.addView(card.game, nWidth, nHeight);
                     ((android.widget.RelativeLayout.LayoutParams)card.game.getLayoutParams()).leftMargin = point.x;
                     ((android.widget.RelativeLayout.LayoutParams)card.game.getLayoutParams()).topMargin = point.y;
-                    animators[s * 2] = com.f.a.s.a(card.game, "translationX", new float[] {
+                    animators[s * 2] = ObjectAnimator.ofFloat(card.game, "translationX", new float[] {
                         (float)point2.x + (float)(s * nWidth) * f1
                     });
-                    animators[s * 2 + 1] = com.f.a.s.a(card.game, "translationY", new float[] {
+                    animators[s * 2 + 1] = ObjectAnimator.ofFloat(card.game, "translationY", new float[] {
                         point2.y
                     });
                 }
 
-                com.f.a.d animatorSet = new com.f.a.d();
-                animatorSet.a(animators);
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.playTogether(animators);
                 // This 10 ms duration places the cards almost at once, unlike the 300 ms used
                 // elsewhere.
-                animatorSet.c(10L).a(new DecelerateInterpolator());
-                animatorSet.a();
+                animatorSet.setDuration(10L).setInterpolator(new DecelerateInterpolator());
+                animatorSet.start();
             }
         }
     }
@@ -400,23 +402,23 @@ public final class OpponentHand extends Seat
         
         int destX = point.x + BaseGameActivity.scaleHeight(activity.slotWidth / 2 - 25);
         int destY = point.y + BaseGameActivity.scaleHeight(activity.slotHeight / 2 - 25);
-        com.f.a.s animators[] = {
-            com.f.a.s.a(iView, "x", new float[] {
+        ObjectAnimator animators[] = {
+            ObjectAnimator.ofFloat(iView, "x", new float[] {
                 destX
-            }), com.f.a.s.a(iView, "y", new float[] {
+            }), ObjectAnimator.ofFloat(iView, "y", new float[] {
                 destY
             })
         };
-        animators[0].c(1500L);
-        animators[1].c(1500L);
+        animators[0].setDuration(1500L);
+        animators[1].setDuration(1500L);
         
-        com.f.a.d animatorSet = new com.f.a.d();
-        animatorSet.a(new AccelerateDecelerateInterpolator());
-        animatorSet.a(animators);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        animatorSet.playTogether(animators);
         // The coin starts after a 320 ms delay, then each axis moves for 1500 ms.
-        animatorSet.a(320L);
-        animatorSet.a(new CardMoveListener(this, iView, seat, l, m));
-        animatorSet.a();
+        animatorSet.setStartDelay(320L);
+        animatorSet.addListener(new CardMoveListener(this, iView, seat, l, m));
+        animatorSet.start();
     }
 
     @Override
@@ -492,22 +494,22 @@ public final class OpponentHand extends Seat
             int fCardView = fanLeft(f2);
             int y = position.y + (BaseGameActivity.scaleHeight(activity.slotHeight) - activity.seatCardHeight()) / 2;
             Point point2 = new Point(fCardView - point.x, y - point.y);
-            com.f.a.s animators[] = new com.f.a.s[totalCards * 2];
+            ObjectAnimator animators[] = new ObjectAnimator[totalCards * 2];
             for(int s = 0; s < totalCards; s++)
             {
                 Card card = (Card)handCards.get(s);
-                animators[s * 2] = com.f.a.s.a(card.game, "x", new float[] {
+                animators[s * 2] = ObjectAnimator.ofFloat(card.game, "x", new float[] {
                     (float)point.x + (float)point2.x + (float)(s * width) * f1
                 });
-                animators[s * 2 + 1] = com.f.a.s.a(card.game, "y", new float[] {
+                animators[s * 2 + 1] = ObjectAnimator.ofFloat(card.game, "y", new float[] {
                     (float)point.y + (float)point2.y
                 });
             }
 
-            com.f.a.d animatorSet = new com.f.a.d();
-            animatorSet.a(animators);
-            animatorSet.c(300L).a(new DecelerateInterpolator());
-            animatorSet.a();
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(animators);
+            animatorSet.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+            animatorSet.start();
         }
     }
 }

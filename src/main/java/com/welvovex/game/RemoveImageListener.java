@@ -1,11 +1,13 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
 /**
  * On animation end removes its image from cardsLayer.
  */
-final class RemoveImageListener implements com.f.a.b_2{
+final class RemoveImageListener extends AnimatorListenerAdapter{
 	private final ImageView view;
 	private TableEventHandler owner;
 
@@ -16,17 +18,17 @@ final class RemoveImageListener implements com.f.a.b_2{
     }
 
     @Override
-    public final void a(){
+    public final void onAnimationCancel(Animator animation){
     }
 
     @Override
-    public final void a(final com.f.a.a_2 animator)
+    public final void onAnimationStart(final Animator animator)
     {
 
     }
 
     @Override
-    public final void b(final com.f.a.a_2 animator)
+    public final void onAnimationEnd(final Animator animator)
     {    	
     	owner.table.activity.cardsLayer.removeView(view);
     }

@@ -1,12 +1,14 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
 /**
  * On animation end removes a view from its slot's bet area and, for slots 3 to 6, a second view
  * from area 1 or 2.
  */
-final class RemoveSlotViewsListener implements com.f.a.b_2 {
+final class RemoveSlotViewsListener extends AnimatorListenerAdapter {
 
 	private final ImageView view;
 	private final ImageView secondView;
@@ -22,13 +24,13 @@ final class RemoveSlotViewsListener implements com.f.a.b_2 {
     }
 
     @Override
-    public final void a() {}
+    public final void onAnimationCancel(Animator animation) {}
 
     @Override
-    public final void a(final com.f.a.a_2 animation) {}
+    public final void onAnimationStart(final Animator animation) {}
 
     @Override
-    public final void b(final com.f.a.a_2 animator)
+    public final void onAnimationEnd(final Animator animator)
     {
         // slot is 1-based; slot 0 would index -1 and throw.
         activity.betAreas[slot - 1].removeView(view);

@@ -1,11 +1,10 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
-
-final class RemoveViewAnimListener implements b_2 {
+final class RemoveViewAnimListener extends AnimatorListenerAdapter {
     private Seat table;
     private final ImageView view;
     
@@ -16,15 +15,15 @@ final class RemoveViewAnimListener implements b_2 {
     }
     
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
     
     @Override
-    public final void a(final a_2 animator) {
+    public final void onAnimationStart(final Animator animator) {
     }
     
     @Override
-    public final void b(final a_2 animator) {
+    public final void onAnimationEnd(final Animator animator) {
         // On animation end the animated view is taken out of the chats layer so finished views do
         // not pile up.
         this.table.activity.chatsLayer.removeView(this.view);

@@ -1,5 +1,7 @@
 package com.welvovex.game;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -293,9 +295,9 @@ public abstract class Seat {
 			left = (temp < 0) ? 0 : temp;
 		}
 		// The bubble is placed 18 scaled units below the seat's top.
-		com.f.a.s.a(bubbleView, "x", new float[] { left }).a();
-		com.f.a.s.a(bubbleView, "y",
-				new float[] { position.y + BaseGameActivity.scaleHeight(18) }).a();
+		ObjectAnimator.ofFloat(bubbleView, "x", new float[] { left }).start();
+		ObjectAnimator.ofFloat(bubbleView, "y",
+				new float[] { position.y + BaseGameActivity.scaleHeight(18) }).start();
 	}
 
 	/**
@@ -798,24 +800,24 @@ public abstract class Seat {
 			int y = this.position.y
 					+ BaseGameActivity
 							.scaleHeight(this.activity.slotHeight / 2 - 25);
-			com.f.a.s px = com.f.a.s.a(coinView, "x", new float[] { x });
-			com.f.a.s py = com.f.a.s.a(coinView, "y", new float[] { y });
-			px.c(800L);
-			py.c(800L);
-			com.f.a.d set = new com.f.a.d();
-			set.a(new com.f.a.s[] { px, py });
+			ObjectAnimator px = ObjectAnimator.ofFloat(coinView, "x", new float[] { x });
+			ObjectAnimator py = ObjectAnimator.ofFloat(coinView, "y", new float[] { y });
+			px.setDuration(800L);
+			py.setDuration(800L);
+			AnimatorSet set = new AnimatorSet();
+			set.playTogether(new ObjectAnimator[] { px, py });
 			// The coin moves over 800 ms, starting after 180 ms. Its listener receives the coin
 			// view when the set finishes.
-			set.a(180L);
-			set.a(new RemoveViewAnimListener(this, coinView));
-			set.a();
+			set.setStartDelay(180L);
+			set.addListener(new RemoveViewAnimListener(this, coinView));
+			set.start();
 			// The glow fades 0.5 to 1 to 0 over 900 ms, starting after 900 ms, so it peaks after
 			// the coin has arrived.
-			com.f.a.s glow = com.f.a.s.a(lightView, "alpha", new float[] { 0.5F, 1.0F, 0.0F }).c(900L);
-			glow.a(new AccelerateDecelerateInterpolator());
-			glow.a(900L);
-			glow.a(new ShowViewAnimListener(this, lightView));
-			glow.a();
+			ObjectAnimator glow = ObjectAnimator.ofFloat(lightView, "alpha", new float[] { 0.5F, 1.0F, 0.0F }).setDuration(900L);
+			glow.setInterpolator(new AccelerateDecelerateInterpolator());
+			glow.setStartDelay(900L);
+			glow.addListener(new ShowViewAnimListener(this, lightView));
+			glow.start();
 		}
 		// This seat becomes the dealer seat, and the played cards become the table's current list.
 		table.dealerSeat = this;
@@ -1099,8 +1101,8 @@ public abstract class Seat {
 		// The layout is moved at once and then animated to the same spot over 200 ms.
 		com.nineoldandroids.view.ViewHelper.setX(coinLayout, xo);
 		com.nineoldandroids.view.ViewHelper.setY(coinLayout, yo);
-		com.f.a.s.a(coinLayout, "x", new float[] { xo }).c(200L).a();
-		com.f.a.s.a(coinLayout, "y", new float[] { yo }).c(200L).a();
+		ObjectAnimator.ofFloat(coinLayout, "x", new float[] { xo }).setDuration(200L).start();
+		ObjectAnimator.ofFloat(coinLayout, "y", new float[] { yo }).setDuration(200L).start();
 		table.activity.cardsLayer.addView(coinLayout, coinLayoutParams);
 	}
 
@@ -1162,8 +1164,8 @@ public abstract class Seat {
 
 		com.nineoldandroids.view.ViewHelper.setX(coinLayout, xo);
 		com.nineoldandroids.view.ViewHelper.setY(coinLayout, yo);
-		com.f.a.s.a(coinLayout, "x", new float[] { xo }).c(200L).a();
-		com.f.a.s.a(coinLayout, "y", new float[] { yo }).c(200L).a();
+		ObjectAnimator.ofFloat(coinLayout, "x", new float[] { xo }).setDuration(200L).start();
+		ObjectAnimator.ofFloat(coinLayout, "y", new float[] { yo }).setDuration(200L).start();
 		table.activity.cardsLayer.addView(coinLayout, coinLayoutParams);
 	}
 
@@ -1601,8 +1603,8 @@ public abstract class Seat {
 		if (this instanceof OpponentHand) {
 			OpponentHand badgeSeat = (OpponentHand) this;
 			int[] badgePosition = badgeSeat.getCardPosition();
-			com.f.a.s.a(badgeSeat.cardsView, "x", new float[] { badgePosition[0] }).a();
-			com.f.a.s.a(badgeSeat.cardsView, "y", new float[] { badgePosition[1] }).a();
+			ObjectAnimator.ofFloat(badgeSeat.cardsView, "x", new float[] { badgePosition[0] }).start();
+			ObjectAnimator.ofFloat(badgeSeat.cardsView, "y", new float[] { badgePosition[1] }).start();
 		}
 		positionBubble();
 	}

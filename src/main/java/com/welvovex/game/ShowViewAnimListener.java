@@ -1,11 +1,10 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
-
-final class ShowViewAnimListener implements b_2 {
+final class ShowViewAnimListener extends AnimatorListenerAdapter {
     private Seat table;
     private final ImageView view;
     
@@ -16,18 +15,18 @@ final class ShowViewAnimListener implements b_2 {
     }
     
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
     
     @Override
-    public final void a(final a_2 animator) {
+    public final void onAnimationStart(final Animator animator) {
         // Visibility 0 is View.VISIBLE; the view appears when the animation starts, then is
         // removed from the playing table's chats layer when it ends.
         this.view.setVisibility(0);
     }
     
     @Override
-    public final void b(final a_2 animator) {
+    public final void onAnimationEnd(final Animator animator) {
         this.table.activity.chatsLayer.removeView(this.view);
     }
 }

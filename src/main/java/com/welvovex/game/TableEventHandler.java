@@ -1,5 +1,7 @@
 package com.welvovex.game;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -465,13 +467,13 @@ final class TableEventHandler {
         params.leftMargin = seat.position.x;
         params.topMargin = seat.position.y;
         activity.chatsLayer.addView(coin, params);
-        com.f.a.s x = com.f.a.s.a(coin, "translationX", new float[] { activity.screenWidth / 2 - seat.position.x });
-        com.f.a.s y = com.f.a.s.a(coin, "translationY", new float[] { activity.screenHeight / 2 - seat.position.y });
-        com.f.a.d set = new com.f.a.d();
-        set.a(new com.f.a.s[] { x, y });
-        set.c(600L).a(new DecelerateInterpolator());
-        set.a(new FadeOutImageListener(this, coin));
-        set.a();
+        ObjectAnimator x = ObjectAnimator.ofFloat(coin, "translationX", new float[] { activity.screenWidth / 2 - seat.position.x });
+        ObjectAnimator y = ObjectAnimator.ofFloat(coin, "translationY", new float[] { activity.screenHeight / 2 - seat.position.y });
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(new ObjectAnimator[] { x, y });
+        set.setDuration(600L).setInterpolator(new DecelerateInterpolator());
+        set.addListener(new FadeOutImageListener(this, coin));
+        set.start();
     }
 
     // ----- chat, money, settings -----

@@ -1,13 +1,13 @@
 package com.welvovex.game;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
 import com.zenvevan.GameManager;
 
-final class TransitionListener implements b_2
+final class TransitionListener extends AnimatorListenerAdapter
 {
     private GameActivity activity;
     private final ImageView flyView;
@@ -26,15 +26,15 @@ final class TransitionListener implements b_2
     }
     
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
     
     @Override
-    public final void a(final a_2 animator) {
+    public final void onAnimationStart(final Animator animator) {
     }
     
     @Override
-    public final void b(final a_2 animator) {
+    public final void onAnimationEnd(final Animator animator) {
         this.flyView.setVisibility(8);
         this.flyShadow.setVisibility(8);
         this.parent.removeView(this.flyView);

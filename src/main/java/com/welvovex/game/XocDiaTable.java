@@ -1,5 +1,6 @@
 package com.welvovex.game;
 
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Point;
 import android.os.Build;
@@ -122,7 +123,7 @@ public final class XocDiaTable extends Seat {
       int offsetY = random.nextInt(spreadHeight);
       // Four animators per card (x, y, scaleX, scaleY), indexed i*4 .. i*4+3; the array size must
       // match that layout or the set gets null entries.
-      com.f.a.s[] animators = new com.f.a.s[count << 2];
+      ObjectAnimator[] animators = new ObjectAnimator[count << 2];
 
       for(int i = 0; i < count; ++i) {
          Card card = (Card)cards.get(i);
@@ -131,18 +132,18 @@ public final class XocDiaTable extends Seat {
          cardView.invalidate();
          this.activity.cardsLayer.requestLayout();
          Point point = new Point(left + offsetX, top + offsetY);
-         animators[i * 4] = com.f.a.s.a(cardView, "x", new float[]{(float)point.x + (float)i * (float)dealWidth * spacing});
-         animators[i * 4 + 1] = com.f.a.s.a(cardView, "y", new float[]{(float)point.y});
+         animators[i * 4] = ObjectAnimator.ofFloat(cardView, "x", new float[]{(float)point.x + (float)i * (float)dealWidth * spacing});
+         animators[i * 4 + 1] = ObjectAnimator.ofFloat(cardView, "y", new float[]{(float)point.y});
          // Scale is relative to the full card size, so cards shrink from hand size to deal size
          // while moving.
-         animators[i * 4 + 2] = com.f.a.s.a(cardView, "scaleX", new float[]{(float)dealWidth / this.activity.cardWidth});
-         animators[i * 4 + 3] = com.f.a.s.a(cardView, "scaleY", new float[]{(float)dealHeight / this.activity.cardHeight});
+         animators[i * 4 + 2] = ObjectAnimator.ofFloat(cardView, "scaleX", new float[]{(float)dealWidth / this.activity.cardWidth});
+         animators[i * 4 + 3] = ObjectAnimator.ofFloat(cardView, "scaleY", new float[]{(float)dealHeight / this.activity.cardHeight});
       }
 
-      com.f.a.d animatorSet = new com.f.a.d();
-      animatorSet.a(animators);
-      animatorSet.c(300L).a(new DecelerateInterpolator());
-      animatorSet.a();
+      AnimatorSet animatorSet = new AnimatorSet();
+      animatorSet.playTogether(animators);
+      animatorSet.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+      animatorSet.start();
    }
 
    /**
@@ -275,7 +276,7 @@ public final class XocDiaTable extends Seat {
    public final void moveIn() {
       System.out.println("rjtable co vao day k");
       this.position.x = (int)(0.2F * com.welvovex.ui.langquat.BaseGameActivity.scaleWidth(this.activity.slotWidth));
-      com.f.a.s.a(this.seatLayout, "x", new float[]{(float)this.position.x}).c(500L).a();
+      ObjectAnimator.ofFloat(this.seatLayout, "x", new float[]{(float)this.position.x}).setDuration(500L).start();
       this.updatePositions();
    }
 
@@ -912,10 +913,10 @@ public final class XocDiaTable extends Seat {
       if(this.offset != null) {
          this.position.x = this.offset.x;
          this.position.y = this.offset.y;
-         com.f.a.s.a(this.seatLayout, "y", new float[]{(float)this.position.y}).c(500L).a();
+         ObjectAnimator.ofFloat(this.seatLayout, "y", new float[]{(float)this.position.y}).setDuration(500L).start();
       }
 
-      com.f.a.s.a(this.seatLayout, "x", new float[]{(float)this.position.x}).c(500L).a();
+      ObjectAnimator.ofFloat(this.seatLayout, "x", new float[]{(float)this.position.x}).setDuration(500L).start();
       this.updatePositions();
       Iterator iterator = this.table.seats.iterator();
 
@@ -1004,7 +1005,7 @@ public final class XocDiaTable extends Seat {
 
          int targetY = this.position.y + (com.welvovex.ui.langquat.BaseGameActivity.scaleHeight(this.activity.slotHeight) - this.activity.dealCardHeight) / 2;
          Point delta = new Point(targetX - start.x, targetY - start.y);
-         com.f.a.s[] animators = new com.f.a.s[count << 1];
+         ObjectAnimator[] animators = new ObjectAnimator[count << 1];
          int shift;
          // Seats in the right quarter move the row left by two slot widths.
          if(this.position.x >= this.activity.screenWidth * 3 / 4) {
@@ -1015,14 +1016,14 @@ public final class XocDiaTable extends Seat {
 
          for(int i = 0; i < count; ++i) {
             Card card = (Card)this.handCards.get(i);
-            animators[i * 2] = com.f.a.s.a(card.game, "x", new float[]{(float)start.x + (float)delta.x + (float)(i * dealWidth) * 0.375F - (float)shift});
-            animators[i * 2 + 1] = com.f.a.s.a(card.game, "y", new float[]{(float)start.y + (float)delta.y});
+            animators[i * 2] = ObjectAnimator.ofFloat(card.game, "x", new float[]{(float)start.x + (float)delta.x + (float)(i * dealWidth) * 0.375F - (float)shift});
+            animators[i * 2 + 1] = ObjectAnimator.ofFloat(card.game, "y", new float[]{(float)start.y + (float)delta.y});
          }
 
-         com.f.a.d animatorSet = new com.f.a.d();
-         animatorSet.a(animators);
-         animatorSet.c(300L).a(new DecelerateInterpolator());
-         animatorSet.a();
+         AnimatorSet animatorSet = new AnimatorSet();
+         animatorSet.playTogether(animators);
+         animatorSet.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+         animatorSet.start();
          this.updatePositions();
       }
 

@@ -1,13 +1,13 @@
 package com.brilalia.game.chan;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.d;
-import com.f.a.s;
 import com.brilalia.ui.dialogs.MessageDialog;
 
 import danhbaitienlen.choibai3c.bigkool2015.R;
@@ -56,21 +56,21 @@ public final class ActivePlayerSeat extends PlayerSeat {
 	 */
 	private void animateCards(List list, int category) {
 		// Two animators per card, one for x and one for y, stored at 2i and 2i+1.
-		s[] animators = new s[list.size() << 1];
+		ObjectAnimator[] animators = new ObjectAnimator[list.size() << 1];
 		for (int i = 0; i < list.size(); i++) {
 			Card c = (Card) list.get(i);
 			c.bringToFront();
 			c.requestLayout();
-			animators[i * 2] = s.a(c, "x",
+			animators[i * 2] = ObjectAnimator.ofFloat(c, "x",
 					new float[] { getPileX(i, Math.max(list.size(), 2)) });
-			animators[i * 2 + 1] = s.a(c, "y",
+			animators[i * 2 + 1] = ObjectAnimator.ofFloat(c, "y",
 					new float[] { getChipY(category) });
 		}
-		d set = new d();
-		set.a(animators);
-		set.a(50);
-		set.c(200).a(new DecelerateInterpolator());
-		set.a();
+		AnimatorSet set = new AnimatorSet();
+		set.playTogether(animators);
+		set.setStartDelay(50);
+		set.setDuration(200).setInterpolator(new DecelerateInterpolator());
+		set.start();
 	}
 
 	/**
@@ -130,9 +130,9 @@ public final class ActivePlayerSeat extends PlayerSeat {
 		selected.add(down);
 		selected.add(check);
 
-		s.a(check, "scaleX", new float[] { 1f }).a();
-		s
-				.a(check, "scaleY", new float[] { 1f }).a();
+		ObjectAnimator.ofFloat(check, "scaleX", new float[] { 1f }).start();
+		ObjectAnimator
+				.ofFloat(check, "scaleY", new float[] { 1f }).start();
 		table2.rootLayout.addView(down,
 				table2.layoutSizes.bigMargin,
 				table2.layoutSizes.bigHeight);
@@ -142,29 +142,29 @@ public final class ActivePlayerSeat extends PlayerSeat {
 		// Slots 0..3 move the two new cards; the loop fills slots 4 onward for earlier cards. The
 		// loop reaches index selected.size()-2, i.e. the new down card, and writes slot
 		// selected.size()+2, the last slot.
-		s[] animators = new s[selected.size() + 3];
-		animators[2] = s.a(down, "x",
+		ObjectAnimator[] animators = new ObjectAnimator[selected.size() + 3];
+		animators[2] = ObjectAnimator.ofFloat(down, "x",
 				new float[] { getChipX(selected.size() - 2, selected.size()) });
-		animators[3] = s.a(down, "y",
+		animators[3] = ObjectAnimator.ofFloat(down, "y",
 				new float[] { getPileY(selected.size() - 2) });
-		animators[0] = s.a(check, "x",
+		animators[0] = ObjectAnimator.ofFloat(check, "x",
 				new float[] { getChipX(selected.size() - 1, selected.size()) });
-		animators[1] = s.a(check, "y",
+		animators[1] = ObjectAnimator.ofFloat(check, "y",
 				new float[] { getPileY(selected.size() - 1) });
 		for (int i = 0; i < selected.size() - 1; i++) {
 			Card target = (Card) selected.get(i);
-			animators[i + 4] = s.a(target, "x",
+			animators[i + 4] = ObjectAnimator.ofFloat(target, "x",
 					new float[] { getChipX(i, selected.size()) });
 			target.bringToFront();
 		}
 		down.bringToFront();
 		check.bringToFront();
-		d set = new d();
-		set.a(animators);
-		set.a(new DecelerateInterpolator());
-		set.c(200);
-		set.a(20);
-		set.a();
+		AnimatorSet set = new AnimatorSet();
+		set.playTogether(animators);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.setDuration(200);
+		set.setStartDelay(20);
+		set.start();
 	}
 
 	/**
@@ -184,12 +184,12 @@ public final class ActivePlayerSeat extends PlayerSeat {
 		chips.add(currentChip);
 
 		if (chips.size() > 1) {
-			s.a(chips.get(chips.size() - 2),
-					"scaleX", new float[] { 1f }).a();
-			s
-					.a(chips.get(chips.size() - 2),
+			ObjectAnimator.ofFloat(chips.get(chips.size() - 2),
+					"scaleX", new float[] { 1f }).start();
+			ObjectAnimator
+					.ofFloat(chips.get(chips.size() - 2),
 							"scaleY", new float[] { 1f })
-					.a();
+					.start();
 		}
 		table2.rootLayout.addView(currentChip,
 				table2.layoutSizes.bigMargin,
@@ -199,24 +199,24 @@ public final class ActivePlayerSeat extends PlayerSeat {
 
 		// Slots 0..3 place and shrink the new card from the big size to the gap size; slots 4
 		// onward slide earlier chips to their new x for the larger count.
-		s[] animators = new s[chips.size() + 3];
-		animators[0] = s.a(currentChip, "x",
+		ObjectAnimator[] animators = new ObjectAnimator[chips.size() + 3];
+		animators[0] = ObjectAnimator.ofFloat(currentChip, "x",
 				new float[] { player.getCardX(chips.size() - 1, chips.size()) });
-		animators[1] = s.a(currentChip, "y",
+		animators[1] = ObjectAnimator.ofFloat(currentChip, "y",
 				new float[] { player.getCardY(chips.size()) });
-		animators[2] = s.a(currentChip, "scaleX", new float[] { (table2.layoutSizes.gapMargin / (float) table2.layoutSizes.bigMargin) });
-		animators[3] = s.a(currentChip, "scaleY", new float[] { table2.layoutSizes.gapHeight / (float) table2.layoutSizes.bigHeight });
+		animators[2] = ObjectAnimator.ofFloat(currentChip, "scaleX", new float[] { (table2.layoutSizes.gapMargin / (float) table2.layoutSizes.bigMargin) });
+		animators[3] = ObjectAnimator.ofFloat(currentChip, "scaleY", new float[] { table2.layoutSizes.gapHeight / (float) table2.layoutSizes.bigHeight });
 		for (int i = 0; i < chips.size() - 1; i++) {
 			Card target = (Card) chips.get(i);
-			animators[i + 4] = s.a(target, "x",
+			animators[i + 4] = ObjectAnimator.ofFloat(target, "x",
 					new float[] { player.getCardX(i, chips.size()) });
 		}
-		d set = new d();
-		set.a(animators);
-		set.a(new DecelerateInterpolator());
-		set.c(200);
-		set.a(20);
-		set.a();
+		AnimatorSet set = new AnimatorSet();
+		set.playTogether(animators);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.setDuration(200);
+		set.setStartDelay(20);
+		set.start();
 	}
 
 	/**

@@ -1,5 +1,8 @@
 package com.brilalia.game.chan;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
@@ -10,7 +13,7 @@ import org.json.JSONArray;
  * First stage of a deal animation: when the card appears, the layout spins from the dealer's seat
  * toward the receiver.
  */
-final class CardDealAnimationListener implements com.f.a.b_2 {
+final class CardDealAnimationListener extends AnimatorListenerAdapter {
     final PlayingTableChan table; 
 	private final int seatIndex;
 	private final RelativeLayout layout;
@@ -31,15 +34,18 @@ final class CardDealAnimationListener implements com.f.a.b_2 {
 		cardName = s;
 	}
 
-	public final void a() {
+	@Override
+	public final void onAnimationCancel(Animator animation) {
 	}
 	// animation start
-	public final void a(com.f.a.a_2 animator) {
+	@Override
+	public final void onAnimationStart(Animator animator) {
 		// The start button is hidden once dealing begins.
 		table.startButton.setVisibility(8);
 	}
 	// animation end: place a card at the dealer's seat and rotate the layout towards the receiver
-	public final void b(com.f.a.a_2 animator) {
+	@Override
+	public final void onAnimationEnd(Animator animator) {
 		View imageview = new Card(seatIndex, table);
 		layout.addView(imageview, table.layoutSizes.gapMargin, table.layoutSizes.gapHeight);
 
@@ -60,16 +66,16 @@ final class CardDealAnimationListener implements com.f.a.b_2 {
 			rotation += 360;
 		float values[] = new float[1];
 		values[0] = rotation;
-		com.f.a.s objectanimator = com.f.a.s.a(layout, "rotation",
+		ObjectAnimator objectanimator = ObjectAnimator.ofFloat(layout, "rotation",
 				values);
 		AccelerateDecelerateInterpolator acceleratedecelerateinterpolator = new AccelerateDecelerateInterpolator();
-		objectanimator.a(acceleratedecelerateinterpolator);
+		objectanimator.setInterpolator(acceleratedecelerateinterpolator);
 		// The rotation runs for 1200 ms with an ease in and out.
-		objectanimator.c(1200L);
+		objectanimator.setDuration(1200L);
 		// When the spin ends the second stage resets the seats and wakes the dealing thread.
 		DealFinishListener dealfinishlistener = new DealFinishListener(this, cards,
 				cardName, layout);
-		objectanimator.a(dealfinishlistener);
-		objectanimator.a();
+		objectanimator.addListener(dealfinishlistener);
+		objectanimator.start();
 	}
 }

@@ -1,5 +1,7 @@
 package com.brilalia.game.chan;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import org.json.JSONArray;
 /**
  * Runs when the deal rotation ends and completes the deal.
  */
-final class DealFinishListener implements com.f.a.b_2 {
+final class DealFinishListener extends AnimatorListenerAdapter {
     private CardDealAnimationListener owner;
     private final JSONArray cards;
     private final String cardName;
@@ -22,13 +24,16 @@ final class DealFinishListener implements com.f.a.b_2 {
         layout = relativelayout;
     }
 
-    public final void a() {
+    @Override
+    public final void onAnimationCancel(Animator animation) {
     }
     // animation start
-    public final void a(com.f.a.a_2 animator) {
+    @Override
+    public final void onAnimationStart(Animator animator) {
     }
     // animation end
-    public final void b(com.f.a.a_2 animator) {
+    @Override
+    public final void onAnimationEnd(Animator animator) {
         for (PlayerSeat seat : (ArrayList<PlayerSeat>) owner.table.seats) {
             // Every seat is reset with the same card array before ready state is refreshed.
             seat.reset(cards);

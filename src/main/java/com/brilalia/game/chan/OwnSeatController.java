@@ -1,5 +1,7 @@
 package com.brilalia.game.chan;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.os.Build;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -160,15 +162,15 @@ public final class OwnSeatController extends PlayerSeat {
 			card.setOnClickListener(null);
 			card.getLayoutParams().width = seat.table3.layoutSizes.bigMargin;
 			card.getLayoutParams().height = seat.table3.layoutSizes.bigHeight;
-			com.f.a.s.a(card, "scaleX", new float[] {1.0f}).a();
-			com.f.a.s.a(card, "scaleY", new float[] {1.0f}).a();
+			ObjectAnimator.ofFloat(card, "scaleX", new float[] {1.0f}).start();
+			ObjectAnimator.ofFloat(card, "scaleY", new float[] {1.0f}).start();
 			card.setColorFilter(null);
 		}
 		for (Card card : (List<Card>) seat.selected) {
 			card.getLayoutParams().width = seat.table3.layoutSizes.bigMargin;
 			card.getLayoutParams().height = seat.table3.layoutSizes.bigHeight;
-			com.f.a.s.a(card, "scaleX", new float[] {1.0f}).a();
-			com.f.a.s.a(card, "scaleY", new float[] {1.0f}).a();
+			ObjectAnimator.ofFloat(card, "scaleX", new float[] {1.0f}).start();
+			ObjectAnimator.ofFloat(card, "scaleY", new float[] {1.0f}).start();
 			card.setColorFilter(null);
 		}
 		List winGroup = new ArrayList();
@@ -289,8 +291,8 @@ public final class OwnSeatController extends PlayerSeat {
 		seat.table3.myPlayer.cards.addAll(winGroup);
 		for (Card card : (List<Card>) seat.cards) {
 			System.out.println("ccard scaleX: " + card.getScaleX());
-			com.f.a.s.a(card, "scaleX", new float[] {1.0f}).a();
-			com.f.a.s.a(card, "scaleY", new float[] {1.0f}).a();
+			ObjectAnimator.ofFloat(card, "scaleX", new float[] {1.0f}).start();
+			ObjectAnimator.ofFloat(card, "scaleY", new float[] {1.0f}).start();
 			card.getLayoutParams().width = seat.table3.layoutSizes.bigMargin;
 			card.getLayoutParams().height = seat.table3.layoutSizes.bigHeight;
 		}
@@ -310,27 +312,27 @@ public final class OwnSeatController extends PlayerSeat {
 	
 	private void animateCards(List cards, int stackLevel) {
 	      // Two animators per card, one for x and one for y, stored side by side at i*2 and i*2+1.
-	      com.f.a.s[] anims = new com.f.a.s[cards.size() << 1];
+	      ObjectAnimator[] anims = new ObjectAnimator[cards.size() << 1];
 	      for (int i = 0; i < cards.size(); ++i) {
 	         Card card = (Card) cards.get(i);
 	         card.bringToFront();
 	         card.requestLayout();
-	         anims[i * 2] = com.f.a.s.a(card, "x", new float[] { getPileX(i, cards.size()) });
-	         anims[i * 2 + 1] = com.f.a.s.a(card, "y", new float[] { getChipY(stackLevel) });
+	         anims[i * 2] = ObjectAnimator.ofFloat(card, "x", new float[] { getPileX(i, cards.size()) });
+	         anims[i * 2 + 1] = ObjectAnimator.ofFloat(card, "y", new float[] { getChipY(stackLevel) });
 	         // Each card starts 90 ms after the one before it. For example, the third card (i = 2)
 	         // starts after 180 ms.
-	         anims[i * 2].a((i * 90));
-	         anims[i * 2 + 1].a((i * 90));
+	         anims[i * 2].setStartDelay((i * 90));
+	         anims[i * 2 + 1].setStartDelay((i * 90));
 	      }
 	      
-	      com.f.a.d as = new com.f.a.d();
-	      as.a(anims);
+	      AnimatorSet as = new AnimatorSet();
+	      as.playTogether(anims);
 	      // Each stacking level waits 300 ms more before it starts: level 1 waits 0 ms, level 2
 	      // waits 300 ms and level 3 waits 600 ms. This way, in showDeclarePanel, the identical
 	      // pairs, the rank pairs and the winning group land one after another.
-	      as.a((stackLevel - 1) * 300);
-	      as.c(300L).a(new DecelerateInterpolator());
-	      as.a();
+	      as.setStartDelay((stackLevel - 1) * 300);
+	      as.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+	      as.start();
 	   }
 
 	static void sendPass(OwnSeatController seat) {
@@ -476,7 +478,7 @@ public final class OwnSeatController extends PlayerSeat {
 	     this.cards.addAll(others);
 	     this.cards.addAll(pairs);
 	     this.cards.addAll(sortedCards);
-	     com.f.a.s[] anims = new com.f.a.s[this.cards.size()];
+	     ObjectAnimator[] anims = new ObjectAnimator[this.cards.size()];
 	     
 	     // bringToFront runs in hand order, so each card is drawn above the one to its left.
 	     for (int i = 0; i < this.cards.size(); ++i) {
@@ -488,14 +490,14 @@ public final class OwnSeatController extends PlayerSeat {
 	        if (Build.VERSION.SDK_INT <= 15)
 	           ((RelativeLayout.LayoutParams) card.getLayoutParams()).leftMargin = this.table3.layoutSizes.handLeft + this.table3.layoutSizes.cardWidth * i;
 	          
-	        anims[i] = com.f.a.s.a(card, "x", new float[] { table3.layoutSizes.handLeft + table3.layoutSizes.cardWidth * i });
+	        anims[i] = ObjectAnimator.ofFloat(card, "x", new float[] { table3.layoutSizes.handLeft + table3.layoutSizes.cardWidth * i });
 	     }
 	
-	     com.f.a.d as = new com.f.a.d();
-	     as.a(anims);
-	     as.a(animationDelay);
-	     as.c(150L).a(new DecelerateInterpolator());
-	     as.a();
+	     AnimatorSet as = new AnimatorSet();
+	     as.playTogether(anims);
+	     as.setStartDelay(animationDelay);
+	     as.setDuration(150L).setInterpolator(new DecelerateInterpolator());
+	     as.start();
 	}
 
 	@Override
@@ -558,31 +560,31 @@ public final class OwnSeatController extends PlayerSeat {
 		this.selected.add(firstChild);
 		this.selected.add(secondChild);
 		
-		com.f.a.s.a(firstChild, "scaleX", new float[] {1.0f}).a();
-		com.f.a.s.a(firstChild, "scaleY", new float[] {1.0f}).a();
+		ObjectAnimator.ofFloat(firstChild, "scaleX", new float[] {1.0f}).start();
+		ObjectAnimator.ofFloat(firstChild, "scaleY", new float[] {1.0f}).start();
 		// The array is sized selected + 3, with four fixed slots followed by one x animator for
 		// each selected card but the last one. That fills exactly selected.size() + 3 slots.
-		com.f.a.s[] animations = new com.f.a.s[this.selected.size() + 3];
+		ObjectAnimator[] animations = new ObjectAnimator[this.selected.size() + 3];
 		
 		// create animations for the combo cards
-		animations[0] = com.f.a.s.a(firstChild, "x", new float[] { 
+		animations[0] = ObjectAnimator.ofFloat(firstChild, "x", new float[] { 
 			this.getChipX(this.selected.size() - 2, this.selected.size()) }
 		);
-        animations[1] = com.f.a.s.a(firstChild, "y", new float[] { 
+        animations[1] = ObjectAnimator.ofFloat(firstChild, "y", new float[] { 
         		this.getPileY(this.selected.size() - 2)
         		}
         );
-        animations[2] = com.f.a.s.a(secondChild, "x", new float[] {
+        animations[2] = ObjectAnimator.ofFloat(secondChild, "x", new float[] {
                 this.getChipX(this.selected.size() - 1, this.selected.size())
         });
-        animations[3] = com.f.a.s.a(secondChild, "y", new float[] {
+        animations[3] = ObjectAnimator.ofFloat(secondChild, "y", new float[] {
                 this.getPileY(this.selected.size() - 1)
         });
         
         // re-space every selected card except the last one along the row
         for(int i = 0; i < this.selected.size() - 1; ++i) {   
         	Card selCard = (Card)this.selected.get(i);
-        	animations[i + 4] = com.f.a.s.a(selCard, "x", new float[] {
+        	animations[i + 4] = ObjectAnimator.ofFloat(selCard, "x", new float[] {
                this.getChipX(i, this.selected.size())
             });
         	selCard.bringToFront();
@@ -591,12 +593,12 @@ public final class OwnSeatController extends PlayerSeat {
         firstChild.bringToFront();
         secondChild.bringToFront();
         
-        com.f.a.d addAnim = new com.f.a.d();
-        addAnim.a(animations);
-        addAnim.a(new DecelerateInterpolator());
-        addAnim.c(200L);
-        addAnim.a(20L);
-        addAnim.a();
+        AnimatorSet addAnim = new AnimatorSet();
+        addAnim.playTogether(animations);
+        addAnim.setInterpolator(new DecelerateInterpolator());
+        addAnim.setDuration(200L);
+        addAnim.setStartDelay(20L);
+        addAnim.start();
         // The hand is re-laid out right after the pair leaves it, with a delay of 20 ms, the same
         // as the pair animation.
         this.layoutCards(20);
@@ -616,38 +618,38 @@ public final class OwnSeatController extends PlayerSeat {
 		// The card played before this one goes back to normal scale, because only the newest card
 		// in the pile is scaled up.
 		if(otherSeatChips.size() > 1) {
-			com.f.a.s.a(otherSeatChips.get(otherSeatChips.size() - 2), "scaleX", new float[] {1.0f}).a();
-			com.f.a.s.a(otherSeatChips.get(otherSeatChips.size() - 2), "scaleY", new float[] {1.0f}).a();
+			ObjectAnimator.ofFloat(otherSeatChips.get(otherSeatChips.size() - 2), "scaleX", new float[] {1.0f}).start();
+			ObjectAnimator.ofFloat(otherSeatChips.get(otherSeatChips.size() - 2), "scaleY", new float[] {1.0f}).start();
 		}
 		playedCard.getLayoutParams().width = this.table3.layoutSizes.bigMargin;
         playedCard.getLayoutParams().height = this.table3.layoutSizes.bigHeight;
-        com.f.a.s[] movePropAnim = new com.f.a.s[otherSeatChips.size() + 3];
+        ObjectAnimator[] movePropAnim = new ObjectAnimator[otherSeatChips.size() + 3];
         // create animations for the card to be played
-        movePropAnim[0] = com.f.a.s.a(playedCard, "x", new float[] {
+        movePropAnim[0] = ObjectAnimator.ofFloat(playedCard, "x", new float[] {
            other.getCardX(otherSeatChips.size() - 1, otherSeatChips.size())
         });
-        movePropAnim[1] = com.f.a.s.a(playedCard, "y", new float[] {
+        movePropAnim[1] = ObjectAnimator.ofFloat(playedCard, "y", new float[] {
            other.getCardY(otherSeatChips.size())
         });
         // The card is resized to pile dimensions and then scaled by cardWidth / bigMargin, so
         // it shows at hand size while its layout slot stays at pile size.
-        movePropAnim[2] = com.f.a.s.a(playedCard, "scaleX", new float[] {
+        movePropAnim[2] = ObjectAnimator.ofFloat(playedCard, "scaleX", new float[] {
            (float) table3.layoutSizes.cardWidth / table3.layoutSizes.bigMargin
         });
-        movePropAnim[3] = com.f.a.s.a(playedCard, "scaleY", new float[] {
+        movePropAnim[3] = ObjectAnimator.ofFloat(playedCard, "scaleY", new float[] {
            (float) table3.layoutSizes.gapHeight / table3.layoutSizes.bigHeight
         });
         // create animations for the other cards in the pile
         for (int i = 0; i < otherSeatChips.size() - 1; ++i) {
-        	movePropAnim[i + 4] = com.f.a.s.a((Card) otherSeatChips.get(i), "x", new float[] {
+        	movePropAnim[i + 4] = ObjectAnimator.ofFloat((Card) otherSeatChips.get(i), "x", new float[] {
                  other.getCardX(i, otherSeatChips.size())
               });
         }
-        com.f.a.d addAnim = new com.f.a.d();
-        addAnim.a(movePropAnim);
-        addAnim.a(new DecelerateInterpolator());
-        addAnim.c(200L);
-        addAnim.a();
+        AnimatorSet addAnim = new AnimatorSet();
+        addAnim.playTogether(movePropAnim);
+        addAnim.setInterpolator(new DecelerateInterpolator());
+        addAnim.setDuration(200L);
+        addAnim.start();
         this.layoutCards(200);
         // After a card is played, every action button is hidden until the next state change shows
         // the right ones again.

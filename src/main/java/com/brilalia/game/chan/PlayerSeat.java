@@ -1,5 +1,7 @@
 package com.brilalia.game.chan;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.os.CountDownTimer;
@@ -167,11 +169,11 @@ public abstract class PlayerSeat extends BaseGameConfig {
             Card card = OwnSeatController.findChip(chipType, this.table.myPlayer.cards);
             if (this.table.myPlayer.selectedCard == null) {
                 this.table.myPlayer.selectedCard = card;
-                com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
+                ObjectAnimator.ofFloat(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).setDuration(200L).start();
             } else if (this.table.myPlayer.selectedCard.index != card.index) {
                 com.nineoldandroids.view.ViewHelper.setY(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
                 this.table.myPlayer.selectedCard = card;
-                com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
+                ObjectAnimator.ofFloat(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).setDuration(200L).start();
             }
         }
     }
@@ -303,11 +305,11 @@ public abstract class PlayerSeat extends BaseGameConfig {
         Card card = OwnSeatController.findChip(chipType, this.table.myPlayer.cards);
         if (this.table.myPlayer.selectedCard == null) {
             this.table.myPlayer.selectedCard = card;
-            com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
+            ObjectAnimator.ofFloat(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).setDuration(200L).start();
         } else if (this.table.myPlayer.selectedCard.index != card.index) {
             com.nineoldandroids.view.ViewHelper.setY(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
             this.table.myPlayer.selectedCard = card;
-            com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
+            ObjectAnimator.ofFloat(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).setDuration(200L).start();
         }
     }
 
@@ -550,11 +552,11 @@ public abstract class PlayerSeat extends BaseGameConfig {
             // handCardY before the new one is lifted by raiseOffset.
             if (this.table.myPlayer.selectedCard == null) {
                 this.table.myPlayer.selectedCard = card;
-                com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
+                ObjectAnimator.ofFloat(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).setDuration(200L).start();
             } else if (this.table.myPlayer.selectedCard.index != card.index) {
                 com.nineoldandroids.view.ViewHelper.setY(this.table.myPlayer.selectedCard, (float) this.table.layoutSizes.handCardY);
                 this.table.myPlayer.selectedCard = card;
-                com.f.a.s.a(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).c(200L).a();
+                ObjectAnimator.ofFloat(card, "y", new float[]{(float) (this.table.layoutSizes.handCardY - this.table.layoutSizes.raiseOffset)}).setDuration(200L).start();
             }
         }
         onStateChange(3);
@@ -579,8 +581,8 @@ public abstract class PlayerSeat extends BaseGameConfig {
         this.table.hand = dialog;
         // Only the newest chip stays enlarged. The previous chip is scaled back to 1.
         if (this.chips.size() > 1) {
-            com.f.a.s.a(this.chips.get(this.chips.size() - 2), "scaleX", new float[]{1.0F}).a();
-            com.f.a.s.a(this.chips.get(this.chips.size() - 2), "scaleY", new float[]{1.0F}).a();
+            ObjectAnimator.ofFloat(this.chips.get(this.chips.size() - 2), "scaleX", new float[]{1.0F}).start();
+            ObjectAnimator.ofFloat(this.chips.get(this.chips.size() - 2), "scaleY", new float[]{1.0F}).start();
         }
         this.table.rootLayout.addView(dialog, this.table.layoutSizes.cardWidth, this.table.layoutSizes.gapHeight);
         ((RelativeLayout.LayoutParams) dialog.getLayoutParams()).leftMargin = (table.getScreenMetrics().widthPixels / 2 - this.table.layoutSizes.cardWidth / 2);
@@ -590,25 +592,25 @@ public abstract class PlayerSeat extends BaseGameConfig {
         // The array holds three fixed animators plus one per chip: index 0..3 move and scale the
         // new chip, and 4 onward slide each earlier chip along the row. With 3 chips that is 6
         // slots, so indexes 4 and 5 take the first two chips.
-        com.f.a.s[] propAnimators = new com.f.a.s[(3 + this.chips.size())];
-        propAnimators[0] = com.f.a.s.a(dialog, "x", new float[]{getCardX(this.chips.size() - 1, this.chips.size())});
-        propAnimators[1] = com.f.a.s.a(dialog, "y", new float[]{getCardY(this.chips.size())});
-        propAnimators[2] = com.f.a.s.a(dialog, "scaleX", new float[]{(float) this.table.layoutSizes.gapMargin / this.table.layoutSizes.cardWidth});
-        propAnimators[3] = com.f.a.s.a(dialog, "scaleY", new float[]{(float) this.table.layoutSizes.gapHeight / this.table.layoutSizes.gapHeight});
+        ObjectAnimator[] propAnimators = new ObjectAnimator[(3 + this.chips.size())];
+        propAnimators[0] = ObjectAnimator.ofFloat(dialog, "x", new float[]{getCardX(this.chips.size() - 1, this.chips.size())});
+        propAnimators[1] = ObjectAnimator.ofFloat(dialog, "y", new float[]{getCardY(this.chips.size())});
+        propAnimators[2] = ObjectAnimator.ofFloat(dialog, "scaleX", new float[]{(float) this.table.layoutSizes.gapMargin / this.table.layoutSizes.cardWidth});
+        propAnimators[3] = ObjectAnimator.ofFloat(dialog, "scaleY", new float[]{(float) this.table.layoutSizes.gapHeight / this.table.layoutSizes.gapHeight});
         int i = 0;
         // The earlier chips are shifted, because adding a chip changes the row width and therefore
         // the centred positions.
         while (i < this.chips.size() - 1) {
-            propAnimators[(i + 4)] = com.f.a.s.a((Card) this.chips.get(i), "x", new float[]{getCardX(i, this.chips.size())});
+            propAnimators[(i + 4)] = ObjectAnimator.ofFloat((Card) this.chips.get(i), "x", new float[]{getCardX(i, this.chips.size())});
             i += 1;
         }
-        com.f.a.d animatorSet = new com.f.a.d();
-        animatorSet.a(propAnimators);
-        animatorSet.a(new DecelerateInterpolator());
-        animatorSet.c(200L);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(propAnimators);
+        animatorSet.setInterpolator(new DecelerateInterpolator());
+        animatorSet.setDuration(200L);
         // The animator set runs for 200 ms after a 20 ms delay, with deceleration.
-        animatorSet.a(20L);
-        animatorSet.a();
+        animatorSet.setStartDelay(20L);
+        animatorSet.start();
     }
 
     public void onStateChange(int stateChange) {

@@ -1,5 +1,7 @@
 package com.brilalia.game.chan;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -188,33 +190,33 @@ public class PlayingTableChan extends ChatBaseActivity {
 		}
 
 		// Move every coin to the receiver
-		com.f.a.s[] animators = new com.f.a.s[coins.size() << 1];
+		ObjectAnimator[] animators = new ObjectAnimator[coins.size() << 1];
 		for (int m = 0; m < coins.size(); m++) {
-			animators[m * 2] = com.f.a.s.a(coins.get(m), "x", new float[] {receiver.x});
-			animators[m * 2 + 1] = com.f.a.s.a(coins.get(m), "y", new float[] {receiver.y});
-			animators[m * 2].c(800L);
-			animators[m * 2 + 1].c(800L);
+			animators[m * 2] = ObjectAnimator.ofFloat(coins.get(m), "x", new float[] {receiver.x});
+			animators[m * 2 + 1] = ObjectAnimator.ofFloat(coins.get(m), "y", new float[] {receiver.y});
+			animators[m * 2].setDuration(800L);
+			animators[m * 2 + 1].setDuration(800L);
 		}
 
-		com.f.a.d animator = new com.f.a.d();
-		animator.a(new AccelerateDecelerateInterpolator());
+		AnimatorSet animator = new AnimatorSet();
+		animator.setInterpolator(new AccelerateDecelerateInterpolator());
 		// Play all the animations together
-		animator.a(animators);
+		animator.playTogether(animators);
 
-		animator.a(320L);
+		animator.setStartDelay(320L);
 		// The listener receives the coin list and the layout so the temporary coin views can be
 		// detached afterwards.
-		animator.a(new RemoveViewsListener(this, coins, rl));
-		animator.a();
+		animator.addListener(new RemoveViewsListener(this, coins, rl));
+		animator.start();
 
 		// Light coin fades in, then fades out
-		com.f.a.s animator2 = com.f.a.s.a(lightCoin, "alpha", new float[] {0.5f, 1f, 0f}).c(900L);
-		animator2.a(new AccelerateDecelerateInterpolator());
-		animator2.a(1100L);
+		ObjectAnimator animator2 = ObjectAnimator.ofFloat(lightCoin, "alpha", new float[] {0.5f, 1f, 0f}).setDuration(900L);
+		animator2.setInterpolator(new AccelerateDecelerateInterpolator());
+		animator2.setStartDelay(1100L);
 		// The glow view is handed to its listener together with the layout, as the coins are
 		// above.
-		animator2.a(new ShowThenRemoveListener(this, lightCoin, rl));
-		animator2.a();
+		animator2.addListener(new ShowThenRemoveListener(this, lightCoin, rl));
+		animator2.start();
 	}
 
 	// Draw flying ImageView in the parent container
@@ -227,16 +229,16 @@ public class PlayingTableChan extends ChatBaseActivity {
 		rootLayout.addView(imageView, lp);
 		imageView.setImageDrawable(srcImage.getDrawable());
 		imageView.setVisibility(View.VISIBLE);
-		com.f.a.s animator1 = com.f.a.s.a(imageView, "x", new float[] {inLoc[0]});
-		com.f.a.s animator2 = com.f.a.s.a(imageView, "y", new float[] {inLoc[1]});
-		com.f.a.d animator = new com.f.a.d();
-		animator.c(200L);
-		animator.a(new AccelerateDecelerateInterpolator());
+		ObjectAnimator animator1 = ObjectAnimator.ofFloat(imageView, "x", new float[] {inLoc[0]});
+		ObjectAnimator animator2 = ObjectAnimator.ofFloat(imageView, "y", new float[] {inLoc[1]});
+		AnimatorSet animator = new AnimatorSet();
+		animator.setDuration(200L);
+		animator.setInterpolator(new AccelerateDecelerateInterpolator());
 		// Play all the animations together
-		animator.a(animator1, animator2);
-		animator.a(delay);
-		animator.a(new RemoveViewListener(this, imageView, srcImage));
-		animator.a();
+		animator.playTogether(animator1, animator2);
+		animator.setStartDelay(delay);
+		animator.addListener(new RemoveViewListener(this, imageView, srcImage));
+		animator.start();
 	}	
 		
 
@@ -311,7 +313,7 @@ public class PlayingTableChan extends ChatBaseActivity {
 		int x = this.getScreenMetrics().widthPixels / 2;
 		int y = this.getScreenMetrics().heightPixels / 2;
 		// 50 cards times 3 properties (x, y, rotation) gives 150 entries.
-		com.f.a.s [] dealAmination = new com.f.a.s[150];
+		ObjectAnimator [] dealAmination = new ObjectAnimator[150];
 		// target steps through 0 to 4 and wraps with % 5, so every fifth card goes to index 4, the
 		// screen centre. Starting from seat 2, the targets are 2, 3, 4, 0, 1, 2, and so on.
 		int target = dealingPlayer.seatIndex;
@@ -324,29 +326,29 @@ public class PlayingTableChan extends ChatBaseActivity {
 			((RelativeLayout.LayoutParams) card.getLayoutParams()).leftMargin = x - layoutSizes.gapMargin / 2;
 			((RelativeLayout.LayoutParams) card.getLayoutParams()).topMargin = y - layoutSizes.gapHeight / 2;
 
-			dealAmination[k * 3] = com.f.a.s.a(card, "x", new float[] {this.getSeatPosition(target)[0] - layoutSizes.gapMargin / 2});
-			dealAmination[k * 3 + 1] = com.f.a.s.a(card, "y", new float[] {this.getSeatPosition(target)[1] - layoutSizes.gapHeight / 2});
+			dealAmination[k * 3] = ObjectAnimator.ofFloat(card, "x", new float[] {this.getSeatPosition(target)[0] - layoutSizes.gapMargin / 2});
+			dealAmination[k * 3 + 1] = ObjectAnimator.ofFloat(card, "y", new float[] {this.getSeatPosition(target)[1] - layoutSizes.gapHeight / 2});
 			// The angle rises by 36 degrees every five cards: k = 0 to 4 gives 0, k = 5 to 9 gives
 			// 36, and k = 45 to 49 gives 324.
-			dealAmination[k * 3 + 2] = com.f.a.s.a(card, "rotation", new float[] {(k / 5 % 10) * 36});
+			dealAmination[k * 3 + 2] = ObjectAnimator.ofFloat(card, "rotation", new float[] {(k / 5 % 10) * 36});
 
 			// Each card's value is k * 50, so the last card (k = 49) gets 2450 and the cards leave
 			// one after another.
-			dealAmination[k * 3].a(k * 50);
-			dealAmination[k * 3 + 1].a(k * 50);
-			dealAmination[k * 3 + 2].a(k * 50);
+			dealAmination[k * 3].setStartDelay(k * 50);
+			dealAmination[k * 3 + 1].setStartDelay(k * 50);
+			dealAmination[k * 3 + 2].setStartDelay(k * 50);
 			target= (target+1)%5;
 		}
-		com.f.a.d animator = new com.f.a.d();
-		animator.c(200L);
-		animator.a(new AccelerateDecelerateInterpolator());
+		AnimatorSet animator = new AnimatorSet();
+		animator.setDuration(200L);
+		animator.setInterpolator(new AccelerateDecelerateInterpolator());
 		// Play all the animations together
-		animator.a(dealAmination);
-		animator.a(100L);
+		animator.playTogether(dealAmination);
+		animator.setStartDelay(100L);
 		// The listener receives the playground, both seats and the card data needed once dealing
 		// ends.
-		animator.a(new CardDealAnimationListener(this, noCards, playground, dealingPlayer, myPlayer, cards, myUin));
-		animator.a();
+		animator.addListener(new CardDealAnimationListener(this, noCards, playground, dealingPlayer, myPlayer, cards, myUin));
+		animator.start();
 		
 	}
 

@@ -1,11 +1,13 @@
 package com.brilalia.game.chan;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
 /**
  * On animation end hides and removes fromView and reveals toView.
  */
-final class RemoveViewListener implements com.f.a.b_2 {
+final class RemoveViewListener extends AnimatorListenerAdapter {
 	private PlayingTableChan table;
 	private final ImageView fromView;
 	private final ImageView toView;
@@ -17,13 +19,16 @@ final class RemoveViewListener implements com.f.a.b_2 {
 		toView = imageview2;
 	}
 
-	public final void a() {
+	@Override
+	public final void onAnimationCancel(Animator animation) {
 	}
 	// animation start
-	public final void a(com.f.a.a_2 animator) {
+	@Override
+	public final void onAnimationStart(Animator animator) {
 	}
 	// animation end
-	public final void b(com.f.a.a_2 animator) {
+	@Override
+	public final void onAnimationEnd(Animator animator) {
 		// Hidden first so it is not drawn while it is being removed.
 		fromView.setVisibility(8);
 		table.rootLayout.removeView(fromView);

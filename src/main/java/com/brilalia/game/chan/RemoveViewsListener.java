@@ -1,5 +1,7 @@
 package com.brilalia.game.chan;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Removes a batch of views from the layout once an animation ends.
  */
-final class RemoveViewsListener implements com.f.a.b_2 {
+final class RemoveViewsListener extends AnimatorListenerAdapter {
     private final ArrayList views;
     private final RelativeLayout layout;
 	RemoveViewsListener(PlayingTableChan playingtable, ArrayList arraylist, RelativeLayout relativelayout) {
@@ -16,13 +18,16 @@ final class RemoveViewsListener implements com.f.a.b_2 {
         layout = relativelayout;
     }
 
-    public final void a() {
+    @Override
+    public final void onAnimationCancel(Animator animation) {
     }
     // animation start
-    public final void a(com.f.a.a_2 animator) {
+    @Override
+    public final void onAnimationStart(Animator animator) {
     }
     // animation end
-    public final void b(com.f.a.a_2 animator) {
+    @Override
+    public final void onAnimationEnd(Animator animator) {
         for (View view : (ArrayList<View>) views) {
             layout.removeView(view);
         }

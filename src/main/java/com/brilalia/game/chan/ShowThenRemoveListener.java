@@ -1,12 +1,14 @@
 package com.brilalia.game.chan;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 /**
  * Shows the view when the animation starts and removes it when it ends.
  */
-final class ShowThenRemoveListener implements com.f.a.b_2 {
+final class ShowThenRemoveListener extends AnimatorListenerAdapter {
     private final ImageView view;
     private final RelativeLayout layout;
 	ShowThenRemoveListener(PlayingTableChan playingtable, ImageView imageview, RelativeLayout relativelayout) {
@@ -14,14 +16,17 @@ final class ShowThenRemoveListener implements com.f.a.b_2 {
         layout = relativelayout;
     }
 
-    public final void a() {
+    @Override
+    public final void onAnimationCancel(Animator animation) {
     }
     // animation start
-    public final void a(com.f.a.a_2 animator) {
+    @Override
+    public final void onAnimationStart(Animator animator) {
         view.setVisibility(0);
     }
     // animation end
-    public final void b(com.f.a.a_2 animator) {
+    @Override
+    public final void onAnimationEnd(Animator animator) {
         layout.removeView(view);
     }
 }

@@ -1,17 +1,16 @@
 package com.brilalia.game.lieng;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
-import com.f.a.a_2;
-import com.f.a.b_2;
 
 /**
  * Deals cards one after another: each flip's end starts the next card until the last one.
  */
 final class CardFlipCallback
-    implements b_2
+    extends AnimatorListenerAdapter
 {
 
     CardFlipCallback(PlayTableLieng playtableLieng, ImageView imageview, int i, RelativeLayout relativelayout, ImageView imageview1, int j, int k, 
@@ -34,12 +33,12 @@ final class CardFlipCallback
     }
 
     @Override
-    public final void a(a_2 animator)
+    public final void onAnimationStart(Animator animator)
     {
     }
 
     @Override
-    public final void b(a_2 animator)
+    public final void onAnimationEnd(Animator animator)
     {
         // 0 is View.VISIBLE; the final image is set before the temporary overlay is removed.
         target.setVisibility(0);
@@ -58,7 +57,7 @@ final class CardFlipCallback
     }
 
     @Override
-    public final void a()
+    public final void onAnimationCancel(Animator animation)
     {
     }
 

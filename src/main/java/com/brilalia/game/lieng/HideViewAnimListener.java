@@ -1,5 +1,7 @@
 package com.brilalia.game.lieng;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +9,7 @@ import android.widget.RelativeLayout;
 /**
  * Shows an image while its animation runs and removes it from the container afterwards.
  */
-final class HideViewAnimListener implements com.f.a.b_2 {
+final class HideViewAnimListener extends AnimatorListenerAdapter {
     private final ImageView imageView;
     private final RelativeLayout container;
 
@@ -17,17 +19,17 @@ final class HideViewAnimListener implements com.f.a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public final void a(com.f.a.a_2 animator) {
+    public final void onAnimationStart(Animator animator) {
         // The image is made visible when the animation starts, so it is hidden until then.
         imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b(com.f.a.a_2 animator) {
+    public final void onAnimationEnd(Animator animator) {
         container.removeView(imageView);
     }
 }

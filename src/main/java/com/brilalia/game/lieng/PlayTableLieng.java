@@ -1,5 +1,7 @@
 package com.brilalia.game.lieng;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.graphics.Color;
@@ -1420,31 +1422,31 @@ public class PlayTableLieng extends ChatBaseActivity {
             coins.add(coin);
         }
 
-        com.f.a.s[] animators = new com.f.a.s[coins.size() * 2];
+        ObjectAnimator[] animators = new ObjectAnimator[coins.size() * 2];
         for (int j = 0; j < coins.size(); j++) {
-            animators[j * 2] = com.f.a.s.a(coins.get(j), "x", new float[]{
+            animators[j * 2] = ObjectAnimator.ofFloat(coins.get(j), "x", new float[]{
                     point.x
             });
-            animators[j * 2 + 1] = com.f.a.s.a(coins.get(j), "y", new float[]{
+            animators[j * 2 + 1] = ObjectAnimator.ofFloat(coins.get(j), "y", new float[]{
                     point.y
             });
-            animators[j * 2].c(800L);
-            animators[j * 2 + 1].c(800L);
+            animators[j * 2].setDuration(800L);
+            animators[j * 2 + 1].setDuration(800L);
         }
 
-        com.f.a.d animatorSet = new com.f.a.d();
-        animatorSet.a(new AccelerateDecelerateInterpolator());
-        animatorSet.a(animators);
-        animatorSet.a(320L);
-        animatorSet.a(new RemoveViewsAnimListener(this, coins, relativelayout));
-        animatorSet.a();
-        com.f.a.s fadeAnimator = com.f.a.s.a(lightView, "alpha", new float[]{
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        animatorSet.playTogether(animators);
+        animatorSet.setStartDelay(320L);
+        animatorSet.addListener(new RemoveViewsAnimListener(this, coins, relativelayout));
+        animatorSet.start();
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(lightView, "alpha", new float[]{
                 0.5F, 1.0F, 0.0F
-        }).c(900L);
-        fadeAnimator.a(new AccelerateDecelerateInterpolator());
-        fadeAnimator.a(1100L);
-        fadeAnimator.a(new HideViewAnimListener(this, lightView, relativelayout));
-        fadeAnimator.a();
+        }).setDuration(900L);
+        fadeAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        fadeAnimator.setStartDelay(1100L);
+        fadeAnimator.addListener(new HideViewAnimListener(this, lightView, relativelayout));
+        fadeAnimator.start();
     }
 
     /**
@@ -1467,21 +1469,21 @@ public class PlayTableLieng extends ChatBaseActivity {
         layoutparams.topMargin = deckLocation[1];
         relativelayout.addView(flyingCard, layoutparams);
         target.setVisibility(View.INVISIBLE);
-        com.f.a.s[] animators = new com.f.a.s[2];
-        animators[0] = com.f.a.s.a(flyingCard, "x", new float[]{
+        ObjectAnimator[] animators = new ObjectAnimator[2];
+        animators[0] = ObjectAnimator.ofFloat(flyingCard, "x", new float[]{
                 targetLocation[0]
         });
-        animators[1] = com.f.a.s.a(flyingCard, "y", new float[]{
+        animators[1] = ObjectAnimator.ofFloat(flyingCard, "y", new float[]{
                 targetLocation[1]
         });
-        animators[0].c(30L);
-        animators[1].c(30L);
-        com.f.a.d animatorSet = new com.f.a.d();
-        animatorSet.a(new AccelerateDecelerateInterpolator());
-        animatorSet.a(animators);
-        animatorSet.a(30L);
-        animatorSet.a(new CardFlipCallback(this, target, imageId, relativelayout, flyingCard, index, count, deck, dealerName, firstCard, handWidth, handHeight, cardViews, cardImages));
-        animatorSet.a();
+        animators[0].setDuration(30L);
+        animators[1].setDuration(30L);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        animatorSet.playTogether(animators);
+        animatorSet.setStartDelay(30L);
+        animatorSet.addListener(new CardFlipCallback(this, target, imageId, relativelayout, flyingCard, index, count, deck, dealerName, firstCard, handWidth, handHeight, cardViews, cardImages));
+        animatorSet.start();
     }
 
     public final void showFloatText(String text, View view, int width, int height) {
@@ -1570,7 +1572,7 @@ public class PlayTableLieng extends ChatBaseActivity {
         int count = chipImages.length;
         int[] chipLocation = new int[2];
         chipImage.getLocationOnScreen(chipLocation);
-        com.f.a.s[] animators = new com.f.a.s[count * 2];
+        ObjectAnimator[] animators = new ObjectAnimator[count * 2];
         chipViews.clear();
         for (int i = 0; i < chipImages.length; i++) {
             ImageView chip = new ImageView(this);
@@ -1581,19 +1583,19 @@ public class PlayTableLieng extends ChatBaseActivity {
             ((android.widget.RelativeLayout.LayoutParams) chip.getLayoutParams()).topMargin = point.y;
             ((android.widget.RelativeLayout.LayoutParams) chip.getLayoutParams()).width = chipImage.getWidth();
             ((android.widget.RelativeLayout.LayoutParams) chip.getLayoutParams()).height = chipImage.getHeight();
-            animators[i * 2] = com.f.a.s.a(chip, "x", new float[]{
+            animators[i * 2] = ObjectAnimator.ofFloat(chip, "x", new float[]{
                     chipLocation[0]
             });
-            animators[i * 2 + 1] = com.f.a.s.a(chip, "y", new float[]{
+            animators[i * 2 + 1] = ObjectAnimator.ofFloat(chip, "y", new float[]{
                     chipLocation[1]
             });
         }
 
-        com.f.a.d animatorSet = new com.f.a.d();
-        animatorSet.a(animators);
-        animatorSet.c(200L).a(new DecelerateInterpolator());
-        animatorSet.a(20L);
-        animatorSet.a();
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(animators);
+        animatorSet.setDuration(200L).setInterpolator(new DecelerateInterpolator());
+        animatorSet.setStartDelay(20L);
+        animatorSet.start();
         uiHandler.postDelayed(new ClearCardImagesTask(this), 500);
     }
 

@@ -1,5 +1,7 @@
 package com.brilalia.game.lieng;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,7 +11,7 @@ import java.util.Iterator;
 /**
  * Removes a batch of views from a container once the animation ends.
  */
-final class RemoveViewsAnimListener implements com.f.a.b_2 {
+final class RemoveViewsAnimListener extends AnimatorListenerAdapter {
     private final ArrayList views;
     private final RelativeLayout container;
 
@@ -19,18 +21,18 @@ final class RemoveViewsAnimListener implements com.f.a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public final void a(com.f.a.a_2 animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
     /**
      * Every view in the list is removed from the container when the animation ends.
      */
     @Override
-    public final void b(com.f.a.a_2 animator) {
+    public final void onAnimationEnd(Animator animator) {
         Iterator it = views.iterator();
         while (it.hasNext()) {
             container.removeView((View) it.next());

@@ -1,5 +1,7 @@
 package com.brilalia.game.tala;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,7 +9,7 @@ import android.widget.ImageView;
  * When the move animation ends, the temporary flying card is removed from the layout and the real
  * card is shown on top in its place.
  */
-final class AnimationEndListener implements com.f.a.b_2 {
+final class AnimationEndListener extends AnimatorListenerAdapter {
 	/** The to view. */
 	private final ImageView				toView;
 
@@ -36,16 +38,16 @@ final class AnimationEndListener implements com.f.a.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAnimationCancel(Animator animation) {
 
 	}
 
 	@Override
-	public void a(final com.f.a.a_2 paramAnimator) {
+	public void onAnimationStart(final Animator paramAnimator) {
 	}
 
 	@Override
-	public void b(final com.f.a.a_2 paramAnimator) {
+	public void onAnimationEnd(final Animator paramAnimator) {
 		// The temporary view is hidden before removal so it does not flash during the layout pass.
 		this.fromView.setVisibility(View.GONE);
 		this.table.rootLayout.removeView(this.fromView);

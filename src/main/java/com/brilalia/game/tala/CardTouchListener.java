@@ -1,9 +1,9 @@
 package com.brilalia.game.tala;
 
+import android.animation.ObjectAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.f.a.s;
 import com.nineoldandroids.view.ViewHelper;
 import com.common.logging.Logger;
 
@@ -93,18 +93,18 @@ final class CardTouchListener implements View.OnTouchListener {
 							&& card.table.ownPlayer.lastPlayed != null) {
 						card.table.ownPlayer.lastPlayed.selected = false;
 						card.table.ownPlayer.lastPlayed.card.setSelected(false);
-						s
-								.a(card.table.ownPlayer.lastPlayed,
+						ObjectAnimator
+								.ofFloat(card.table.ownPlayer.lastPlayed,
 										"y", new float[] { card.table.slideBaseY })
-								.c(20).a();
+								.setDuration(20).start();
 					}
 					card.table.ownPlayer.lastPlayed = card;
-					s.a(card, "y", new float[] { card.table.slideBaseY - card.table.slideOffsetY })
-							.c(20).a();
+					ObjectAnimator.ofFloat(card, "y", new float[] { card.table.slideBaseY - card.table.slideOffsetY })
+							.setDuration(20).start();
 				} else {
 					Logger.log(4, "CARD", "NOT SELECTED");
 					card.table.ownPlayer.lastPlayed = null;
-					s.a(card, "y", new float[] { card.table.slideBaseY }).c(20).a();
+					ObjectAnimator.ofFloat(card, "y", new float[] { card.table.slideBaseY }).setDuration(20).start();
 				}
 			} else if (card.selectable && !card.swapped) {
 				card.selected = !card.selected;
@@ -116,10 +116,10 @@ final class CardTouchListener implements View.OnTouchListener {
 						card.table.ownPlayer.lastPlayed.selected = false;
 						card.table.ownPlayer.lastPlayed.card
 								.setSelected(false);
-						s
-								.a(card.table.ownPlayer.lastPlayed,
+						ObjectAnimator
+								.ofFloat(card.table.ownPlayer.lastPlayed,
 										"y", new float[] { card.table.slideBaseY })
-								.c(20).a();
+								.setDuration(20).start();
 					}
 					card.table.ownPlayer.lastPlayed = card;
 					card.table.animateCardToSeat(imgCard, 100);

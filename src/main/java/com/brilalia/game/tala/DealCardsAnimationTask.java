@@ -1,5 +1,7 @@
 package com.brilalia.game.tala;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
@@ -92,36 +94,36 @@ final class DealCardsAnimationTask implements Runnable
             int y1 = (int)(od.seatPosition).y + BaseGameActivity.scaleHeight(16);
             // Each coin gets an x and a y animator, so the array holds twice as many entries as
             // coins.
-            com.f.a.s[] animo1 = new com.f.a.s[coinList.size() * 2];
+            ObjectAnimator[] animo1 = new ObjectAnimator[coinList.size() * 2];
             for(int i = 0; i < coinList.size(); i++)
             {
 	            ImageView img = (ImageView )coinList.get(i);
-	            animo1[i * 2] = com.f.a.s.a(img, "x", new float[] {
+	            animo1[i * 2] = ObjectAnimator.ofFloat(img, "x", new float[] {
 	                x1
 	            });
-	            animo1[(i * 2) + 1] = com.f.a.s.a(img, "y", new float[] {
+	            animo1[(i * 2) + 1] = ObjectAnimator.ofFloat(img, "y", new float[] {
 	                y1
 	            });
 	            // Coins start 800 ms after the 320 ms set begins, using the animator's delay.
-	            animo1[i * 2].c(800L);
-	            animo1[(i * 2) + 1].c(800L);
+	            animo1[i * 2].setDuration(800L);
+	            animo1[(i * 2) + 1].setDuration(800L);
             }
-            com.f.a.d set = new com.f.a.d();
-            set.a(new AccelerateDecelerateInterpolator());
-            set.a(animo1);
-            set.a(320L);
-            set.a(new RemoveViewsListener(this, coinList));
-            set.a();
+            AnimatorSet set = new AnimatorSet();
+            set.setInterpolator(new AccelerateDecelerateInterpolator());
+            set.playTogether(animo1);
+            set.setStartDelay(320L);
+            set.addListener(new RemoveViewsListener(this, coinList));
+            set.start();
             // The highlight goes from alpha 0.5 to 1 to 0. It becomes visible when it starts after
             // 900 ms and lasts 1100 ms.
-            com.f.a.s pa = com.f.a.s.a(im, "alpha", new float[] {
+            ObjectAnimator pa = ObjectAnimator.ofFloat(im, "alpha", new float[] {
 		            0.5F, 1.0F, 0.0F
 		    });
-		    pa.c(900L);
-		    pa.a(new AccelerateDecelerateInterpolator());
-		    pa.a(1100L);
-		    pa.a(new ShowThenRemoveListener(this, im));
-		    pa.a();
+		    pa.setDuration(900L);
+		    pa.setInterpolator(new AccelerateDecelerateInterpolator());
+		    pa.setStartDelay(1100L);
+		    pa.addListener(new ShowThenRemoveListener(this, im));
+		    pa.start();
             
         }catch(JSONException jsonexception){
             jsonexception.printStackTrace();

@@ -1,5 +1,7 @@
 package com.brilalia.game.tala;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.animation.DecelerateInterpolator;
 
 import com.zenvevan.Card;
@@ -39,39 +41,39 @@ final class DrawCardRunnable implements Runnable {
 		((CardView) this.seat.frontCards.get(0)).getLocationOnScreen(source);
 		// The front cards move in slots 0 to size-2, and the last two slots hold the new card's x
 		// and y.
-		com.f.a.s[] array = new com.f.a.s[1 + this.seat.frontCards.size()];
+		ObjectAnimator[] array = new ObjectAnimator[1 + this.seat.frontCards.size()];
 		if (this.seat.seatIndex == 2) {
 			for (int i = 0; i < -1 + this.seat.frontCards.size(); ++i) {
-				array[i] = com.f.a.s.a(this.seat.frontCards.get(i),
+				array[i] = ObjectAnimator.ofFloat(this.seat.frontCards.get(i),
 						"x", new float[] { source[0] + (i - 1) * 0.6666667f * deckCardWidth });
 			}
 			int xIndex = -2 + array.length;
 			float[] xs = new float[1];
 			xs[0] = deckCardWidth * (-2 + this.seat.frontCards.size()) * 0.6666667f
 					+ (float) source[0];
-			array[xIndex] = com.f.a.s.a(cardView, "x", xs);
-			array[-1 + array.length] = com.f.a.s
-					.a(cardView, "y", new float[] { source[1] });
+			array[xIndex] = ObjectAnimator.ofFloat(cardView, "x", xs);
+			array[-1 + array.length] = ObjectAnimator
+					.ofFloat(cardView, "y", new float[] { source[1] });
 		} else {
 			// Each card in the column adds half a card height. For example, 3 cards of height 110
 			// give 110 + 2 * 55 = 220.
 			int columnHeight = (int) ((-1 + this.seat.frontCards.size()) * 0.5f * cardHeight + cardHeight);
 			source[1] = (int) ((this.seat.table4.getDeckCardHeight() - columnHeight) * 0.6f);
 			for (int i = 0; i < -1 + this.seat.frontCards.size(); ++i) {
-				array[i] = com.f.a.s.a(this.seat.frontCards.get(i), "y",
+				array[i] = ObjectAnimator.ofFloat(this.seat.frontCards.get(i), "y",
 						new float[] { source[1] + i * 0.5f * cardHeight });
 			}
-			array[-2 + array.length] = com.f.a.s.a(cardView, "x",
+			array[-2 + array.length] = ObjectAnimator.ofFloat(cardView, "x",
 					new float[] { source[0] });
 			int yIndex = -1 + array.length;
 			float[] ys = new float[1];
 			ys[0] = cardHeight * (-1 + this.seat.frontCards.size()) * 0.5f
 					+ (float) source[1];
-			array[yIndex] = com.f.a.s.a(cardView, "y", ys);
+			array[yIndex] = ObjectAnimator.ofFloat(cardView, "y", ys);
 		}
-		com.f.a.d animatorSet = new com.f.a.d();
-		animatorSet.a(array);
-		animatorSet.c(300L).a(new DecelerateInterpolator());
-		animatorSet.a();
+		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet.playTogether(array);
+		animatorSet.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+		animatorSet.start();
 	}
 }

@@ -1,9 +1,12 @@
 package com.brilalia.game.tala;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
 /**
  * Animator listener that starts the top triangle animation when its animation ends.
  */
-final class GameEndListener implements com.f.a.b_2 {
+final class GameEndListener extends AnimatorListenerAdapter {
 	/** The table. */
 	private PlayingTableTala	table;
 
@@ -19,16 +22,16 @@ final class GameEndListener implements com.f.a.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAnimationCancel(Animator animation) {
 
 	}
 
 	@Override
-	public void a(final com.f.a.a_2 paramAnimator) {
+	public void onAnimationStart(final Animator paramAnimator) {
 	}
 
 	@Override
-	public void b(final com.f.a.a_2 paramAnimator) {
-		this.table.topTriangleAnim.a();
+	public void onAnimationEnd(final Animator paramAnimator) {
+		this.table.topTriangleAnim.start();
 	}
 }

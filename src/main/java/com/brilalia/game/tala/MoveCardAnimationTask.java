@@ -1,5 +1,7 @@
 package com.brilalia.game.tala;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.PorterDuff;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
@@ -84,48 +86,48 @@ final class MoveCardAnimationTask implements Runnable
 					break;
 				}
 				
-				com.f.a.s[] animators= null;
+				ObjectAnimator[] animators= null;
 		        // When the giver is seat 1, every card in the receiver's row is re-laid along x.
 		        // Otherwise only the moved card animates, and its margins are set first.
 		        if(pObj.seatIndex == 1)
 		        {
-		            animators = new com.f.a.s[2 + (pT.playedCards.size() - 1)];
-		            animators[0] = com.f.a.s.a(pCard, "x", new float[] {
+		            animators = new ObjectAnimator[2 + (pT.playedCards.size() - 1)];
+		            animators[0] = ObjectAnimator.ofFloat(pCard, "x", new float[] {
 		                placePos[0] + (pT.playedCards.size() - 1) * cW * offset
 		            });
-		            animators[1] = com.f.a.s.a(pCard, "y", new float[] {
+		            animators[1] = ObjectAnimator.ofFloat(pCard, "y", new float[] {
 		                placePos[1]
 		            });
 		            for(int i = 0; i < pT.playedCards.size() - 1; i++)
 		            {
-		                com.f.a.s pa = com.f.a.s.a(pT.playedCards.get(i), "x", new float[] {
+		                ObjectAnimator pa = ObjectAnimator.ofFloat(pT.playedCards.get(i), "x", new float[] {
 		                    placePos[0] + i * cW * offset
 		                });
 		                animators[2 + i] = pa;
 		            }
 		        } else
 		        {
-		            animators = new com.f.a.s[2];
+		            animators = new ObjectAnimator[2];
 		            int l = (int)(placePos[0] + (pT.playedCards.size() - 1) * cW * offset);
 		            int l1 = placePos[1];
 		            ((RelativeLayout.LayoutParams)pCard.getLayoutParams()).leftMargin = l;
 		            ((RelativeLayout.LayoutParams)pCard.getLayoutParams()).topMargin = l1;
-		            com.f.a.s pa = com.f.a.s.a(pCard, "x", new float[] {
+		            ObjectAnimator pa = ObjectAnimator.ofFloat(pCard, "x", new float[] {
 		                placePos[0] + (pT.playedCards.size() - 1) * cW * offset
 		            });
 		            animators[0] = pa;
-		            pa = com.f.a.s.a(pCard, "y", new float[] {
+		            pa = ObjectAnimator.ofFloat(pCard, "y", new float[] {
 		                placePos[1]
 		            });
 		            animators[1] = pa;
 		        } 
-		        com.f.a.d set = new com.f.a.d();
-		        set.a(animators);
-		        set.a(new DecelerateInterpolator());
+		        AnimatorSet set = new AnimatorSet();
+		        set.playTogether(animators);
+		        set.setInterpolator(new DecelerateInterpolator());
 				// The animation runs for 200 ms after a 300 ms delay.
-				set.a(200L);
-				set.c(300L);
-				set.a();
+				set.setStartDelay(200L);
+				set.setDuration(300L);
+				set.start();
 			}	
         }
         catch(Exception jsonexception)

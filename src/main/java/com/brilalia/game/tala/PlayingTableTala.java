@@ -1,5 +1,7 @@
 package com.brilalia.game.tala;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -82,8 +84,8 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	/** Set once a created table has seated its first player. */
 	boolean joinable;
 	private List logMessages;
-	final com.f.a.d topTriangleAnim;
-	final com.f.a.d bottomTriangleAnim;
+	final AnimatorSet topTriangleAnim;
+	final AnimatorSet bottomTriangleAnim;
 
 	public PlayingTableTala() {
 		// These positions use screenHeight, screenWidth and scaleHeight when the object is
@@ -101,8 +103,8 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		seatTaken = new boolean[4];
 		conflictPlayers = new ArrayList();
 		players = new ArrayList();
-		topTriangleAnim = new com.f.a.d();
-		bottomTriangleAnim = new com.f.a.d();
+		topTriangleAnim = new AnimatorSet();
+		bottomTriangleAnim = new AnimatorSet();
 		new IdleStateRunnable(this);
 		logMessages = new ArrayList();
 	}
@@ -168,15 +170,15 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		rootLayout.addView(img2, params);
 		img2.setImageDrawable(img.getDrawable());
 		img2.setVisibility(View.VISIBLE);
-		com.f.a.s anim1 = com.f.a.s.a(img2, "x", new float[] { toPos[0] });
-		com.f.a.s anim2 = com.f.a.s.a(img2, "y", new float[] {toPos[1] });
-		com.f.a.d set1 = new com.f.a.d();
-		set1.c(200L);
-		set1.a(new AccelerateDecelerateInterpolator());
-		set1.a(anim1, anim2);
-		set1.a(delay);
-		set1.a(new AnimationEndListener(this, img2, img));
-		set1.a();
+		ObjectAnimator anim1 = ObjectAnimator.ofFloat(img2, "x", new float[] { toPos[0] });
+		ObjectAnimator anim2 = ObjectAnimator.ofFloat(img2, "y", new float[] {toPos[1] });
+		AnimatorSet set1 = new AnimatorSet();
+		set1.setDuration(200L);
+		set1.setInterpolator(new AccelerateDecelerateInterpolator());
+		set1.playTogether(anim1, anim2);
+		set1.setStartDelay(delay);
+		set1.addListener(new AnimationEndListener(this, img2, img));
+		set1.start();
 	}
 	
 	/**
@@ -184,14 +186,14 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 	 * target comes from the own player's slot table, so view.slot must be a valid index into it.
 	 */
 	final void animateCardToSeat(CardView view, int duration) {
-		com.f.a.s anim1 = com.f.a.s.a(view, "x", new float[] { ownPlayer.cardPositions[view.slot] });
-		com.f.a.s anim2 = view.selected ? com.f.a.s.a(view, "y", new float[] { slideBaseY - slideOffsetY }) :
-			com.f.a.s.a(view, "y", new float[] { slideBaseY });
-		com.f.a.d set = new com.f.a.d();
-		set.a(anim1, anim2);
-		set.c(duration);
-		set.a(new AccelerateDecelerateInterpolator());
-		set.a();
+		ObjectAnimator anim1 = ObjectAnimator.ofFloat(view, "x", new float[] { ownPlayer.cardPositions[view.slot] });
+		ObjectAnimator anim2 = view.selected ? ObjectAnimator.ofFloat(view, "y", new float[] { slideBaseY - slideOffsetY }) :
+			ObjectAnimator.ofFloat(view, "y", new float[] { slideBaseY });
+		AnimatorSet set = new AnimatorSet();
+		set.playTogether(anim1, anim2);
+		set.setDuration(duration);
+		set.setInterpolator(new AccelerateDecelerateInterpolator());
+		set.start();
 	}
 
 	public final void setTableProps(String tableName, int stake, int tableNumber, int potFactor, int betCap) {
@@ -937,13 +939,13 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		((RelativeLayout.LayoutParams) topTriangle.getLayoutParams()).topMargin = (getScreenMetrics().heightPixels - findViewById(R.id.deckCardBg).getLayoutParams().height) / 2 - triangleSize;
 		topTriangle.requestLayout();
 		if (Build.VERSION.SDK_INT >= 11) {
-			com.f.a.s anim1 = com.f.a.s.a(topTriangle, "TranslationY", new float[] { -triangleSize / 3 });
-			com.f.a.s anim2 = com.f.a.s.a(topTriangle, "TranslationY", new float[] { triangleSize / 3 });
-			topTriangleAnim.c(1200L);
-			topTriangleAnim.a(new AccelerateDecelerateInterpolator());
-			topTriangleAnim.b(anim1, anim2);
-			topTriangleAnim.a(new GameEndListener(this));
-			topTriangleAnim.a();
+			ObjectAnimator anim1 = ObjectAnimator.ofFloat(topTriangle, "TranslationY", new float[] { -triangleSize / 3 });
+			ObjectAnimator anim2 = ObjectAnimator.ofFloat(topTriangle, "TranslationY", new float[] { triangleSize / 3 });
+			topTriangleAnim.setDuration(1200L);
+			topTriangleAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+			topTriangleAnim.playSequentially(anim1, anim2);
+			topTriangleAnim.addListener(new GameEndListener(this));
+			topTriangleAnim.start();
 		}
 		bottomTriangle = new ImageView(this);
 		bottomTriangle.setImageResource(R.drawable.triangle);
@@ -954,13 +956,13 @@ public class PlayingTableTala extends ChatBaseActivity implements JsonArrayListe
 		((RelativeLayout.LayoutParams) bottomTriangle.getLayoutParams()).topMargin = deckCardText.getLayoutParams().height;
 		bottomTriangle.requestLayout();
 		if (Build.VERSION.SDK_INT >= 11) {
-			com.f.a.s anim1 = com.f.a.s.a(bottomTriangle, "TranslationY", new float[] { -triangleSize / 3 });
-			com.f.a.s anim2 = com.f.a.s.a(bottomTriangle, "TranslationY", new float[] { triangleSize / 3 });
-			bottomTriangleAnim.c(1200L);
-			bottomTriangleAnim.a(new AccelerateDecelerateInterpolator());
-			bottomTriangleAnim.b(anim1, anim2);
-			bottomTriangleAnim.a(new RoundEndListener(this));
-			bottomTriangleAnim.a();
+			ObjectAnimator anim1 = ObjectAnimator.ofFloat(bottomTriangle, "TranslationY", new float[] { -triangleSize / 3 });
+			ObjectAnimator anim2 = ObjectAnimator.ofFloat(bottomTriangle, "TranslationY", new float[] { triangleSize / 3 });
+			bottomTriangleAnim.setDuration(1200L);
+			bottomTriangleAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+			bottomTriangleAnim.playSequentially(anim1, anim2);
+			bottomTriangleAnim.addListener(new RoundEndListener(this));
+			bottomTriangleAnim.start();
 		}
 		backButton = (ImageButton) findViewById(R.id.invitePlayer);
 		if (backButton != null)

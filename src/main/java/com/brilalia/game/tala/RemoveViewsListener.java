@@ -1,5 +1,7 @@
 package com.brilalia.game.tala;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import java.util.Iterator;
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Removes every listed view from the overlay when the animation ends.
  */
-final class RemoveViewsListener implements com.f.a.b_2
+final class RemoveViewsListener extends AnimatorListenerAdapter
 {
 
 	private final List views;
@@ -17,15 +19,18 @@ final class RemoveViewsListener implements com.f.a.b_2
 		views=list;
 	}
 	
-    public final void a()
+    @Override
+    public final void onAnimationCancel(Animator animation)
     {
     }
 
-    public final void a(com.f.a.a_2 animator)
+    @Override
+    public final void onAnimationStart(Animator animator)
     {
     }
 
-    public final void b(com.f.a.a_2 animator)
+    @Override
+    public final void onAnimationEnd(Animator animator)
     {
         // This uses the current table when the animation ends, not the table from when the
         // animation was created.

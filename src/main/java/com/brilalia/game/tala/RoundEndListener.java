@@ -1,10 +1,13 @@
 package com.brilalia.game.tala;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
 /**
  * Animator listener that starts the bottom triangle animation when its animation ends; the other
  * callbacks do nothing.
  */
-final class RoundEndListener implements com.f.a.b_2 {
+final class RoundEndListener extends AnimatorListenerAdapter {
 	/** The table. */
 	private PlayingTableTala	table;
 
@@ -20,16 +23,16 @@ final class RoundEndListener implements com.f.a.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAnimationCancel(Animator animation) {
 
 	}
 
 	@Override
-	public void a(final com.f.a.a_2 paramAnimator) {
+	public void onAnimationStart(final Animator paramAnimator) {
 	}
 
 	@Override
-	public void b(final com.f.a.a_2 paramAnimator) {
-		this.table.bottomTriangleAnim.a();
+	public void onAnimationEnd(final Animator paramAnimator) {
+		this.table.bottomTriangleAnim.start();
 	}
 }

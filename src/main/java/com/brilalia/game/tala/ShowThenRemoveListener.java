@@ -1,12 +1,14 @@
 package com.brilalia.game.tala;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Shows the view when the animation starts and removes it when the animation ends.
  */
-final class ShowThenRemoveListener implements com.f.a.b_2
+final class ShowThenRemoveListener extends AnimatorListenerAdapter
 {
 
 	private final ImageView imageview;
@@ -16,18 +18,21 @@ final class ShowThenRemoveListener implements com.f.a.b_2
 		this.imageview= imageview;
 	}
 	
-    public final void a(com.f.a.a_2 animator)
+    @Override
+    public final void onAnimationStart(Animator animator)
     {
     	// The view is made visible here because it was added invisible, so it stays hidden during
     	// the delay.
     	imageview.setVisibility(View.VISIBLE);
     }
 
-    public final void a()
+    @Override
+    public final void onAnimationCancel(Animator animation)
     {
     }
 
-    public final void b(com.f.a.a_2 animator)
+    @Override
+    public final void onAnimationEnd(Animator animator)
     {
     	GameMessageRouter.getCurrentTable().chatLayer.removeView(imageview);
     }

@@ -1,5 +1,7 @@
 package com.brilalia.game.tala;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -163,27 +165,27 @@ public final class TableSeatView extends PlayerSeat {
 			((android.widget.RelativeLayout.LayoutParams) cardview2.getLayoutParams()).topMargin = origin[1];
 			// There is one animator slot per played card plus one, to hold the new card's x and y
 			// together with the x of each older card.
-			com.f.a.s animators[] = new com.f.a.s[1 + playedCards.size()];
-			animators[0] = com.f.a.s.a(cardview2, "x", new float[] {
+			ObjectAnimator animators[] = new ObjectAnimator[1 + playedCards.size()];
+			animators[0] = ObjectAnimator.ofFloat(cardview2, "x", new float[] {
 							(float) target[0] + f
 									* (float) (k * (-1 + playedCards.size())) });
-			animators[1] = com.f.a.s.a(cardview2, "y", new float[] {
+			animators[1] = ObjectAnimator.ofFloat(cardview2, "y", new float[] {
 							(float) target[1]
 							});
 			// Older played cards are repositioned so the whole row stays evenly spaced after the
 			// new card joins it.
 			for (int k2 = 0; k2 < -1 + playedCards.size(); k2++)
-				animators[2 + k2] = com.f.a.s.a((View) playedCards.get(k2), "x", new float[] { (float) target[0]
+				animators[2 + k2] = ObjectAnimator.ofFloat((View) playedCards.get(k2), "x", new float[] { (float) target[0]
 						+ f * (float) (k * k2) });
 
 			Iterator iterator = dealtCards.iterator();
 			while (iterator.hasNext())
 				((CardView) iterator.next()).bringToFront();
-			com.f.a.d animatorset = new com.f.a.d();
-			animatorset.a(animators);
-			animatorset.c(250L).a(new DecelerateInterpolator());
-			animatorset.a(20L);
-			animatorset.a();
+			AnimatorSet animatorset = new AnimatorSet();
+			animatorset.playTogether(animators);
+			animatorset.setDuration(250L).setInterpolator(new DecelerateInterpolator());
+			animatorset.setStartDelay(20L);
+			animatorset.start();
 		} else {
 			((android.widget.RelativeLayout.LayoutParams) cardview2.getLayoutParams()).leftMargin = k1;
 			((android.widget.RelativeLayout.LayoutParams) cardview2.getLayoutParams()).topMargin = l1;
@@ -289,18 +291,18 @@ public final class TableSeatView extends PlayerSeat {
 		((CardView) frontCards.get(0)).getLocationOnScreen(origin);
 		// The size is one more than the front card count: the existing cards use slots 0 to
 		// size-2, and the last two hold the taken card's x and y.
-		com.f.a.s animators[] = new com.f.a.s[1 + frontCards.size()];
+		ObjectAnimator animators[] = new ObjectAnimator[1 + frontCards.size()];
 		if (seatIndex == 2) {
 			for (int j1 = 0; j1 < -1 + frontCards.size(); j1++)
-				animators[j1] = com.f.a.s.a((View) frontCards.get(j1), "x", new float[] { (float) origin[0]
+				animators[j1] = ObjectAnimator.ofFloat((View) frontCards.get(j1), "x", new float[] { (float) origin[0]
 								+ (float) (j1 - 1) * 0.6666667F * (float) j });
 
 			int i1 = -2 + animators.length;
 			float xs[] = new float[1];
 			xs[0] = (float) (j * (-2 + frontCards.size())) * 0.6666667F
 					+ (float) origin[0];
-			animators[i1] = com.f.a.s.a(cardview1, "x", xs);
-			animators[-1 + animators.length] = com.f.a.s.a(cardview1, "y", new float[] { (float) origin[1]
+			animators[i1] = ObjectAnimator.ofFloat(cardview1, "x", xs);
+			animators[-1 + animators.length] = ObjectAnimator.ofFloat(cardview1, "y", new float[] { (float) origin[1]
 							});
 		} else {
 			int k1 = (int) (0.5F * (float) (-1 + frontCards.size()) * (float) k + (float) k);
@@ -308,22 +310,22 @@ public final class TableSeatView extends PlayerSeat {
 			// over in the deck card height.
 			origin[1] = (int) (((float) table4.getDeckCardHeight() - (float) k1) * 0.6F);
 			for (int i2 = 0; i2 < -1 + frontCards.size(); i2++) {
-				animators[i2] = com.f.a.s.a(frontCards.get(i2), "y", new float[] { (float) origin[1]
+				animators[i2] = ObjectAnimator.ofFloat(frontCards.get(i2), "y", new float[] { (float) origin[1]
 								+ (float) i2 * 0.5F * (float) k });
 			}
-			animators[-2 + animators.length] = com.f.a.s.a(cardview1, "x", new float[] {
+			animators[-2 + animators.length] = ObjectAnimator.ofFloat(cardview1, "x", new float[] {
 							(float) origin[0]
 							});
 			int i3 = -1 + animators.length;
 			float ys[] = new float[1];
 			ys[0] = 0.5F * (float) (k * (-1 + frontCards.size()))
 					+ (float) origin[1];
-			animators[i3] = com.f.a.s.a(cardview1, "y", ys);
+			animators[i3] = ObjectAnimator.ofFloat(cardview1, "y", ys);
 		}
-		com.f.a.d animatorset = new com.f.a.d();
-		animatorset.a(animators);
-		animatorset.c(300L).a(new DecelerateInterpolator());
-		animatorset.a();
+		AnimatorSet animatorset = new AnimatorSet();
+		animatorset.playTogether(animators);
+		animatorset.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+		animatorset.start();
 		// Taking a card moves the turn forward at once.
 		advanceTurn();
 	}
@@ -361,17 +363,17 @@ public final class TableSeatView extends PlayerSeat {
 		int target[] = new int[2];
 		table4.deckCardText.getLocationOnScreen(deckPos);
 		((CardView) frontCards.get(0)).getLocationOnScreen(target);
-		com.f.a.s animators[] = new com.f.a.s[2];
-		animators[0] = com.f.a.s.a(imageview,
+		ObjectAnimator animators[] = new ObjectAnimator[2];
+		animators[0] = ObjectAnimator.ofFloat(imageview,
 				"translationX", new float[] { deckPos[0], target[0] });
-		animators[1] = com.f.a.s.a(imageview,
+		animators[1] = ObjectAnimator.ofFloat(imageview,
 				"translationY", new float[] { deckPos[1], target[1] });
-		com.f.a.d animatorset = new com.f.a.d();
+		AnimatorSet animatorset = new AnimatorSet();
 		// The temporary card-back image is removed when its flight from the deck ends.
-		animatorset.a(new ViewRemoveListener(this, imageview));
-		animatorset.a(animators);
-		animatorset.c(300L).a(new DecelerateInterpolator());
-		animatorset.a();
+		animatorset.addListener(new ViewRemoveListener(this, imageview));
+		animatorset.playTogether(animators);
+		animatorset.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+		animatorset.start();
 		super.pass(i);
 	}
 
@@ -540,19 +542,19 @@ public final class TableSeatView extends PlayerSeat {
 				com.nineoldandroids.view.ViewHelper.setY(cardview1, origin[1]);
 				int target[] = new int[2];
 				playerseat2.computeCardPosition(target, l);
-				com.f.a.s animators[] = new com.f.a.s[2];
+				ObjectAnimator animators[] = new ObjectAnimator[2];
 				float xs[] = new float[1];
 				// Each new card lands 0.4 card widths to the right of the one before it in the
 				// target meld.
 				xs[0] = (float) j1 * 0.4F * (float) (-1 + list1.size()) + (float) target[0];
-				animators[0] = com.f.a.s.a(cardview1, "x", xs);
-				animators[1] = com.f.a.s.a(cardview1, "y", new float[] { (float) target[1]
+				animators[0] = ObjectAnimator.ofFloat(cardview1, "x", xs);
+				animators[1] = ObjectAnimator.ofFloat(cardview1, "y", new float[] { (float) target[1]
 					});
-				com.f.a.d animatorset = new com.f.a.d();
-				animatorset.a(animators);
-				animatorset.c(300L).a(new DecelerateInterpolator());
-				animatorset.a(20L);
-				animatorset.a();
+				AnimatorSet animatorset = new AnimatorSet();
+				animatorset.playTogether(animators);
+				animatorset.setDuration(300L).setInterpolator(new DecelerateInterpolator());
+				animatorset.setStartDelay(20L);
+				animatorset.start();
 				int k1 = 0;
 				// Inserts the view just after the dealt card that matches the meld's
 				// second-to-last card; with no match it goes at index 1.

@@ -1,12 +1,14 @@
 package com.brilalia.game.tala;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
 /**
  * Animation listener that only acts when the animation ends; the other callbacks are deliberately
  * empty.
  */
-final class ViewRemoveListener implements com.f.a.b_2
+final class ViewRemoveListener extends AnimatorListenerAdapter
  {
     private final ImageView view;
 	private TableSeatView owner;
@@ -17,17 +19,20 @@ final class ViewRemoveListener implements com.f.a.b_2
         view = v;
     }
     
-    public final void a()
+    @Override
+    public final void onAnimationCancel(Animator animation)
     {
     }
     
-    public final void a(com.f.a.a_2 animation)
+    @Override
+    public final void onAnimationStart(Animator animation)
     {
     	
     }
 
     // Removes the animated view from the table once the animation is done.
-    public final void b(com.f.a.a_2 animation)
+    @Override
+    public final void onAnimationEnd(Animator animation)
     {
     	// Assumes the view was added to rootLayout.
     	owner.table4.rootLayout.removeView(view);

@@ -1,16 +1,15 @@
 package com.brilalia.game.xito;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
-
 /**
  * Shows the image when the animation starts and removes it from the layout when it ends.
  */
-final class FadeInAnimatorListener implements b_2 {
+final class FadeInAnimatorListener extends AnimatorListenerAdapter {
     private final ImageView view;
     private final RelativeLayout layout;
 
@@ -20,17 +19,17 @@ final class FadeInAnimatorListener implements b_2 {
     }
 
     @Override
-    public final void a(a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
         // Making the view visible at the start means it is never shown before the animation runs.
         view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public final void b(a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         layout.removeView(view);
     }
 }

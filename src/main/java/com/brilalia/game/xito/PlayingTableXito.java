@@ -1,5 +1,7 @@
 package com.brilalia.game.xito;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -33,8 +35,6 @@ import com.welvovex.game.FloatingTextView;
 import com.brilalia.util.SoundPlayer;
 import com.welvovex.ui.langquat.BaseGameActivity;
 import com.welvovex.ui.langquat.YanivPreferencesScreen;
-import com.f.a.d;
-import com.f.a.s;
 import com.nineoldandroids.view.ViewHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -251,7 +251,7 @@ public class PlayingTableXito extends ChatBaseActivity {
         this.moneyImage.getLocationOnScreen(jk);
 
         // SET UP CHIP IMAGE VIEWS ANIMATION AND ADD TO LAYOUT
-        s[] anis = new s[chipCount * 2];
+        ObjectAnimator[] anis = new ObjectAnimator[chipCount * 2];
 
         // Only the chips from the latest call stay in flyingChips. Earlier chips are dropped from
         // the list, not from the layout.
@@ -270,18 +270,18 @@ public class PlayingTableXito extends ChatBaseActivity {
                     .getHeight();
             // Each chip has an x animator and a y animator side by side in anis: chip i uses slots
             // 2i and 2i+1.
-            anis[i * 2] = s
-                    .a(chip, "x", new float[] { (jk[0]) });
-            anis[i * 2 + 1] = s.a(chip, "y", new float[] {
+            anis[i * 2] = ObjectAnimator
+                    .ofFloat(chip, "x", new float[] { (jk[0]) });
+            anis[i * 2 + 1] = ObjectAnimator.ofFloat(chip, "y", new float[] {
                     (jk[1]) });
         }
-        d animSet = new d();
-        animSet.a(anis);
-        animSet.c(250).a(new DecelerateInterpolator());
-        animSet.a(20);
+        AnimatorSet animSet = new AnimatorSet();
+        animSet.playTogether(anis);
+        animSet.setDuration(250).setInterpolator(new DecelerateInterpolator());
+        animSet.setStartDelay(20);
 
         // EXECUTE
-        animSet.a();
+        animSet.start();
 
         // REMOVE VIEWS AFTER ANIMATION
         uiHandler.postDelayed(new ClearImagesRunnable(this), 500);
@@ -870,31 +870,31 @@ public class PlayingTableXito extends ChatBaseActivity {
             shineViews.add(coin1);
         }
 
-        s[] anis1 = new s[shineViews.size() * 2];
+        ObjectAnimator[] anis1 = new ObjectAnimator[shineViews.size() * 2];
         for (int jj = 0; jj < shineViews.size(); jj++) {
-            anis1[jj * 2] = s.a(shineViews.get(jj), "x",
+            anis1[jj * 2] = ObjectAnimator.ofFloat(shineViews.get(jj), "x",
                     new float[]{(pointA.x)});
-            anis1[jj * 2 + 1] = s.a(shineViews.get(jj),
+            anis1[jj * 2 + 1] = ObjectAnimator.ofFloat(shineViews.get(jj),
                     "y", new float[]{(pointA.y)});
-            anis1[jj * 2].c(800);
-            anis1[jj * 2 + 1].c(800);
+            anis1[jj * 2].setDuration(800);
+            anis1[jj * 2 + 1].setDuration(800);
         }
 
-        final d animSet1 = new d();
+        final AnimatorSet animSet1 = new AnimatorSet();
 
-        animSet1.a(new AccelerateDecelerateInterpolator());
-        animSet1.a(anis1);
-        animSet1.a(320);
-        animSet1.a(new RemoveViewsAnimatorListener(this, shineViews, rDou));
-        animSet1.a();
+        animSet1.setInterpolator(new AccelerateDecelerateInterpolator());
+        animSet1.playTogether(anis1);
+        animSet1.setStartDelay(320);
+        animSet1.addListener(new RemoveViewsAnimatorListener(this, shineViews, rDou));
+        animSet1.start();
 
-        s coinLightAnim = s.a(coinLight,
-                "alpha", 0.5f, 1, 0).c(900);
-        coinLightAnim.a(new AccelerateDecelerateInterpolator());
-        coinLightAnim.a(1100);
+        ObjectAnimator coinLightAnim = ObjectAnimator.ofFloat(coinLight,
+                "alpha", 0.5f, 1, 0).setDuration(900);
+        coinLightAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+        coinLightAnim.setStartDelay(1100);
 
-        coinLightAnim.a(new FadeInAnimatorListener(this, coinLight, rDou));
-        coinLightAnim.a();
+        coinLightAnim.addListener(new FadeInAnimatorListener(this, coinLight, rDou));
+        coinLightAnim.start();
     }
 
     /**

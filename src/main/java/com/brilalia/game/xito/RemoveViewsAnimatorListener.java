@@ -1,10 +1,9 @@
 package com.brilalia.game.xito;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
-
-import com.f.a.a_2;
-import com.f.a.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +11,7 @@ import java.util.Iterator;
 /**
  * When the animation ends, removes every view in the list from the layout.
  */
-final class RemoveViewsAnimatorListener implements b_2 {
+final class RemoveViewsAnimatorListener extends AnimatorListenerAdapter {
     /**
      * The list must hold only View objects, or the iterator cast fails when the animation ends.
      */
@@ -25,18 +24,18 @@ final class RemoveViewsAnimatorListener implements b_2 {
     }
 
     @Override
-    public final void a(a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
 
     /**
      * Cancelling does nothing, so if the end callback never comes the views stay in the layout.
      */
     @Override
-    public final void b(a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         Iterator<View> iterator = views.iterator();
         while (iterator.hasNext()) {
             View v = iterator.next();

@@ -1,12 +1,12 @@
 package com.brilalia.ui.dialogs;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Clears the dialog's isShowing flag once the animation ends.
  */
-final class FlagResetAnimListener implements b_2
+final class FlagResetAnimListener extends AnimatorListenerAdapter
 {
 	private LoadingDialog dialog;
 
@@ -17,9 +17,9 @@ final class FlagResetAnimListener implements b_2
 	}
 
 	@Override
-	public final void a() { }
+	public final void onAnimationCancel(Animator animation) { }
 	@Override
-	public final void a(a_2 animator) { }
+	public final void onAnimationStart(Animator animator) { }
 	@Override
-	public final void b(a_2 animator) { dialog.isShowing = false; }
+	public final void onAnimationEnd(Animator animator) { dialog.isShowing = false; }
 }

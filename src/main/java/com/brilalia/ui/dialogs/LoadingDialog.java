@@ -1,5 +1,6 @@
 package com.brilalia.ui.dialogs;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -30,9 +31,9 @@ public final class LoadingDialog extends Dialog {
 	public boolean isShowing = false;
 	private View barBackground;
 	View progressBar;
-	private com.f.a.T updateListener;
+	private ValueAnimator.AnimatorUpdateListener updateListener;
 
-	com.f.a.M firstStageAnimator, secondStageAnimator;
+	ValueAnimator firstStageAnimator, secondStageAnimator;
 	RelativeLayout.LayoutParams barLayoutParams;
 
 	public LoadingDialog(Activity context) {
@@ -101,20 +102,20 @@ public final class LoadingDialog extends Dialog {
 
 			// Second stage slowly crawls from 70% to 100% over 60 s; it is started by the first
 			// stage's listener.
-			secondStageAnimator = com.f.a.M.b(0.7f, 1f);
-			secondStageAnimator.d(60000);
-			secondStageAnimator.a(new android.view.animation.AccelerateDecelerateInterpolator());
-			secondStageAnimator.a(updateListener);
-			secondStageAnimator.a(new FlagResetAnimListener(this));
+			secondStageAnimator = ValueAnimator.ofFloat(0.7f, 1f);
+			secondStageAnimator.setDuration(60000);
+			secondStageAnimator.setInterpolator(new android.view.animation.AccelerateDecelerateInterpolator());
+			secondStageAnimator.addUpdateListener(updateListener);
+			secondStageAnimator.addListener(new FlagResetAnimListener(this));
 
 			// First stage fills 0 to 70% in 9 s, so a fast load looks quick and a slow one never
 			// reaches full.
-			firstStageAnimator = com.f.a.M.b(0f, 0.7f);
-			firstStageAnimator.d(9000);
-			firstStageAnimator.a(new android.view.animation.AccelerateDecelerateInterpolator());
-			firstStageAnimator.a(updateListener);
-			firstStageAnimator.a(new StartAnimListener(this));
-			firstStageAnimator.a();
+			firstStageAnimator = ValueAnimator.ofFloat(0f, 0.7f);
+			firstStageAnimator.setDuration(9000);
+			firstStageAnimator.setInterpolator(new android.view.animation.AccelerateDecelerateInterpolator());
+			firstStageAnimator.addUpdateListener(updateListener);
+			firstStageAnimator.addListener(new StartAnimListener(this));
+			firstStageAnimator.start();
 			super.show();
 
 		} catch (Exception e) {

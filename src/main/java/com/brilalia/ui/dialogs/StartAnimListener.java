@@ -1,12 +1,12 @@
 package com.brilalia.ui.dialogs;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Chains the animations: when the first stage ends, the second stage starts.
  */
-final class StartAnimListener implements b_2
+final class StartAnimListener extends AnimatorListenerAdapter
 {
 	private LoadingDialog dialog;
 
@@ -17,11 +17,11 @@ final class StartAnimListener implements b_2
 	}
 
 	@Override
-	public final void a() { }
+	public final void onAnimationCancel(Animator animation) { }
 
 	@Override
-	public final void a(a_2 animator) { }
+	public final void onAnimationStart(Animator animator) { }
 
 	@Override
-	public final void b(a_2 animator) { dialog.secondStageAnimator.a(); }
+	public final void onAnimationEnd(Animator animator) { dialog.secondStageAnimator.start(); }
 }

@@ -1,5 +1,7 @@
 package com.welvovex.ui.langquat;
 
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -136,7 +138,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
     public Dialog renameDialog;
     public final int screenWidth = displayMetrics.widthPixels;
     public final int screenHeight = displayMetrics.heightPixels;
-    public com.f.a.T messageAnimListener = new SizeUpdateListener(BaseGameActivity.this);
+    public ValueAnimator.AnimatorUpdateListener messageAnimListener = new SizeUpdateListener(BaseGameActivity.this);
     private Toast toast;
     private MessageDialog currentDialog = null;
     private NetworkReceiver connectivityReceiver = null;
@@ -653,10 +655,10 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         }
         if (this instanceof MarkerInterface) {
             if (systemMessage.length() <= 0) {
-                com.f.a.s.a(systemMsgView, "alpha", new float[]{0f}).c(1000L).a();
+                ObjectAnimator.ofFloat(systemMsgView, "alpha", new float[]{0f}).setDuration(1000L).start();
             } else {
 
-                com.f.a.s.a(systemMsgView, "alpha", new float[]{0f, 1f}).c(1000L).a();
+                ObjectAnimator.ofFloat(systemMsgView, "alpha", new float[]{0f, 1f}).setDuration(1000L).start();
                 systemMsgView.setText(Html
                         .fromHtml("           " + systemMessage));
                 messageTimer = new PulseTimer(this, (long) 300000, (long) 60000).start();
@@ -1064,16 +1066,16 @@ public abstract class BaseGameActivity extends FragmentActivity implements Actio
         systemMsgView.bringToFront();
         if (!(this instanceof ChatBaseActivity) && !(this instanceof GameActivity)) {
             if (this instanceof MarkerInterface) {
-                com.f.a.s.a(systemMsgView, "alpha", new float[]{0f, 1f}).c(1000L).a();
+                ObjectAnimator.ofFloat(systemMsgView, "alpha", new float[]{0f, 1f}).setDuration(1000L).start();
                 systemMsgView.setText(Html.fromHtml("  " + html));
                 messageTimer = new IdleBlinkTimer(this, 45000L, 45000L).start();
             }
         } else {
             // slide the message bar open to its full height
-            com.f.a.M animator = com.f.a.M.b(new int[]{systemMsgView.getLayoutParams().height, messageTopMargin});
-            animator.a(messageAnimListener);
-            animator.d(600L);
-            animator.a();
+            ValueAnimator animator = ValueAnimator.ofInt(new int[]{systemMsgView.getLayoutParams().height, messageTopMargin});
+            animator.addUpdateListener(messageAnimListener);
+            animator.setDuration(600L);
+            animator.start();
             Rect bounds = new Rect();
             systemMsgView.getPaint().getTextBounds(html, 0, html.length(), bounds);
             if (bounds.width() < systemMsgView.getLayoutParams().width) {

@@ -1,8 +1,7 @@
 package com.welvovex.ui.langquat;
 
+import android.animation.ObjectAnimator;
 import android.os.CountDownTimer;
-
-import com.f.a.s;
 
 final class BlinkTimer extends CountDownTimer {
     private IdleBlinkTimer parent;
@@ -15,18 +14,18 @@ final class BlinkTimer extends CountDownTimer {
     @Override
     public final void onTick(long total_remaining_ms) {
         if (((int) (total_remaining_ms / 1000)) / 20 % 2 == 1) {
-            s.a(this.parent.activity.systemMsgView, "alpha", new float[]{0.0f, 1.0f}).c(1000).a();
+            ObjectAnimator.ofFloat(this.parent.activity.systemMsgView, "alpha", new float[]{0.0f, 1.0f}).setDuration(1000).start();
         } else {
-            s animator = s.a(this.parent.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f});
-            animator.c(1000);
-            animator.a();
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this.parent.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f});
+            animator.setDuration(1000);
+            animator.start();
         }
     }
 
     @Override
     public final void onFinish() {
-        s animator = s.a(this.parent.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f});
-        animator.c(1000);
-        animator.a();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.parent.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f});
+        animator.setDuration(1000);
+        animator.start();
     }
 }

@@ -1,8 +1,7 @@
 package com.welvovex.ui.langquat;
 
+import android.animation.ValueAnimator;
 import android.os.CountDownTimer;
-
-import com.f.a.M;
 
 final class FlashTimer extends CountDownTimer {
     private BaseGameActivity activity;
@@ -19,9 +18,9 @@ final class FlashTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        M anim = M.b(new int[]{this.activity.messageTopMargin, 0});
-        anim.a(this.activity.messageAnimListener);
-        anim.d(600);
-        anim.a();
+        ValueAnimator anim = ValueAnimator.ofInt(new int[]{this.activity.messageTopMargin, 0});
+        anim.addUpdateListener(this.activity.messageAnimListener);
+        anim.setDuration(600);
+        anim.start();
     }
 }

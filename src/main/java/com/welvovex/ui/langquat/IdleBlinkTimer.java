@@ -1,9 +1,8 @@
 package com.welvovex.ui.langquat;
 
+import android.animation.ObjectAnimator;
 import android.os.CountDownTimer;
 import android.text.Html;
-
-import com.f.a.s;
 
 final class IdleBlinkTimer extends CountDownTimer {
     final BaseGameActivity activity;
@@ -20,10 +19,10 @@ final class IdleBlinkTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         if (BaseGameActivity.systemMessage.length() <= 0) {
-            s.a(this.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f}).c(1000).a();
+            ObjectAnimator.ofFloat(this.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f}).setDuration(1000).start();
             return;
         }
-        s.a(this.activity.systemMsgView, "alpha", new float[]{0.0f, 1.0f}).c(1000).a();
+        ObjectAnimator.ofFloat(this.activity.systemMsgView, "alpha", new float[]{0.0f, 1.0f}).setDuration(1000).start();
         this.activity.systemMsgView.setText(Html.fromHtml("           " + BaseGameActivity.systemMessage));
         this.activity.messageTimer = new BlinkTimer(this, 300000, 20000);
         this.activity.messageTimer.start();

@@ -1,8 +1,7 @@
 package com.welvovex.ui.langquat;
 
+import android.animation.ObjectAnimator;
 import android.os.CountDownTimer;
-
-import com.f.a.s;
 
 final class PulseTimer extends CountDownTimer {
     private BaseGameActivity activity;
@@ -15,14 +14,14 @@ final class PulseTimer extends CountDownTimer {
     @Override
     public final void onTick(long total_remaining_ms) {
         if (((int) (total_remaining_ms / 1000)) / 20 % 2 == 1) {
-            s.a(this.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f}).c(1000).a();
+            ObjectAnimator.ofFloat(this.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f}).setDuration(1000).start();
         } else {
-            s.a(this.activity.systemMsgView, "alpha", new float[]{0.0f, 1.0f}).c(1000).a();
+            ObjectAnimator.ofFloat(this.activity.systemMsgView, "alpha", new float[]{0.0f, 1.0f}).setDuration(1000).start();
         }
     }
 
     @Override
     public final void onFinish() {
-        s.a(this.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f}).c(1000).a();
+        ObjectAnimator.ofFloat(this.activity.systemMsgView, "alpha", new float[]{1.0f, 0.0f}).setDuration(1000).start();
     }
 }

@@ -1,8 +1,7 @@
 package com.welvovex.ui.langquat;
 
+import android.animation.ValueAnimator;
 import android.view.View;
-
-import com.f.a.M;
 
 final class ShakeClickListener implements View.OnClickListener {
     private BaseGameActivity activity;
@@ -16,9 +15,9 @@ final class ShakeClickListener implements View.OnClickListener {
         if (this.activity.messageTimer != null) {
             this.activity.messageTimer.cancel();
         }
-        M anim = M.b(new int[]{this.activity.messageTopMargin, 0});
-        anim.a(this.activity.messageAnimListener);
-        anim.d(800);
-        anim.a();
+        ValueAnimator anim = ValueAnimator.ofInt(new int[]{this.activity.messageTopMargin, 0});
+        anim.addUpdateListener(this.activity.messageAnimListener);
+        anim.setDuration(800);
+        anim.start();
     }
 }

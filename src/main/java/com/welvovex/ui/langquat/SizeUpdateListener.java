@@ -1,9 +1,8 @@
 package com.welvovex.ui.langquat;
 
-import com.f.a.M;
-import com.f.a.T;
+import android.animation.ValueAnimator;
 
-final class SizeUpdateListener implements T {
+final class SizeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private BaseGameActivity activity;
 
     SizeUpdateListener(BaseGameActivity activity) {
@@ -11,8 +10,8 @@ final class SizeUpdateListener implements T {
     }
 
     @Override
-    public final void a(M animation) {
-        int height = ((Integer) animation.f()).intValue();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        int height = ((Integer) animation.getAnimatedValue()).intValue();
         this.activity.systemMsgView.getLayoutParams().height = height;
         this.activity.systemMsgView.requestLayout();
     }
