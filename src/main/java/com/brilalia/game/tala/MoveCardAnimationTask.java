@@ -124,7 +124,7 @@ final class MoveCardAnimationTask implements Runnable
 		        AnimatorSet set = new AnimatorSet();
 		        set.playTogether(animators);
 		        set.setInterpolator(new DecelerateInterpolator());
-				// The animation runs for 200 ms after a 300 ms delay.
+				// The animation runs for 300 ms after a 200 ms delay.
 				set.setStartDelay(200L);
 				set.setDuration(300L);
 				set.start();
