@@ -38,8 +38,7 @@ public class SAlarmReceiver extends BroadcastReceiver {
 					"Scheduled notifications", NotificationManager.IMPORTANCE_DEFAULT));
 			builder.setChannelId(CHANNEL);
 		}
-		Notification notification = builder.build();
-		manager.notify(intent.getIntExtra("id", 0), notification);
+		manager.notify(intent.getIntExtra("id", 0), builder.build());
 	}
 
 	public void cancelAlarms(Context context) {
