@@ -179,7 +179,9 @@ public class BinhTableTest {
 				player("carl", 30000, 1, 0)));
 		s.game.pushGame(TABLE, "{\"evt\":\"finish\",\"data\":["
 				+ "{\"N\":\"tester01\",\"M\":6000,\"AG\":256000,\"BL\":false,\"MB\":0,\"ArrCard\":[1,2,3,4,5,6,7,8,9,10,11,12,13]},"
-				+ "{\"N\":\"bob\",\"M\":-6000,\"AG\":14000,\"BL\":false,\"MB\":0,\"ArrCard\":[14,15,16,17,18,19,20,21,22,23,24,25,26]}]}");
+				+ "{\"N\":\"bob\",\"M\":-6000,\"AG\":14000,\"BL\":false,\"MB\":0,\"ArrCard\":[14,15,16,17,18,19,20,21,22,23,24,25,26]},"
+				// dan played the hand and left the table before it ended.
+				+ "{\"N\":\"dan\",\"M\":0,\"AG\":9000,\"BL\":false,\"MB\":0,\"ArrCard\":[27,28,29,30,31,32,33,34,35,36,37,38,39]}]}");
 		App.until(() -> table.resultDialog != null && table.resultDialog.isShowing(), 20000);
 		Dialog dialog = table.resultDialog;
 		ListView list = dialog.findViewById(R.id.binh_result_list);
