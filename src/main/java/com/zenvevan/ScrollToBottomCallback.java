@@ -17,9 +17,6 @@ final class ScrollToBottomCallback extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationStart(Animator animation) {}
-
-    @Override
     public final void onAnimationEnd(Animator animation)
     {
         int bottom = 0;
@@ -34,7 +31,4 @@ final class ScrollToBottomCallback extends AnimatorListenerAdapter {
         else
             room.chatHistoryContent.scrollTo(0, 0);
     }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {}
 }

@@ -1,6 +1,5 @@
 package com.game.xocdia;
 
-import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
@@ -9,13 +8,4 @@ import android.animation.AnimatorListenerAdapter;
 final class XocDiaCallback extends AnimatorListenerAdapter
 {
 	XocDiaCallback(XocDiaActivity activity) {}
-
-    @Override
-    public final void onAnimationStart(Animator animation) {}
-
-    @Override
-    public final void onAnimationEnd(Animator animation) {}
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {}
 }

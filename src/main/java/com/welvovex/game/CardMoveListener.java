@@ -28,10 +28,6 @@ final class CardMoveListener extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public final void onAnimationCancel(Animator animation) {
-	}
-
-	@Override
 	public final void onAnimationEnd(final Animator animator) {
 		// The flying card view is dropped from the layer as soon as its animation ends.
 		this.table.activity.chatsLayer.removeView(this.cardView);
@@ -71,9 +67,5 @@ final class CardMoveListener extends AnimatorListenerAdapter {
 				}
 			}
 		}
-	}
-
-	@Override
-	public final void onAnimationStart(final Animator animator) {
 	}
 }

@@ -19,12 +19,6 @@ final class ClearTableViewsListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation) {}
-
-    @Override
-    public final void onAnimationStart(final Animator arg0) {}
-
-    @Override
     public final void onAnimationEnd(final Animator arg0)
     {
         // A chip is usually in allViews and one zone list; removing a view twice is harmless, so

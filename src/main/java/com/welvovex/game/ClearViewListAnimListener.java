@@ -21,12 +21,6 @@ final class ClearViewListAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation) {}
-
-    @Override
-    public final void onAnimationStart(final Animator arg0) {}
-
-    @Override
     public final void onAnimationEnd(final Animator arg0)
     {
         // Unchecked cast; a non-View element throws ClassCastException.

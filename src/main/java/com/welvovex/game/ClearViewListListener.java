@@ -22,12 +22,6 @@ final class ClearViewListListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation) {}
-
-    @Override
-    public final void onAnimationStart(final Animator animator) {}
-
-    @Override
     public final void onAnimationEnd(final Animator animator)
     {
         // Unchecked cast; every element must be a View or this throws ClassCastException.

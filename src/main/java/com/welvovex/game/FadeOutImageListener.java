@@ -19,10 +19,6 @@ final class FadeOutImageListener extends AnimatorListenerAdapter{
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation){
-    }
-
-    @Override
     public final void onAnimationStart(final Animator animator)
     {
     	// Visible only once animation starts, so a hidden view does not show early.

@@ -19,10 +19,6 @@ final class FadeOutViewListener extends AnimatorListenerAdapter{
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation){
-    }
-
-    @Override
     public final void onAnimationStart(final Animator animator)
     {
     	// Made visible at start so a view added hidden appears only while it animates.

@@ -1,6 +1,5 @@
 package com.welvovex.game;
 
-import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
@@ -10,21 +9,4 @@ final class NoOpAnimatorListener extends AnimatorListenerAdapter {
 
 	NoOpAnimatorListener(FlyInAnimationTask flyInAnimationTask) {
 	}
-
-	@Override
-	public final void onAnimationCancel(Animator animation) {
-		
-	}
-
-	@Override
-	public final void onAnimationStart(Animator paramAnimator) {
-		
-	}
-
-	@Override
-	public final void onAnimationEnd(Animator paramAnimator) {
-		
-	}
-
-	
 }

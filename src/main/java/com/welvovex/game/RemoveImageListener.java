@@ -18,19 +18,8 @@ final class RemoveImageListener extends AnimatorListenerAdapter{
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation){
-    }
-
-    @Override
-    public final void onAnimationStart(final Animator animator)
-    {
-
-    }
-
-    @Override
     public final void onAnimationEnd(final Animator animator)
     {    	
     	owner.table.activity.cardsLayer.removeView(view);
     }
-
 }

@@ -24,12 +24,6 @@ final class RemoveSlotViewsListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation) {}
-
-    @Override
-    public final void onAnimationStart(final Animator animation) {}
-
-    @Override
     public final void onAnimationEnd(final Animator animator)
     {
         // slot is 1-based; slot 0 would index -1 and throw.

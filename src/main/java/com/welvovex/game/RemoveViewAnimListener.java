@@ -15,14 +15,6 @@ final class RemoveViewAnimListener extends AnimatorListenerAdapter {
     }
     
     @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-    
-    @Override
-    public final void onAnimationStart(final Animator animator) {
-    }
-    
-    @Override
     public final void onAnimationEnd(final Animator animator) {
         // On animation end the animated view is taken out of the chats layer so finished views do
         // not pile up.

@@ -15,10 +15,6 @@ final class ShowViewAnimListener extends AnimatorListenerAdapter {
     }
     
     @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-    
-    @Override
     public final void onAnimationStart(final Animator animator) {
         // Visibility 0 is View.VISIBLE; the view appears when the animation starts, then is
         // removed from the playing table's chats layer when it ends.

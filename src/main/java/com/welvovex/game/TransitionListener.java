@@ -26,14 +26,6 @@ final class TransitionListener extends AnimatorListenerAdapter
     }
     
     @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-    
-    @Override
-    public final void onAnimationStart(final Animator animator) {
-    }
-    
-    @Override
     public final void onAnimationEnd(final Animator animator) {
         this.flyView.setVisibility(8);
         this.flyShadow.setVisibility(8);

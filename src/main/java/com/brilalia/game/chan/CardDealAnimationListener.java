@@ -34,9 +34,6 @@ final class CardDealAnimationListener extends AnimatorListenerAdapter {
 		cardName = s;
 	}
 
-	@Override
-	public final void onAnimationCancel(Animator animation) {
-	}
 	// animation start
 	@Override
 	public final void onAnimationStart(Animator animator) {

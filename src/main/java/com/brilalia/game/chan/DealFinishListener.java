@@ -24,13 +24,6 @@ final class DealFinishListener extends AnimatorListenerAdapter {
         layout = relativelayout;
     }
 
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-    // animation start
-    @Override
-    public final void onAnimationStart(Animator animator) {
-    }
     // animation end
     @Override
     public final void onAnimationEnd(Animator animator) {

@@ -19,13 +19,6 @@ final class RemoveViewListener extends AnimatorListenerAdapter {
 		toView = imageview2;
 	}
 
-	@Override
-	public final void onAnimationCancel(Animator animation) {
-	}
-	// animation start
-	@Override
-	public final void onAnimationStart(Animator animator) {
-	}
 	// animation end
 	@Override
 	public final void onAnimationEnd(Animator animator) {

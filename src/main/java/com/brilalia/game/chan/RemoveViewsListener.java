@@ -18,13 +18,6 @@ final class RemoveViewsListener extends AnimatorListenerAdapter {
         layout = relativelayout;
     }
 
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-    // animation start
-    @Override
-    public final void onAnimationStart(Animator animator) {
-    }
     // animation end
     @Override
     public final void onAnimationEnd(Animator animator) {

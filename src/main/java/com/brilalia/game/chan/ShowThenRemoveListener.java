@@ -16,9 +16,6 @@ final class ShowThenRemoveListener extends AnimatorListenerAdapter {
         layout = relativelayout;
     }
 
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
     // animation start
     @Override
     public final void onAnimationStart(Animator animator) {

@@ -33,11 +33,6 @@ final class CardFlipCallback
     }
 
     @Override
-    public final void onAnimationStart(Animator animator)
-    {
-    }
-
-    @Override
     public final void onAnimationEnd(Animator animator)
     {
         // 0 is View.VISIBLE; the final image is set before the temporary overlay is removed.
@@ -54,11 +49,6 @@ final class CardFlipCallback
         {
             table.dealCard(sourceView, cards, positions, index + 1, cards.length, text, icon, amount, fee);
         }
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation)
-    {
     }
 
     private final ImageView target;

@@ -19,10 +19,6 @@ final class HideViewAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
     public final void onAnimationStart(Animator animator) {
         // The image is made visible when the animation starts, so it is hidden until then.
         imageView.setVisibility(View.VISIBLE);

@@ -20,14 +20,6 @@ final class RemoveViewsAnimListener extends AnimatorListenerAdapter {
         container = relativeLayout;
     }
 
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationStart(Animator animator) {
-    }
-
     /**
      * Every view in the list is removed from the container when the animation ends.
      */

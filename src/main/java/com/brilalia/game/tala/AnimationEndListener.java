@@ -38,15 +38,6 @@ final class AnimationEndListener extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public void onAnimationCancel(Animator animation) {
-
-	}
-
-	@Override
-	public void onAnimationStart(final Animator paramAnimator) {
-	}
-
-	@Override
 	public void onAnimationEnd(final Animator paramAnimator) {
 		// The temporary view is hidden before removal so it does not flash during the layout pass.
 		this.fromView.setVisibility(View.GONE);

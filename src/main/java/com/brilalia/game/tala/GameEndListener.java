@@ -22,15 +22,6 @@ final class GameEndListener extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public void onAnimationCancel(Animator animation) {
-
-	}
-
-	@Override
-	public void onAnimationStart(final Animator paramAnimator) {
-	}
-
-	@Override
 	public void onAnimationEnd(final Animator paramAnimator) {
 		this.table.topTriangleAnim.start();
 	}

@@ -18,16 +18,6 @@ final class RemoveViewsListener extends AnimatorListenerAdapter
 	RemoveViewsListener(DealCardsAnimationTask dealcardsanimationtask, List list) {
 		views=list;
 	}
-	
-    @Override
-    public final void onAnimationCancel(Animator animation)
-    {
-    }
-
-    @Override
-    public final void onAnimationStart(Animator animator)
-    {
-    }
 
     @Override
     public final void onAnimationEnd(Animator animator)

@@ -23,15 +23,6 @@ final class RoundEndListener extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public void onAnimationCancel(Animator animation) {
-
-	}
-
-	@Override
-	public void onAnimationStart(final Animator paramAnimator) {
-	}
-
-	@Override
 	public void onAnimationEnd(final Animator paramAnimator) {
 		this.table.bottomTriangleAnim.start();
 	}

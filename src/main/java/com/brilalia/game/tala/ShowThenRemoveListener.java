@@ -27,11 +27,6 @@ final class ShowThenRemoveListener extends AnimatorListenerAdapter
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation)
-    {
-    }
-
-    @Override
     public final void onAnimationEnd(Animator animator)
     {
     	GameMessageRouter.getCurrentTable().chatLayer.removeView(imageview);

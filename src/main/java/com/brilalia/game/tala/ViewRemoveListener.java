@@ -18,17 +18,6 @@ final class ViewRemoveListener extends AnimatorListenerAdapter
     	owner = ta_;
         view = v;
     }
-    
-    @Override
-    public final void onAnimationCancel(Animator animation)
-    {
-    }
-    
-    @Override
-    public final void onAnimationStart(Animator animation)
-    {
-    	
-    }
 
     // Removes the animated view from the table once the animation is done.
     @Override

@@ -25,10 +25,6 @@ final class FadeInAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
     public final void onAnimationEnd(Animator animation) {
         layout.removeView(view);
     }

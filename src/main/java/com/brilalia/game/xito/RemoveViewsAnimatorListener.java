@@ -23,14 +23,6 @@ final class RemoveViewsAnimatorListener extends AnimatorListenerAdapter {
         this.layout = layout;
     }
 
-    @Override
-    public final void onAnimationStart(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
     /**
      * Cancelling does nothing, so if the end callback never comes the views stay in the layout.
      */

@@ -17,9 +17,5 @@ final class FlagResetAnimListener extends AnimatorListenerAdapter
 	}
 
 	@Override
-	public final void onAnimationCancel(Animator animation) { }
-	@Override
-	public final void onAnimationStart(Animator animator) { }
-	@Override
 	public final void onAnimationEnd(Animator animator) { dialog.isShowing = false; }
 }

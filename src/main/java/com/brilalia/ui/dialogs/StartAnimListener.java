@@ -17,11 +17,5 @@ final class StartAnimListener extends AnimatorListenerAdapter
 	}
 
 	@Override
-	public final void onAnimationCancel(Animator animation) { }
-
-	@Override
-	public final void onAnimationStart(Animator animator) { }
-
-	@Override
 	public final void onAnimationEnd(Animator animator) { dialog.secondStageAnimator.start(); }
 }
