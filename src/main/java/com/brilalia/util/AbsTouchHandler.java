@@ -110,10 +110,11 @@ abstract class AbsTouchHandler {
 	
 	/** Sets scroll state. */
 	final void setScrollState(int newState) {
-        // lastScrollState changes only while a scroll listener is set.
+        // lastScrollState changes, and the listener is told, only while a scroll listener is set.
         if (newState != listView.lastScrollState && 
         		listView.onScrollListener != null) {
             listView.lastScrollState = newState;
+            listView.onScrollListener.onScrollStateChanged(listView, newState);
         }
     }
 

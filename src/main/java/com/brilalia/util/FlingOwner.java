@@ -13,6 +13,7 @@ class FlingOwner {
 	void setScrollState(int newState) {
 		if (newState != targetView.lastScrollState && targetView.onScrollListener != null) {
 			targetView.lastScrollState = newState;
+			targetView.onScrollListener.onScrollStateChanged(targetView, newState);
 		}
 	}
 

@@ -19,13 +19,13 @@ public abstract class FlingRunner implements Runnable {
 
 	abstract void onFlingFinished();
 
-	// true while a fling runs with no horizontal travel and in the given vertical direction
+	// true while a fling runs in the given horizontal and vertical directions
 	public final boolean isFlingingToward(float targetCardId, float target2) {
 		// Distances come from final minus start, so the sign gives the direction of travel.
 		int deltaX = scroller.getFinalX() - scroller.getStartX();
 		int deltaY = scroller.getFinalY() - scroller.getStartY();
 		return !scroller.isFinished()
-				&& Math.signum(0.0F) == Math.signum(deltaX)
+				&& Math.signum(targetCardId) == Math.signum(deltaX)
 				&& Math.signum(target2) == Math.signum(deltaY);
 	}
 

@@ -2,7 +2,6 @@ package com.brilalia.util;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 
 /**
  * Vertical grid layout strategy. It fills rows of numColumns children into the owning
@@ -196,7 +195,7 @@ final class GridLayoutAlgorithm extends GridLayoutBase
     ListItemLayoutParams layoutParams = (ListItemLayoutParams) child.getLayoutParams();
     if (layoutParams == null)
       layoutParams = new ListItemLayoutParams(-1, -2, 0);
-    layoutParams.viewType = ((ListAdapter) null).getItemViewType(position);
+    layoutParams.viewType = this.grid.getAdapter().getItemViewType(position);
     // Recycled views are reattached without a full add. forceAdd, set when measuring took the
     // view, forces one addViewInLayout and is then cleared.
     if (recycled && !layoutParams.forceAdd)
@@ -480,7 +479,7 @@ final class GridLayoutAlgorithm extends GridLayoutBase
     default:
       break;
     }
-    this.grid.itemCount = 0;
+    this.grid.itemCount = this.grid.getAdapter() == null ? 0 : this.grid.getAdapter().getCount();
     int count = this.grid.itemCount;
     int childHeight;
     if (count > 0)
@@ -492,7 +491,7 @@ final class GridLayoutAlgorithm extends GridLayoutBase
         layoutParams = new ListItemLayoutParams(-1, -2, 0);
         child.setLayoutParams(layoutParams);
       }
-      layoutParams.viewType = ((ListAdapter) null).getItemViewType(0);
+      layoutParams.viewType = this.grid.getAdapter().getItemViewType(0);
       layoutParams.forceAdd = true;
       int childHeightSpec = TwoWayGridView.getChildMeasureSpec(
           View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0, layoutParams.height);

@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
@@ -48,7 +47,7 @@ public abstract class TwoWayAbsListView extends AdapterView<Adapter> {
 	View referenceViewInSelectedRow;
 	Runnable pendingCheckForLongPress;
 	Runnable clearScrollingCache;
-	AbsListView.OnScrollListener onScrollListener;
+	OnScrollListener onScrollListener;
 	private Adapter adapter;
 
 	public TwoWayAbsListView(Context context) {
@@ -209,6 +208,13 @@ public abstract class TwoWayAbsListView extends AdapterView<Adapter> {
 		firstPosition = saved.firstPosition;
 		selectedPosition = saved.selectedPosition;
 		requestLayout();
+	}
+
+	/**
+	 * Told when the list's scroll state changes.
+	 */
+	interface OnScrollListener {
+		void onScrollStateChanged(TwoWayAbsListView view, int scrollState);
 	}
 
 	/**

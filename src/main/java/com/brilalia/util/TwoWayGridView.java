@@ -375,7 +375,7 @@ public class TwoWayGridView extends TwoWayAbsListView {
 
     @Override
     public final Adapter getAdapter() {
-        return null;
+        return super.getAdapter();
     }
 
     @Override

@@ -329,9 +329,14 @@ public class MailBox extends BaseGameActivity {
         if (intentWhatsUp.hasExtra("toName")) {
             String toName = intentWhatsUp.getStringExtra("toName");
             goToGame(0);
-            toAddressEdit.setText(toName);
-            messageEdit.requestFocus();
-            initCompose(toName);
+            if (LQ.serverType == GameType.langquat) {
+                // Langquat has no compose pane; its compose dialog takes the name, as a reply does.
+                startActivity(new Intent(this, DialogComposeMail.class).putExtra("toName", toName));
+            } else {
+                toAddressEdit.setText(toName);
+                messageEdit.requestFocus();
+                initCompose(toName);
+            }
 
         } else {
             // A missing "mailintent" defaults to 20, which opens the system inbox (type 10). Any

@@ -31,19 +31,19 @@ final class ResultUpdater implements Runnable {
 			table.resultMarkViews[teh.seatId].setTextAppearance(
 					table.getApplicationContext(), R.style.ResultAGPlus);
 			table.resultMarkViews[teh.seatId].setTypeface(table.boldFont);
-
-			// These state steps run once per hand inside the loop, not once per round.
-			if (BacayTableManager.getInstance().loaded) {
-				BacayTable.sendReady();
-			} else if (BacayTableManager.getInstance().isState(TableState.State4)) {
-
-				table.readyButton.setVisibility(View.VISIBLE);
-			}
-			BacayTableManager.getInstance().setState(TableState.State5);
-
-			table.gameStateView.setVisibility(View.INVISIBLE);
-			table.leaveButton.setVisibility(View.VISIBLE);
-			table.chatContent.setText("");
 		}
+
+		// These state steps run once per round, after every hand's result is shown.
+		if (BacayTableManager.getInstance().loaded) {
+			BacayTable.sendReady();
+		} else if (BacayTableManager.getInstance().isState(TableState.State4)) {
+
+			table.readyButton.setVisibility(View.VISIBLE);
+		}
+		BacayTableManager.getInstance().setState(TableState.State5);
+
+		table.gameStateView.setVisibility(View.INVISIBLE);
+		table.leaveButton.setVisibility(View.VISIBLE);
+		table.chatContent.setText("");
 	}
 }

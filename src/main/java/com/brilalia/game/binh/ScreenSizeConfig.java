@@ -1,12 +1,14 @@
 package com.brilalia.game.binh;
 
+import com.welvovex.ui.langquat.BaseGameActivity;
+
 /**
- * Sizes keyed to exact screen dimensions; both stay 0 here, so every getter falls to its default
- * branch.
+ * Sizes keyed to exact screen dimensions, read from the screen metrics when the class is first
+ * used; a screen not listed falls to each getter's default branch.
  */
 public final class ScreenSizeConfig {
-	private static int screenWidth = 0;
-	private static int screenHeight = 0;
+	private static int screenWidth = BaseGameActivity.displayMetrics.widthPixels;
+	private static int screenHeight = BaseGameActivity.displayMetrics.heightPixels;
 
 	/**
 	 * The argument is overwritten; default 65, for example 90 at 800x480.

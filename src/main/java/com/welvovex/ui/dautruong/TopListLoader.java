@@ -36,10 +36,13 @@ public final class TopListLoader extends AsyncTask {
                         else this.fragment.avatars.add(BaseGameActivity.getAvatarUrl((item.getInt("A")%20)+2));
 
                     this.fragment.scores.add(Integer.valueOf(item.getInt("A")));
-                    // "M" is optional, so extras can be shorter than the other lists.
+                    // "M" is optional; a row without it gets 0, which hides its mark, so extras
+                    // keeps one entry per row.
                     if (item.has("M"))
                         this.fragment.extras.add(Integer.valueOf(item
                                 .getInt("M")));
+                    else
+                        this.fragment.extras.add(Integer.valueOf(0));
                     // The rank is the position in the response, so skipped entries leave gaps in
                     // the numbering.
                     this.fragment.indexes.add(Integer.valueOf(i + 1));

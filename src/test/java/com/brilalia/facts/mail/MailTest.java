@@ -109,7 +109,7 @@ public class MailTest {
 		assertEquals("see you at the table", sent.getString("D"));
 	}
 
-	/** MailBox (langquat): a row opens the reading dialog; Reply opens the compose dialog addressed to the sender, which sends evt15 T7. */
+	/** MailBox (langquat): a row opens the reading dialog; Reply opens the compose dialog addressed to the sender, which sends evt15 T7; a mail box opened with a name opens that dialog too. */
 	@Test
 	public void readAndReply() throws Exception {
 		Activity home = Facts.home();
@@ -129,6 +129,9 @@ public class MailTest {
 		compose.findViewById(R.id.btnSendEmail).performClick();
 		assertEquals("friend02", Facts.sent(s, "15", "T", 7).getString("NN"));
 		assertTrue(compose.isFinishing());
+		// Opened with a name, the mail box hands it to that compose dialog.
+		MailBox named = App.launch(MailBox.class, new Intent(home, MailBox.class).putExtra("toName", "friend03"));
+		assertEquals("friend03", ((DialogComposeMail) App.next(named, 3000)).toAddress.getText().toString());
 	}
 	/** Feedback (lobby "góp ý"): the feedback dialog sends the text to the fun52 admin (evt15 T7 NN adminmain) and closes. */
 	@Test

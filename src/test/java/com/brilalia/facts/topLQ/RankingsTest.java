@@ -66,13 +66,16 @@ public class RankingsTest {
 		return list.getChildCount() == 0 ? "" : texts(list.getChildAt(0));
 	}
 
-	/** Rankings (appcode 20): each of the five tabs fills its list from its own URL. */
+	/** Rankings (appcode 20): each of the five tabs fills its list from its own URL; a row without a mark hides it. */
 	@Test
 	public void rankingTabs() throws Exception {
 		String[] pages = { "CTTrongNgay", "CTTuan", "CTThang", "Cthomqua", "CTDisplay" };
 		for (String page : pages) {
 			answer("http://stats-four.example/" + page + ".aspx", "top_" + page);
 		}
+		// Only the week's second row carries a mark ("M"): each row shows its own.
+		s.http.put("http://stats-four.example/CTTuan.aspx", "[{\"N\":\"top_CTTuan\",\"A\":150000,\"V\":3},"
+				+ "{\"N\":\"second\",\"A\":90000,\"M\":12,\"V\":3}]");
 		SpecialFragmentActivity screen = Facts.open(20);
 		ArrayList<ListView> lists = new ArrayList<ListView>();
 		for (int i = 0; i < pages.length; i++) {
@@ -85,6 +88,10 @@ public class RankingsTest {
 		for (int i = 0; i < pages.length; i++) {
 			assertTrue(pages[i], firstRow(lists.get(i)).contains("top_" + pages[i]));
 		}
+		ListView week = lists.get(1);
+		App.until(() -> week.getChildCount() == 2, 5000);
+		assertEquals(View.INVISIBLE, week.getChildAt(0).findViewById(R.id.mark).getVisibility());
+		assertEquals("12", ((TextView) week.getChildAt(1).findViewById(R.id.mark)).getText().toString());
 	}
 
 	/** TopLQ (langquat): the six tabs (prize, day, week, month, yesterday, rich list) fill from their URLs. */

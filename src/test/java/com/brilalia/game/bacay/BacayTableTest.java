@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Ba Cây table (8002) driven by server packets from the stand-in and by clicks. */
@@ -97,9 +98,13 @@ public class BacayTableTest {
 		assertEquals("9 điểm", text(table.resultMarkViews[1]));
 
 		// Money after 4 s, grouped as the app's locale (vi) groups it.
+		s.game.clearReceived();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
 		assertEquals("+2.000", text(table.resultMarkViews[0]));
 		assertEquals("-2.000", text(table.resultMarkViews[1]));
+		// The loaded table asks to be ready again once for the round, not once per hand.
+		assertNotNull(s.game.awaitGame("rtable", 3000));
+		assertNull(s.game.awaitGame("rtable", 300));
 	}
 
 	@Test
